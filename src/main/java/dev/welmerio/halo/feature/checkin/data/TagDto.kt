@@ -1,0 +1,12 @@
+package dev.welmerio.halo.feature.checkin.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required, so decoding fails if kind or value is absent.
+ */
+@Serializable
+internal data class TagDto(
+    val kind: String,
+    val value: Int,
+)

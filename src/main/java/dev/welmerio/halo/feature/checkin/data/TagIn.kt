@@ -1,0 +1,9 @@
+package dev.welmerio.halo.feature.checkin.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing value decodes as 1, so an empty object is accepted.
+ */
+@Serializable
+internal data class TagIn(val value: Int = 1)

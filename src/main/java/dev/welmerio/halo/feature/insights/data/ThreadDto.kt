@@ -1,0 +1,18 @@
+package dev.welmerio.halo.feature.insights.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ThreadDto(
+    val id: Int,
+    val title: String = "",
+    val messages: List<MessageDto> = emptyList(),
+    @SerialName("created_at") val createdAt: String = "",
+    @SerialName("updated_at") val updatedAt: String = "",
+) {
+    /**
+     * Only the first message is checked; an empty list gives false.
+     */
+    val hasPending: Boolean get() = messages.firstOrNull()?.isPending == true
+}

@@ -1,0 +1,226 @@
+package unnamed
+
+import dev.welmerio.halo.feature.ring.add.AddRingProgress
+import dev.welmerio.halo.feature.ring.add.AddRingProgressStore
+import dev.welmerio.halo.feature.ring.key.RingKeys
+import dev.welmerio.halo.feature.ring.sync.PhoneSyncStore
+import dev.welmerio.halo.feature.ring.sync.PhoneSyncState
+import dev.welmerio.halo.feature.ring.sync.SyncReport
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
+import android.util.Log
+
+/** Drives the add-a-ring flow against the live state; fires callbacks on transitions. */
+internal class AddRingController {
+    lateinit var eventBus: AddRingProgressSink
+    lateinit var ringApi: HaloRingRepository
+    lateinit var ringKeys: SyncRepository
+    lateinit var serialChecker: KeyRegistry
+    lateinit var linkScheduler: BluetoothGate
+    lateinit var syncBus: SyncBus
+    lateinit var phoneSync: SyncMutex
+    lateinit var linkAction: suspend (Boolean, String) -> SyncReport
+    lateinit var progressFlow: FlagProvider
+    lateinit var ringStore: RingSettings
+    lateinit var unusedFlow: FlagProvider
+    lateinit var holder: FlowHost
+    lateinit var mutex: Mutex
+
+    /** Applies [block] to the add-ring progress. */
+    fun postEvent(block: AddRingProgress.() -> AddRingProgress) {
+        (eventBus as AddRingProgressStore).update { progress -> progress.block() }
+    }
+
+    /** Lists the rings, or reports that the list failed to load. */
+    suspend fun loadRingList(): RingListResult {
+        val ringList = try {
+            ringApi.listRings()
+        } catch (ring: CancellationException) {
+            throw ring
+        } catch (ring: Throwable) {
+            // A load error is reported as RingLoadFailed, while an empty list gives RingNone.
+            return RingListResult.RingLoadFailed
+        }
+        return if (ringList.isEmpty()) RingListResult.RingNone else RingListResult.Rings(ringList)
+    }
+
+    /** Runs the first sync for the chosen ring and records its report; pending until that sync is done. */
+    suspend fun linkRing(): LinkResult? {
+        val serial = holder.progress.value.serial ?: return LinkResult.NoSerial
+        val report = linkAction(true, serial)
+        postEvent { copy(firstSyncReport = report) }
+        return if (holder.progress.value.firstSyncDone) null else LinkResult.FirstSyncPending
+    }
+
+    /**
+     * Calls that arrive together run connectRing one at a time, each waiting for the one before to
+     * finish.
+     */
+    suspend fun withLock(): LinkResult? = mutex.withLock { connectRing() }
+
+    /** Stores the chosen ring's key, links it and registers it with the setup sync. */
+    suspend fun connectRing(): LinkResult? {
+        val serial = holder.progress.value.serial ?: return LinkResult.NoSerial
+        val serials = try {
+            ringApi.listRings()
+        } catch (ring: CancellationException) {
+            throw ring
+        } catch (ring: Throwable) {
+            // A load error does not end the flow; the ring is then checked against the local key
+            // registry instead.
+            null
+        }
+        val id = serials?.firstOrNull { interest ->
+            interest.serial == serial
+        }
+        val local = if (id == null) {
+            // A ring missing from the list must be in the key registry, and then counts as having
+            // no key.
+            if (!serialChecker.containsKey(serial)) return LinkResult.RegisterFailed
+            false
+        } else id.hasKey
+        val defaultAddresses: RingKeys.Source = ringKeys.storeKey(serial, local)
+            ?: return LinkResult.NoSource
+        postEvent { copy(keySource = defaultAddresses) }
+
+        val failed = linkWithTimeout(true, serial, null) {
+            resolveRingLink(serial, true)
+        }
+        if (failed != null) return failed
+
+        // The pending key is dropped only after the link and register succeeded.
+        ringKeys.removeKey(serial)
+        postEvent { copy(added = true) }
+        return isRingRemoved(serial)
+    }
+
+    /** Registers the chosen ring again without the setup sync and drops its pending key. */
+    suspend fun disconnectRing(): LinkResult? {
+        val serial = holder.progress.value.serial ?: return LinkResult.NoSerial
+        val failed = resolveRingLink(serial, false)
+        if (failed != null) return failed
+        ringKeys.removeKey(serial)
+        postEvent { copy(added = true) }
+        return isRingRemoved(serial)
+    }
+
+    /**
+     * Connects with the known ring list; when a new ring turns up there, registers it with the
+     * setup sync.
+     */
+    suspend fun refreshSyncState(): LinkResult? {
+        val progress = holder.progress.value
+        val rings = try {
+            ringApi.listRings()
+        } catch (ring: CancellationException) {
+            throw ring
+        } catch (ring: Throwable) {
+            null
+        }
+        val current = progress.serial
+        // Any ring is accepted here; findNewRing gets the list, which is null if it failed to
+        // load.
+        val result = linkWithTimeout(true, current, { true }) { connection ->
+            connection.findNewRing(rings)
+        }
+        // A null from the link becomes NoNewRing; any other result except NewRing is passed
+        // through.
+        if (result !is LinkResult.NewRing) return result ?: LinkResult.NoNewRing
+
+        return resolveRingLink(result.serial, true) ?: result
+    }
+
+    /** Null while the ring's key state is one of the first two; otherwise [LinkResult.RingRemoved]. */
+    suspend fun isRingRemoved(serial: String): LinkResult? =
+        when (ringKeys.checkState(serial).ordinal) {
+            // This depends on the declaration order of the state enum, so reordering its entries
+            // changes the result.
+            0, 1 -> null
+            else -> LinkResult.RingRemoved
+        }
+
+    /** Registers [serial] with the ring's generation; a fresh link during setup goes to the phone sync. */
+    suspend fun resolveRingLink(serial: String, duringSetup: Boolean): LinkResult? {
+        val generation = holder.progress.value.generation ?: RingGeneration.OTHER
+        return when (val outcome = ringApi.register(serial, generation, duringSetup)) {
+            is RegisterResult.Linked -> {
+                // Only setup links add the address, which the default filter in linkWithTimeout
+                // later matches against.
+                if (duringSetup) (syncBus as PhoneSyncStore).update { state ->
+                    state.copy(ringAddresses = state.ringAddresses + (serial to outcome.address))
+                }
+                postEvent { copy(registered = true) }
+                null
+            }
+
+            // Only Linked yields null, so callers that return early on non-null treat Ok as an end
+            // result too.
+            RegisterResult.Ok -> LinkResult.Ok
+            RegisterResult.Busy -> LinkResult.Busy
+            RegisterResult.Timeout -> LinkResult.Timeout
+            is RegisterResult.Rejected -> LinkResult.RegisterFailed
+        }
+    }
+
+    /** Reads the ring's settings, then lists the measurements still off and whether the clock is set. */
+    suspend fun loadMeasurementState(): LinkResult? {
+        val serial = holder.progress.value.serial ?: return LinkResult.NoSerial
+        val failed = linkWithTimeout(false, serial, null) { connection ->
+            connection.readSettings(serial)
+        }
+        if (failed != null) return failed
+        val progress = holder.progress.value
+        if (progress.measureDone) return null // every measurement already programmed
+        // For example, with three kinds of which one is on, the other two are reported missing.
+        val all = MeasurementKind.entries.toSet()
+        val enabled = progress.measurementsOn
+        return MeasurementState(
+            missing = all - enabled,
+            clockSet = progress.clockSet,
+        )
+    }
+
+    /**
+     * Connects to a ring under the phone-sync lock and runs [block] on the connection,
+     * giving up after 90 seconds.
+     */
+    suspend fun linkWithTimeout(
+        keepConnected: Boolean,
+        currentSerial: String?,
+        deviceFilter: ((RingDevice) -> Boolean)?,
+        block: suspend (RingConnection) -> LinkResult?,
+    ): LinkResult? {
+        // This check runs before taking the lock, so a Bluetooth adapter that is not ready fails
+        // at once.
+        if (linkScheduler.adapterState() != BluetoothState.READY) return LinkResult.BluetoothNotReady
+        // Mutex is not reentrant, so block must never call linkWithTimeout again.
+        return phoneSync.mutex.withLock {
+            val sync = syncBus as PhoneSyncStore
+            val addresses = (sync.stateHolder.state.value as PhoneSyncState).ringAddresses
+            // Without a filter, match the chosen ring or any ring the phone already knows.
+            val filter = deviceFilter ?: { device ->
+                device.serial == currentSerial || device.address in addresses.values
+            }
+            // The connect waits up to 20 seconds, apart from the 90 seconds allowed for block.
+            val link = linkScheduler.connect(ADD_LINK_TIMEOUT_MS, filter)
+                ?: return LinkResult.RingNotFound
+            try {
+                val attempt = withTimeoutOrNull(90_000L) {
+                    // The wrapper tells a timeout (null) apart from block returning null. The link
+                    // is closed only when block finishes in time.
+                    LinkAttempt(block(link)).also { if (!keepConnected) link.close() }
+                }
+                if (attempt == null) LinkFailure("timed out") else attempt.result
+            } catch (value: RingLinkException) {
+                Log.w("AddRing", "add-a-ring link failed: ${value.message}")
+                LinkFailure(value.message ?: "link failed")
+            }
+        }
+    }
+
+    companion object {
+        private const val ADD_LINK_TIMEOUT_MS: Long = 20_000L
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.util.Log
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs one add-a-ring step on the IO dispatcher and publishes its outcome to the screen state.
+ * A failed step becomes an [AddRingFailure] named after the exception class. An empty outcome
+ * keeps the previous result unless [replaceWhenEmpty] is set.
+ */
+internal fun addRingStep(
+    viewModel: AddRingViewModel,
+    step: suspend () -> AddRingResult,
+    replaceWhenEmpty: Boolean,
+): suspend CoroutineScope.() -> Unit = {
+    val uiState = viewModel.state
+    val outcome: AddRingResult = try {
+        withContext(Dispatchers.IO) { step() }
+    } catch (e: CancellationException) {
+        // Cancellation must propagate; without this rethrow the catch below would turn it into an
+        // AddRingFailure.
+        throw e
+    } catch (e: Exception) {
+        Log.w("AddRing", "add-a-ring step failed (" + e::class.simpleName + ")")
+        // simpleName is null for anonymous classes, hence the fallback name.
+        AddRingFailure(e::class.simpleName ?: "error")
+    } finally {
+        // Runs on success, failure and cancellation alike, so the active step is always cleared.
+        uiState.update { it.copy(activeStep = null) }
+    }
+    val result = if (outcome == NoAddRingResult) null else outcome
+    uiState.update { it.copy(result = if (!replaceWhenEmpty && result == null) it.result else result) }
+}
+
+/** Runs the connection block for the given sources on a writable connection of [database]. */
+internal fun connectionTask(
+    database: sy2,
+    forceRefresh: Boolean,
+    sources: Array<String>,
+): suspend CoroutineScope.() -> Unit = {
+    database.connectionManager.d.e(false, i7(database, forceRefresh, sources, null))
+}

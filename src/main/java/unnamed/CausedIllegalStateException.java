@@ -1,0 +1,10 @@
+/*
+ * IllegalStateException that keeps both a message and a cause.
+ */
+package unnamed;
+
+public final class CausedIllegalStateException extends IllegalStateException {
+    public CausedIllegalStateException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,813 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.LayoutNode;
+
+import dev.welmerio.halo.feature.checkin.data.DayDto;
+import dev.welmerio.halo.feature.checkin.data.TagDto;
+
+import java.lang.invoke.VarHandle;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Composables for the check-in screen, plus tagValueOf for reading tag values from a day.
+ */
+public abstract class CheckInScreenKt {
+    /**
+     * Exactly five labels. Rating r maps to index r - 1, so 1 is "Rough" and 5 is "Great".
+     * MoodSlider uses the first and last labels as the ends of the scale.
+     */
+    public static final List moodLabels = CollectionsKt.listOf(new String[]{"Rough", "Tired", "Okay", "Good", "Great"});
+
+    public static final void CheckInEffect(Composer $composer, int $changed) {
+        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        $composer2.startRestartGroup(78518404);
+        if ($composer2.O($changed & 1, $changed != 0)) {
+            ComposeSettings composeSettings = LocalSettings.current;
+            Context context = (Context) $composer2.consume(AndroidLocals.context);
+            LauncherContract contract = new LauncherContract((byte) 0);
+            Object callback = $composer2.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            if (callback == empty) {
+                // The result callback is created once and kept for the life of this composition.
+                callback = new ResultCallback((byte) 3);
+                $composer2.updateRememberedValue(callback);
+            }
+            ActivityLauncher launcher = UiFunctions.rememberLauncher(contract, (ComposeCallback) callback, $composer2, 48);
+            boolean invalid = $composer2.changedInstance(context) | $composer2.changedInstance(launcher);
+            Object effect = $composer2.rememberedValue();
+            // The effect block is rebuilt only when the context or the launcher instance changes.
+            // Its key is the constant Unit, so the key itself never changes between
+            // recompositions.
+            if (invalid || effect == empty) {
+                effect = new EffectBlock(context, launcher, null, (byte) 2);
+                $composer2.updateRememberedValue(effect);
+            }
+            CloseSuppressor.launchedEffect($composer2, (ComposeFunction) effect, Unit.INSTANCE);
+        } else {
+            $composer2.skipToGroupEnd();
+        }
+        // The scope is null when nothing in the group can be recomposed on its own. Otherwise the
+        // restart block re-invokes this function with the same arguments.
+        RecomposeScopeImpl scope = $composer2.endRestartGroup();
+        if (scope != null) {
+            ComposeUiLambda restart = new ComposeUiLambda((byte) 0);
+            // The fence makes the restart block's field writes visible before the block is
+            // published to the scope.
+            VarHandle.storeStoreFence();
+            scope.block = restart;
+        }
+    }
+
+    /**
+     * Fills the screen with a surface in the color scheme's background and hands all state and
+     * callbacks to its content.
+     */
+    public static final void CheckInSurface(CheckinUiState state, ComposeCallback onRate, ComposeCallback onToggleTag, BooleanSupplier onUndo, ComposeCallback onSelectDay, BooleanSupplier onRefresh, Modifier modifier, Composer $composer, int $changed) {
+        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        $composer2.startRestartGroup(-1291029389);
+        int $dirty = $changed | ($composer2.changedInstance(state) ? 4 : 2) | ($composer2.changedInstance(onRate) ? 32 : 16)
+                | ($composer2.changedInstance(onToggleTag) ? 256 : 128) | ($composer2.changedInstance(onUndo) ? 2048 : 1024)
+                | ($composer2.changedInstance(onSelectDay) ? 16384 : 8192) | ($composer2.changedInstance(onRefresh) ? 131072 : 65536) | 0x180000;
+        Modifier modifier2;
+        // 0x180000 fills the modifier slot without comparing it. The mask 0x92493 and the value
+        // 599186 (0x92492) then test the six callback and state slots plus that slot.
+        if ($composer2.O($dirty & 1, (0x92493 & $dirty) != 599186)) {
+            modifier2 = Modifier.Companion;
+            ComposeSettings composeSettings = LocalSettings.current;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.b.b;
+            modifier2.then(fillMaxSize);
+            long background = ((KeyState) $composer2.consume(ColorSchemeMapping.colorSchemeLocal)).background;
+            CheckInLambda content = new CheckInLambda((byte) 2);
+            content.state = state;
+            content.onRate = onRate;
+            content.onToggleTag = onToggleTag;
+            content.onUndo = onUndo;
+            content.onSelectDay = onSelectDay;
+            content.onRefresh = onRefresh;
+            VarHandle.storeStoreFence();
+            Surfaces.surface(fillMaxSize, null, background, 0L, 0.0F, null, ComposeDsl.composableLambda(-470414642, content, $composer2), $composer2, 12582912, 122);
+        } else {
+            $composer2.skipToGroupEnd();
+            modifier2 = modifier;
+        }
+        RecomposeScopeImpl scope = $composer2.endRestartGroup();
+        if (scope != null) {
+            CheckInSurfaceRestart restart = new CheckInSurfaceRestart((byte) 0);
+            restart.state = state;
+            restart.onRate = onRate;
+            restart.onToggleTag = onToggleTag;
+            restart.onUndo = onUndo;
+            restart.onSelectDay = onSelectDay;
+            restart.onRefresh = onRefresh;
+            restart.modifier = modifier2;
+            VarHandle.storeStoreFence();
+            scope.block = restart;
+        }
+    }
+
+    /**
+     * Draws the check-in column: optional banner, rating card, tags card (not in backfill mode)
+     * and a 14-day history strip.
+     */
+    public static final void CheckInBody(CheckinUiState state, ComposeCallback onRate, ComposeCallback onToggleTag, BooleanSupplier onUndo, ComposeCallback onSelectDay, BooleanSupplier onRefresh, Composer $composer, int $changed) {
+        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        $composer2.startRestartGroup(-334286993);
+        int $dirty = $changed | ($composer2.changedInstance(state) ? 4 : 2) | ($composer2.changedInstance(onRate) ? 32 : 16)
+                | ($composer2.changedInstance(onToggleTag) ? 256 : 128) | ($composer2.changedInstance(onUndo) ? 2048 : 1024)
+                | ($composer2.changedInstance(onSelectDay) ? 16384 : 8192) | ($composer2.changedInstance(onRefresh) ? 131072 : 65536);
+        // The body is skipped only when bit 0 is clear and each of the six parameter slots holds
+        // 2, the "unchanged" value set above. 0x12493 selects those bits, and 74898 (0x12492) is
+        // that all-unchanged pattern.
+        if ($composer2.O($dirty & 1, (0x12493 & $dirty) != 74898)) {
+            ComposeSettings composeSettings = LocalSettings.current;
+            LocalDate today = state.today;
+            Iterable history = state.history;
+            SaveStatus status = state.saveStatus;
+            Number savedRating = state.rating;
+            // Without a date there is nothing to show. The restart group is closed early with a
+            // restart block, so the body runs again once state changes, and nothing else is
+            // emitted this time.
+            if (today == null) {
+                RecomposeScopeImpl scope = $composer2.endRestartGroup();
+                if (scope != null) {
+                    CheckInLambda restart = new CheckInLambda((byte) 0);
+                    restart.state = state;
+                    restart.onRate = onRate;
+                    restart.onToggleTag = onToggleTag;
+                    restart.onUndo = onUndo;
+                    restart.onSelectDay = onSelectDay;
+                    restart.onRefresh = onRefresh;
+                    VarHandle.storeStoreFence();
+                    scope.block = restart;
+                    return;
+                }
+                return;
+            }
+            LocalDate viewed = state.viewedDay();
+            // If no day is being viewed, today's card is shown.
+            LocalDate viewedDay = viewed == null ? today : viewed;
+            // Backfill mode is on whenever a backfill day is set.
+            boolean backfill = state.backfillDay != null;
+            Object remembered = $composer2.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            if (remembered == empty) {
+                remembered = StateFactory.mutableStateOf(null);
+                $composer2.updateRememberedValue(remembered);
+            }
+            ValueState dragRating = (MutableValue) remembered;
+            // A rating that is being dragged takes precedence over the saved one, so the title
+            // follows the finger before anything is saved.
+            Number rating = (Integer) dragRating.getValue();
+            if (rating == null) {
+                rating = savedRating;
+            }
+            ModifierCompanion companion = Modifier.Companion;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.b.b;
+            companion.then(fillMaxSize);
+            Modifier columnModifier = ComposeDsl.padding(LayoutKit.verticalScroll(fillMaxSize, LayoutKit.rememberScrollState($composer2), true), 0.0F, 0.0F, 0.0F, 24.0F, 7);
+            SpacedArrangement spacing = LayoutKit.spacedBy(12.0F);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(spacing, AlignmentCompanion.start, $composer2, 0);
+            int keyHash = Long.hashCode($composer2.T);
+            LocalMap locals = $composer2.getCurrentCompositionLocalMap();
+            Modifier materialized = UiCompose.materialize($composer2, columnModifier);
+            $composer2.startReusableNode();
+            if ($composer2.inserting) {
+                $composer2.createNode(LayoutNode.X);
+            } else {
+                $composer2.useNode();
+            }
+            NodeUpdater.set($composer2, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set($composer2, UiNodeCompanion.setLocals, locals);
+            Integer boxedHash = keyHash;
+            NodeUpdater.set($composer2, UiNodeCompanion.setKeyHash, boxedHash);
+            NodeUpdater.commit($composer2);
+            NodeUpdater.set($composer2, UiNodeCompanion.setModifier, materialized);
+            if (state.showBanner) {
+                // Each branch opens its own replace group, even when empty, so the group structure
+                // stays aligned when showBanner flips.
+                $composer2.startReplaceGroup(254245013);
+                // Shifting $dirty right by 6 moves onRefresh's change bits from the 0x70000 slot
+                // down to 0x1c00, which is the slot of the fourth argument, onRefresh, in banner.
+                // 0x30000 is OR-ed in as extra flags for the call.
+                CommonViews.banner(ComposeDsl.paddingSymmetric(companion, 20.0F, 0.0F, 2), null, null, onRefresh, state.refreshing, true, $composer2, $dirty >> 6 & 0x1c00 | 0x30000, 6);
+                $composer2.q(false);
+            } else {
+                $composer2.startReplaceGroup(254387241);
+                $composer2.q(false);
+            }
+            String prefix = backfill ? "Filling in" : "This morning";
+            String date = DateFormats.dayFormat.format(viewedDay);
+            String dateLine = new StringBuilder(prefix).append(" · ").append(date).toString();
+            String title;
+            if (rating != null) {
+                int index = rating.intValue();
+                // Ratings map to labels by position, so rating 3 picks index 2, "Okay". The rating
+                // must lie in 1..5, because List.get throws for any other index; the null check
+                // below only covers a null element.
+                title = (String) moodLabels.get(index - 1);
+                if (title == null) {
+                    title = "How do you feel?";
+                }
+            } else {
+                title = "How do you feel?";
+            }
+            String message = state.message;
+            String subtitle;
+            // Subtitle priority: an explicit message first, then the offline note (unless a save
+            // is in flight), then "Saving…", then the saved or first-use hint.
+            if (message != null) {
+                subtitle = message;
+            } else if (state.offline && status != SaveStatus.Saving) {
+                subtitle = "Saved on this phone. It sends when you're back online.";
+            } else if (status == SaveStatus.Saving) {
+                subtitle = "Saving…";
+            } else {
+                SaveStatus saved = SaveStatus.Saved;
+                subtitle = "Saved. Tap again to change it.";
+                // The first-use hint appears only when nothing is saved yet and the status is not
+                // Saved.
+                if (status != saved && savedRating == null) {
+                    subtitle = "One tap, or slide. It saves as you let go.";
+                }
+            }
+            // The error color is used only when a message is shown; the status lines stay muted.
+            long subtitleColor = message != null ? AppColors.error : AppColors.muted;
+            MoodLambda moodContent = new MoodLambda((byte) 3);
+            moodContent.subject = state;
+            moodContent.action = onRate;
+            moodContent.holder = dragRating;
+            VarHandle.storeStoreFence();
+            ComposableLambda mood = ComposeDsl.composableLambda(-1008646387, moodContent, $composer2);
+            ComposableLambda action;
+            // Backfill mode gets an extra card action built from onSelectDay, and the tags card
+            // below is left out.
+            if (backfill) {
+                $composer2.startReplaceGroup(255367182);
+                CaptureLambda backToToday = new CaptureLambda((byte) 4);
+                backToToday.target = onSelectDay;
+                VarHandle.storeStoreFence();
+                action = ComposeDsl.composableLambda(215054298, backToToday, $composer2);
+                $composer2.q(false);
+            } else {
+                $composer2.startReplaceGroup(255492453);
+                $composer2.q(false);
+                action = null;
+            }
+            UiKit.checkInCard(dateLine, null, null, null, title, subtitle, 0L, subtitleColor, null, mood, action, $composer2, 805306368, 0, 334);
+            if (!backfill) {
+                $composer2.startReplaceGroup(255608548);
+                Modifier tagsModifier = ComposeDsl.paddingSymmetric(companion, 20.0F, 0.0F, 2);
+                TagsLambda tags = new TagsLambda((byte) 0);
+                tags.state = state;
+                tags.today = today;
+                tags.onToggleTag = onToggleTag;
+                tags.onUndo = onUndo;
+                VarHandle.storeStoreFence();
+                Cards.card(tagsModifier, 0.0F, 0.0F, ComposeDsl.composableLambda(-264358947, tags, $composer2), $composer2, 3072, 6);
+                $composer2.q(false);
+            } else {
+                $composer2.startReplaceGroup(257058697);
+                $composer2.q(false);
+            }
+            // The strip is rebuilt only when history or today changes. Other state, such as
+            // backfill or the viewed day, is not part of the cached items and is passed to the
+            // card separately.
+            boolean historyChanged = $composer2.changed(history) | $composer2.changed(today);
+            Object items = $composer2.rememberedValue();
+            if (historyChanged || items == empty) {
+                int capacity = MapSizes.mapCapacity(CollectionSizes.collectionSizeOrDefault(history, 10));
+                // The map starts with room for at least 16 entries, even for a short or empty
+                // history.
+                LinkedHashMap byDay = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                for (Object entry : history) {
+                    // If two entries share a day, put keeps the later one.
+                    byDay.put(((DayDto) entry).getDay(), entry);
+                }
+                // Day offsets from 13 down to 0, so the oldest day comes first.
+                IntProgression offsets = new IntProgression(13, 0, -1);
+                ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(offsets, 10));
+                Iterator iterator = offsets.iterator();
+                while (true) {
+                    TokenIterator progress = (TokenIterator) iterator;
+                    if (!progress.hasNext) {
+                        break;
+                    }
+                    int offset = progress.nextInt();
+                    // Offsets 13..0 give 14 days, from today minus 13 through today. With an empty
+                    // history every item still appears, with no rating and empty marks.
+                    LocalDate day = today.minusDays(offset);
+                    // Days are matched by their text form. LocalDate.toString gives ISO
+                    // yyyy-MM-dd, so DayDto.getDay must use exactly that form or the day shows as
+                    // empty.
+                    DayDto dayDto = (DayDto) byDay.get(day.toString());
+                    String dayKey = day.toString();
+                    Integer dayRating;
+                    if (dayDto != null) {
+                        dayRating = dayDto.getRating();
+                        if (dayRating != null) {
+                            int value = dayRating.intValue();
+                            // History ratings outside 1..5 (for example 0 or 6) are shown as no
+                            // rating, which keeps the strip in step with the five-label scale.
+                            if (1 > value || value >= 6) {
+                                dayRating = null;
+                            }
+                        } else {
+                            dayRating = null;
+                        }
+                    } else {
+                        dayRating = null;
+                    }
+                    // Locale.US with the narrow style gives one-letter weekday labels, such as "M"
+                    // for Monday, whatever the device locale is.
+                    String dayLabel = day.getDayOfWeek().getDisplayName(TextStyle.NARROW, Locale.US);
+                    // tagValueOf returns 0 for a missing day, so days with no data show no marks.
+                    int drinks = tagValueOf(dayDto, "drinks");
+                    String sickDot = "";
+                    // Drink counts of 0 or less show nothing, 1 and 2 show as digits, and 3 or
+                    // more collapse to "3+".
+                    String drinksLabel = drinks <= 0 ? "" : drinks >= 3 ? "3+" : String.valueOf(drinks);
+                    String caffeineDot = tagValueOf(dayDto, "late_caffeine") > 0 ? "•" : "";
+                    if (tagValueOf(dayDto, "sick") > 0) {
+                        sickDot = "•";
+                    }
+                    // Marks always hold three entries in a fixed order (drinks, late caffeine,
+                    // sick), with "" for an absent one, so each position keeps its meaning.
+                    List marks = CollectionsKt.listOf(new String[]{drinksLabel, caffeineDot, sickDot});
+                    // Only offset 0 is flagged as today.
+                    boolean isToday = offset == 0;
+                    Item item = new Item();
+                    item.day = dayKey;
+                    item.rating = dayRating;
+                    item.dayLabel = dayLabel;
+                    item.marks = marks;
+                    item.today = isToday;
+                    VarHandle.storeStoreFence();
+                    list.add(item);
+                }
+                $composer2.updateRememberedValue(list);
+                items = list;
+            }
+            List historyItems = (List) items;
+            Modifier historyModifier = ComposeDsl.paddingSymmetric(Modifier.Companion, 20.0F, 0.0F, 2);
+            HistoryLambda historyContent = new HistoryLambda();
+            historyContent.items = historyItems;
+            historyContent.state = state;
+            historyContent.onSelectDay = onSelectDay;
+            historyContent.today = today;
+            historyContent.backfill = backfill;
+            VarHandle.storeStoreFence();
+            Cards.card(historyModifier, 0.0F, 0.0F, ComposeDsl.composableLambda(-1614330769, historyContent, $composer2), $composer2, 3072, 6);
+            $composer2.q(true);
+        } else {
+            $composer2.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = $composer2.endRestartGroup();
+        if (scope != null) {
+            CheckInLambda restart = new CheckInLambda((byte) 1);
+            restart.state = state;
+            restart.onRate = onRate;
+            restart.onToggleTag = onToggleTag;
+            restart.onUndo = onUndo;
+            restart.onSelectDay = onSelectDay;
+            restart.onRefresh = onRefresh;
+            VarHandle.storeStoreFence();
+            scope.block = restart;
+        }
+    }
+
+    /**
+     * Entry point. It resolves the view model, collects its state, refreshes on resume and passes
+     * stable method references down.
+     */
+    public static final void CheckInScreen(CheckInViewModel viewModel, Composer $composer, int $changed) {
+        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        $composer2.startRestartGroup(-1419921958);
+        int $dirty = $changed | 2;
+        CheckInViewModel viewModel2;
+        if ($composer2.O($dirty & 1, ($dirty & 3) != 2)) {
+            $composer2.startDefaults();
+            // When the caller supplied the view model and defaults are still valid, the previous
+            // instance is reused and it is not looked up again.
+            if (($changed & 1) != 0 && !$composer2.getDefaultsInvalid()) {
+                $composer2.skipToGroupEnd();
+                viewModel2 = viewModel;
+            } else {
+                // The view model is resolved from the nearest store owner. Without one, an
+                // illegal-state error is raised before anything is drawn.
+                StoreOwner owner = ViewModelOwners.current($composer2);
+                if (owner == null) {
+                    Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ViewModelFactory factory = UiKit.createViewModelFactory(OwnerUtil.defaultFactory(owner), $composer2);
+                Extras extras = OwnerUtil.defaultExtras(owner);
+                viewModel2 = (CheckInViewModel) ViewModels.get(Reflection.kotlinClass(CheckInViewModel.class), owner, factory, extras, $composer2);
+            }
+            $composer2.endDefaults();
+            ComposeSettings composeSettings = LocalSettings.current;
+            ValueState uiState = FlowState.collectAsState(viewModel2.uiState, $composer2);
+            LifecycleEvent event = LifecycleEvent.ON_RESUME;
+            boolean resumeChanged = $composer2.changedInstance(viewModel2);
+            Object onResume = $composer2.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            if (resumeChanged || onResume == empty) {
+                ResumeLambda resume = new ResumeLambda((byte) 8);
+                onResume = resume;
+                resume.viewModel = viewModel2;
+                VarHandle.storeStoreFence();
+                $composer2.updateRememberedValue(onResume);
+            }
+            // The remembered block runs on each ON_RESUME and is rebuilt only when the view model
+            // instance changes.
+            LifecycleEffects.onEvent(event, null, (BooleanSupplier) onResume, $composer2, 6);
+            CheckInEffect($composer2, 0);
+            CheckinUiState state = (CheckinUiState) uiState.getValue();
+            boolean rateChanged = $composer2.changedInstance(viewModel2);
+            Object rate = $composer2.rememberedValue();
+            if (rateChanged || rate == empty) {
+                // Method references are remembered per view model instance. Children then see the
+                // same callback identity across recompositions, which lets their changedInstance
+                // checks report them as unchanged.
+                MethodRef ref = new MethodRef(1, viewModel2, CheckInViewModel.class, "rate", "rate(I)V", 0, (byte) 3);
+                $composer2.updateRememberedValue(ref);
+                rate = ref;
+            }
+            ComposeCallback onRate = (ComposeCallback) (KFunctionRef) rate;
+            boolean toggleChanged = $composer2.changedInstance(viewModel2);
+            Object toggleTag = $composer2.rememberedValue();
+            if (toggleChanged || toggleTag == empty) {
+                MethodRef ref = new MethodRef(1, viewModel2, CheckInViewModel.class, "toggleTag", "toggleTag(Ljava/lang/String;)V", 0, (byte) 4);
+                $composer2.updateRememberedValue(ref);
+                toggleTag = ref;
+            }
+            ComposeCallback onToggleTag = (ComposeCallback) (KFunctionRef) toggleTag;
+            boolean undoChanged = $composer2.changedInstance(viewModel2);
+            Object undo = $composer2.rememberedValue();
+            if (undoChanged || undo == empty) {
+                NoArgMethodRef ref = new NoArgMethodRef(0, viewModel2, CheckInViewModel.class, "undo", "undo()V", 0, (byte) 27);
+                $composer2.updateRememberedValue(ref);
+                undo = ref;
+            }
+            BooleanSupplier onUndo = (BooleanSupplier) (KFunctionRef) undo;
+            boolean selectChanged = $composer2.changedInstance(viewModel2);
+            Object selectDay = $composer2.rememberedValue();
+            if (selectChanged || selectDay == empty) {
+                MethodRef ref = new MethodRef(1, viewModel2, CheckInViewModel.class, "selectDay", "selectDay(Ljava/time/LocalDate;)V", 0, (byte) 5);
+                $composer2.updateRememberedValue(ref);
+                selectDay = ref;
+            }
+            ComposeCallback onSelectDay = (ComposeCallback) (KFunctionRef) selectDay;
+            boolean refreshChanged = $composer2.changedInstance(viewModel2);
+            Object refresh = $composer2.rememberedValue();
+            if (refreshChanged || refresh == empty) {
+                refresh = new NoArgMethodRef(0, viewModel2, CheckInViewModel.class, "refresh", "refresh()V", 0, (byte) 28);
+                $composer2.updateRememberedValue(refresh);
+            }
+            CheckInSurface(state, onRate, onToggleTag, onUndo, onSelectDay, (BooleanSupplier) (KFunctionRef) refresh, null, $composer2, 8);
+        } else {
+            $composer2.skipToGroupEnd();
+            viewModel2 = viewModel;
+        }
+        RecomposeScopeImpl scope = $composer2.endRestartGroup();
+        if (scope != null) {
+            CaptureLambda restart = new CaptureLambda((byte) 5);
+            restart.target = viewModel2;
+            VarHandle.storeStoreFence();
+            scope.block = restart;
+        }
+    }
+
+    /**
+     * A row of five rating buttons with a drag handler, followed by a row with the end labels.
+     * onDragRating reports in-progress values; onRate receives the final one.
+     */
+    public static final void MoodSlider(Integer rating, ComposeCallback onRate, ComposeCallback onDragRating, Composer $composer, int $changed) {
+        Integer savedRating = rating;
+        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        $composer2.startRestartGroup(-1292296802);
+        int $dirty = $changed | ($composer2.changed(rating) ? 4 : 2) | ($composer2.changedInstance(onRate) ? 256 : 128);
+        if ($composer2.O($dirty & 1, ($dirty & 0x493) != 1170)) {
+            ComposeSettings composeSettings = LocalSettings.current;
+            Haptics haptics = (Haptics) $composer2.consume(HapticLocals.current);
+            boolean animate = (Boolean) $composer2.consume(MotionLocals.animationsEnabled);
+            Object scopeHolder = $composer2.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            if (scopeHolder == empty) {
+                scopeHolder = CloseSuppressor.createScope($composer2);
+                $composer2.updateRememberedValue(scopeHolder);
+            }
+            Scope scope = (Scope) scopeHolder;
+            Object dragHolder = $composer2.rememberedValue();
+            if (dragHolder == empty) {
+                dragHolder = StateFactory.mutableStateOf(null);
+                $composer2.updateRememberedValue(dragHolder);
+            }
+            MutableValue dragRating = (MutableValue) dragHolder;
+            Object pulseIndexHolder = $composer2.rememberedValue();
+            if (pulseIndexHolder == empty) {
+                pulseIndexHolder = StateFactory.mutableStateOf(null);
+                $composer2.updateRememberedValue(pulseIndexHolder);
+            }
+            MutableValue pulseIndex = (MutableValue) pulseIndexHolder;
+            Object pulseHolder = $composer2.rememberedValue();
+            if (pulseHolder == empty) {
+                pulseHolder = CoreFunctions.animatable(1.0F);
+                $composer2.updateRememberedValue(pulseHolder);
+            }
+            FloatAnimation pulse = (FloatAnimation) pulseHolder;
+            // While a drag is active, its rating is shown instead of the saved one.
+            Integer shown = (Integer) dragRating.getValue();
+            if (shown == null) {
+                shown = savedRating;
+            }
+            // The pointer handler outlives single recompositions. It reads callbacks through these
+            // updated holders so that it calls the latest onRate and onDragRating without being
+            // recreated.
+            MutableValue onRateState = StateFactory.rememberUpdated(onRate, $composer2);
+            MutableValue onDragState = StateFactory.rememberUpdated(onDragRating, $composer2);
+            SpacedArrangement spacing = LayoutKit.spacedBy(8.0F);
+            ModifierCompanion companion = Modifier.Companion;
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(spacing, AlignmentCompanion.start, $composer2, 0);
+            int keyHash = Long.hashCode($composer2.T);
+            LocalMap locals = $composer2.getCurrentCompositionLocalMap();
+            Modifier materialized = UiCompose.materialize($composer2, companion);
+            $composer2.startReusableNode();
+            boolean inserting = $composer2.inserting;
+            NodeFactory factory = LayoutNode.X;
+            if (inserting) {
+                $composer2.createNode(factory);
+            } else {
+                $composer2.useNode();
+            }
+            ComposeUiLambda setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            NodeUpdater.set($composer2, setMeasurePolicy, columnPolicy);
+            ComposeUiLambda setLocals = UiNodeCompanion.setLocals;
+            NodeUpdater.set($composer2, setLocals, locals);
+            Integer boxedHash = keyHash;
+            ComposeUiLambda setKeyHash = UiNodeCompanion.setKeyHash;
+            NodeUpdater.set($composer2, setKeyHash, boxedHash);
+            NodeUpdater.commit($composer2);
+            ComposeUiLambda setModifier = UiNodeCompanion.setModifier;
+            NodeUpdater.set($composer2, setModifier, materialized);
+            // zIndex 1 draws the button row above its siblings, so buttons scaled beyond their
+            // bounds overlap the label row rather than sit under it.
+            Modifier rowModifier = CloseSuppressor.zIndex(androidx.compose.foundation.layout.b.c(companion, 1.0F), 1.0F);
+            Boolean key = Boolean.TRUE;
+            boolean handlerChanged = $composer2.changedInstance(haptics) | $composer2.changed(onDragState) | $composer2.changed(animate)
+                    | $composer2.changedInstance(scope) | $composer2.changedInstance(pulse) | $composer2.changed(onRateState);
+            Object handler = $composer2.rememberedValue();
+            if (handlerChanged || handler == empty) {
+                MoodDragHandler dragHandler = new MoodDragHandler();
+                handler = dragHandler;
+                dragHandler.haptics = haptics;
+                dragHandler.dragRating = dragRating;
+                dragHandler.onDragRating = onDragState;
+                dragHandler.animate = animate;
+                dragHandler.scope = scope;
+                dragHandler.pulseIndex = pulseIndex;
+                dragHandler.pulse = pulse;
+                dragHandler.onRate = onRateState;
+                VarHandle.storeStoreFence();
+                $composer2.updateRememberedValue(handler);
+            }
+            Modifier pointerModifier = PointerInputs.pointerInput(rowModifier, key, (PointerInputEventHandler) handler);
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.spacedBy(8.0F), AlignmentCompanion.top, $composer2, 0);
+            int rowHash = Long.hashCode($composer2.T);
+            LocalMap rowLocals = $composer2.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = UiCompose.materialize($composer2, pointerModifier);
+            $composer2.startReusableNode();
+            if ($composer2.inserting) {
+                $composer2.createNode(factory);
+            } else {
+                $composer2.useNode();
+            }
+            NodeUpdater.set($composer2, setMeasurePolicy, rowPolicy);
+            NodeUpdater.set($composer2, setLocals, rowLocals);
+            NodeHelpers.setKeyHash(rowHash, $composer2, setKeyHash, $composer2);
+            NodeUpdater.set($composer2, setModifier, rowMaterialized);
+            $composer2.startReplaceGroup(-797314027);
+            // Values 1 through 5 inclusive, one button per entry in moodLabels.
+            for (int value = 1; value < 6; value++) {
+                boolean selected = shown != null && shown.intValue() == value;
+                Integer dragged = (Integer) dragRating.getValue();
+                // "Active" marks only the button under an ongoing drag; "selected" marks the
+                // displayed rating, so both can hold for the same button.
+                boolean active = dragged != null && dragged.intValue() == value;
+                Integer pulsed = (Integer) pulseIndex.getValue();
+                FloatAnimation buttonPulse;
+                // Only the button whose value matches pulseIndex gets the pulse animation; the
+                // others get null.
+                if (pulsed != null && pulsed.intValue() == value) {
+                    buttonPulse = pulse;
+                } else {
+                    buttonPulse = null;
+                }
+                WeightModifier weight = new WeightModifier(1.0F, true);
+                // The semantics block is rebuilt when the rating slot reports a change ((dirty &
+                // 0xe) == 4), when value changes, or when the onRate slot does ((dirty & 0x380) ==
+                // 256). A change to onDragRating alone does not rebuild it.
+                boolean clickChanged = ($dirty & 0xe) == 4 | $composer2.changed(value) | ($dirty & 0x380) == 256;
+                Object semantics = $composer2.rememberedValue();
+                if (clickChanged || semantics == empty) {
+                    SemanticsLambda lambda = new SemanticsLambda((byte) 0);
+                    semantics = lambda;
+                    lambda.rating = rating;
+                    lambda.value = value;
+                    lambda.onRate = onRate;
+                    VarHandle.storeStoreFence();
+                    $composer2.updateRememberedValue(semantics);
+                }
+                MoodButton(value, selected, active, Semantics.semantics(weight, false, (ComposeCallback) semantics), buttonPulse, $composer2, 32768);
+            }
+            $composer2.q(false);
+            $composer2.q(true);
+            Modifier labelsModifier = androidx.compose.foundation.layout.b.c(Modifier.Companion, 1.0F);
+            VerticalAlignment centered = AlignmentCompanion.centerVertically;
+            RowPolicy labelsPolicy = RowPolicies.rowPolicy(LayoutKit.start, centered, $composer2, 48);
+            ComposeSettings composeSettings2 = LocalSettings.current;
+            int labelsHash = Long.hashCode($composer2.T);
+            LocalMap labelsLocals = $composer2.getCurrentCompositionLocalMap();
+            Modifier labelsMaterialized = UiCompose.materialize($composer2, labelsModifier);
+            $composer2.startReusableNode();
+            if ($composer2.inserting) {
+                $composer2.createNode(factory);
+            } else {
+                $composer2.useNode();
+            }
+            NodeUpdater.set($composer2, UiNodeCompanion.setMeasurePolicy, labelsPolicy);
+            NodeUpdater.set($composer2, UiNodeCompanion.setLocals, labelsLocals);
+            Integer boxedLabelsHash = labelsHash;
+            NodeUpdater.set($composer2, UiNodeCompanion.setKeyHash, boxedLabelsHash);
+            NodeUpdater.commit($composer2);
+            NodeUpdater.set($composer2, UiNodeCompanion.setModifier, labelsMaterialized);
+            List labels = moodLabels;
+            // The ends of the scale are labelled with the first and last mood labels, "rough" and
+            // "great". Locale.ROOT keeps the lower-casing free of locale-specific rules.
+            String first = (String) ListEnds.first(labels);
+            Locale locale = Locale.ROOT;
+            String firstLabel = first.toLowerCase(locale);
+            TypeStyle captionStyle = AppType.caption;
+            long faint = AppColors.faint;
+            Texts.text(firstLabel, null, faint, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 0, 131066);
+            CommonViews.spacer($composer2, new WeightModifier(1.0F, true));
+            String lastLabel = ((String) ListEnds.last(labels)).toLowerCase(locale);
+            Texts.text(lastLabel, null, faint, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 0, 131066);
+            $composer2.q(true);
+            $composer2.q(true);
+        } else {
+            $composer2.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = $composer2.endRestartGroup();
+        if (scope != null) {
+            MoodLambda restart = new MoodLambda((byte) 4);
+            restart.subject = rating;
+            restart.action = onRate;
+            restart.holder = onDragRating;
+            VarHandle.storeStoreFence();
+            scope.block = restart;
+        }
+    }
+
+    /**
+     * One round rating button. It scales with selection and drag state, can pulse, and shows dots
+     * while unselected.
+     */
+    public static final void MoodButton(int value, boolean selected, boolean active, Modifier modifier, FloatAnimation pulse, Composer $composer, int $changed) {
+        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        $composer2.startRestartGroup(-560546136);
+        int $dirty = $changed | ($composer2.changed(value) ? 4 : 2) | ($composer2.changed(selected) ? 32 : 16) | ($composer2.changed(active) ? 256 : 128)
+                | ($composer2.changed(modifier) ? 2048 : 1024) | ($composer2.changedInstance(pulse) ? 16384 : 8192);
+        if ($composer2.O($dirty & 1, ($dirty & 0x2493) != 9362)) {
+            ComposeSettings composeSettings = LocalSettings.current;
+            boolean animate = (Boolean) $composer2.consume(MotionLocals.animationsEnabled);
+            // An active button grows to 1.14 and a selected one to 1.06; active wins when both are
+            // true.
+            float targetScale = active ? 1.14F : selected ? 1.06F : 1.0F;
+            AnimSpec spec;
+            // With animations disabled, the snap spec jumps straight to the target scale with no
+            // spring motion.
+            if (animate) {
+                spec = ComposeDsl.spring(0.5F, 1500.0F, null, 4);
+            } else {
+                spec = new SnapSpec();
+                VarHandle.storeStoreFence();
+            }
+            ValueState scale = Animations.animateFloat(targetScale, spec, $composer2, 3072, 20);
+            // An aspect ratio of 1 keeps each button square, so the circle clip below gives a full
+            // circle.
+            Modifier square = CloseSuppressor.aspectRatio(modifier, 1.0F);
+            boolean pulseChanged = $composer2.changedInstance(pulse);
+            Object onDrawPulse = $composer2.rememberedValue();
+            EmptyMarker empty = ComposerCompanion.Empty;
+            if (pulseChanged || onDrawPulse == empty) {
+                PulseLambda lambda = new PulseLambda((byte) 0);
+                onDrawPulse = lambda;
+                lambda.pulse = pulse;
+                VarHandle.storeStoreFence();
+                $composer2.updateRememberedValue(onDrawPulse);
+            }
+            Modifier drawn = LayoutKit.drawBehind(square, (ComposeCallback) onDrawPulse);
+            float scaleValue = ((Number) scale.getValue()).floatValue();
+            // A graphics layer is added only when the scale is not 1, so buttons at rest are drawn
+            // without one.
+            Modifier scaled = scaleValue != 1.0F || scaleValue != 1.0F
+                    ? CloseSuppressor.graphicsLayer(drawn, scaleValue, scaleValue, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572) : drawn;
+            MeasurePolicy boxPolicy = BoxFunctions.boxPolicy(AlignmentCompanion.center, false);
+            int keyHash = Long.hashCode($composer2.T);
+            LocalMap locals = $composer2.getCurrentCompositionLocalMap();
+            Modifier materialized = UiCompose.materialize($composer2, scaled);
+            $composer2.startReusableNode();
+            if ($composer2.inserting) {
+                $composer2.createNode(LayoutNode.X);
+            } else {
+                $composer2.useNode();
+            }
+            NodeUpdater.set($composer2, UiNodeCompanion.setMeasurePolicy, boxPolicy);
+            NodeUpdater.set($composer2, UiNodeCompanion.setLocals, locals);
+            Integer boxedHash = keyHash;
+            NodeUpdater.set($composer2, UiNodeCompanion.setKeyHash, boxedHash);
+            NodeUpdater.commit($composer2);
+            NodeUpdater.set($composer2, UiNodeCompanion.setModifier, materialized);
+            ModifierCompanion companion = Modifier.Companion;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.b.b;
+            companion.then(fillMaxSize);
+            BoxFunctions.box(Backgrounds.background(UiFunctions.clip(fillMaxSize, Shapes.circle), selected ? AppColors.selected : AppColors.surface, CoreFunctions.rectangle), $composer2, 0);
+            // Dots are drawn only on unselected buttons; a selected button shows its filled color
+            // instead.
+            if (!selected) {
+                $composer2.startReplaceGroup(-873839165);
+                // The dot drawer is rebuilt only when the value slot reports a change, since value
+                // is the only thing it captures.
+                boolean valueChanged = ($dirty & 0xe) == 4;
+                Object onDraw = $composer2.rememberedValue();
+                if (valueChanged || onDraw == empty) {
+                    DotLambda dots = new DotLambda((byte) 1);
+                    onDraw = dots;
+                    dots.value = value;
+                    VarHandle.storeStoreFence();
+                    $composer2.updateRememberedValue(onDraw);
+                }
+                UiCompose.canvas(fillMaxSize, (ComposeCallback) onDraw, $composer2, 6);
+                $composer2.q(false);
+            } else {
+                $composer2.startReplaceGroup(-873380768);
+                $composer2.q(false);
+            }
+            String label = String.valueOf(value);
+            TypeStyle labelStyle = AppType.label;
+            Texts.text(label, null, selected ? AppColors.onSelected : AppColors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer2, 0, 0, 131066);
+            $composer2.q(true);
+        } else {
+            $composer2.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = $composer2.endRestartGroup();
+        if (scope != null) {
+            MoodButtonRestart restart = new MoodButtonRestart();
+            restart.value = value;
+            restart.selected = selected;
+            restart.active = active;
+            restart.modifier = modifier;
+            restart.pulse = pulse;
+            VarHandle.storeStoreFence();
+            scope.block = restart;
+        }
+    }
+
+    /**
+     * Returns the value of the first tag whose kind equals kind, so later duplicates are ignored.
+     * It returns 0 when dto is null, its tags are null or no tag matches, so a stored 0 looks the
+     * same as a missing tag.
+     */
+    public static final int tagValueOf(DayDto dto, String kind) {
+        if (dto != null) {
+            Iterable tags = dto.getTags();
+            if (tags != null) {
+                Iterator iterator = tags.iterator();
+                Object match;
+                do {
+                    if (!iterator.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    match = iterator.next();
+                } while (!CoreFunctions.areEqual(((TagDto) match).getKind(), kind));
+                TagDto tag = (TagDto) match;
+                if (tag != null) {
+                    return tag.getValue();
+                }
+                return 0;
+            }
+        }
+        return 0;
+    }
+}

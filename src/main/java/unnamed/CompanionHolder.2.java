@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class CompanionHolder {
+    /**
+     * A single shared instance, created when the class is first loaded.
+     */
+    public static final ak Companion = new ak();
+}

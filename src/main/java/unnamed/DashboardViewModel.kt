@@ -1,0 +1,258 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import dev.welmerio.halo.feature.dashboard.data.DashboardCache
+import dev.welmerio.halo.feature.dashboard.data.DashboardDto
+import dev.welmerio.halo.feature.dashboard.data.NightDto
+import dev.welmerio.halo.feature.dashboard.data.WearerDto
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class DashboardViewModel(
+    private val api: OuraRepository,
+    private val settings: ModifierHolder2,
+    private val dashboardStore: DashboardCache,
+    private val clock: SyncCoordinator,
+) : BaseViewModel() {
+
+    private val state = MutableStateFlow<Any>(Loading)
+
+    private val tracker = FlowHost()
+
+    private var loadJob: Job? = null
+
+    private var refreshJob: Job? = null
+
+    private var prefetchJob: Job? = null
+
+    private var syncJob: Job? = null
+
+    private var userId: Int? = null
+
+    private var dashboard: DashboardDto? = null
+
+    private var selectedDay: String? = null
+
+    private var pendingDay: String? = null
+
+    private val nightCache = QueryExpander()
+
+    private suspend fun loadDashboard(
+        syncedAt: String,
+        range: Month,
+        selectDay: String?,
+    ): Any {
+        // A missing wearer clears the stored dashboard and returns before userId or the dashboard
+        // are touched.
+        val me = when (val result = api.fetchSelfWearer()) {
+            WearerMissing -> {
+                dashboardStore.clearCache()
+                return SignedOut
+            }
+            is WearerFound -> result.wearer
+        }
+        val id = me.userId
+        userId = id
+        // The dashboard is stored stamped with the syncedAt that refresh captured when this load
+        // started.
+        val dashboardData = api.fetchDashboard(id, DASHBOARD_LOOKBACK_DAYS)
+        dashboardStore.storeDashboard(syncedAt, me, dashboardData)
+
+        // Cached nights belong to the previous dashboard, so prefetching stops and the cache is
+        // emptied before new nights go in.
+        prefetchJob?.cancel(null)
+        nightCache.clear()
+
+        val latestDay = dashboardData.latestNight?.summary?.day
+        // Only a selected day other than the latest night needs its own request. The latest night
+        // already comes with the dashboard.
+        val night = if (selectDay != null && selectDay != latestDay) {
+            val fetched = try {
+                api.fetchNight(id, selectDay)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                null
+            }
+            // Fall back to the latest night when the requested one can't be loaded
+            fetched ?: dashboardData.latestNight.also { pendingDay = null }
+        } else {
+            dashboardData.latestNight
+        }
+        // buildState assigns the dashboard field, and withNightMetrics reads it, so the night
+        // metrics come from this response.
+        val built = buildState(me, dashboardData, range)
+            .withNightMetrics(night)
+        val loaded = built.attachTrends(range)
+        // The shown night is cached first so prefetchNeighbors does not request it again.
+        cacheNight(night)
+        prefetchNeighbors(night)
+        return Payload(loaded)
+    }
+
+    /**
+     * This shows stored data at once, flagged as cached, refreshing and still loading trends,
+     * until a load replaces it.
+     */
+    fun applyDashboard(me: WearerDto, dashboardData: DashboardDto): DashboardUiState {
+        userId = me.userId
+        dashboard = dashboardData
+        cacheNight(dashboardData.latestNight)
+        return buildState(me, dashboardData, Month.Month)
+            .withNightMetrics(dashboardData.latestNight)
+            .copy(isLoadingTrends = true, isRefreshing = true, isCached = true)
+    }
+
+    private fun cacheNight(night: NightDto?) {
+        if (night != null) nightCache.put(night.summary.day, night)
+    }
+
+    fun refresh() {
+        // A newer refresh supersedes any load still running, so an older result cannot overwrite
+        // the newer one.
+        loadJob?.cancel(null)
+        val previous = (state.value as? Payload)?.value
+        val nightLoading = refreshJob?.isActive == true
+        // Existing content stays on screen during a refresh, and earlier error messages are
+        // cleared. Loading shows only when nothing is loaded yet.
+        state.value = if (previous != null) {
+            Payload(
+                previous.copy(
+                    isLoadingNight = nightLoading,
+                    nightErrorMessage = null,
+                    isRefreshing = true,
+                    refreshErrorMessage = null,
+                ),
+            )
+        } else {
+            Loading
+        }
+        val syncedAt = dashboardStore.refreshRequests.value
+        loadJob = viewModelScope.launch {
+            val next = try {
+                loadDashboard(syncedAt, previous?.range ?: Month.Month, selectedDay)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (error: Throwable) {
+                // With content on screen, the error appears as a refresh message on that content.
+                // Otherwise the whole screen fails.
+                val message = error.errorMessage()
+                previous?.let { Payload(it.copy(isRefreshing = false, refreshErrorMessage = message)) }
+                    ?: LoadFailed(message)
+            }
+            state.value = next
+        }
+    }
+
+    private fun prefetchNeighbors(night: NightDto?) {
+        val id = userId ?: return
+        // Only days that have a sleep total or a score count as neighbours.
+        val available = dashboard?.sleep.orEmpty().mapNotNull { day ->
+            day.day.takeIf { day.totalSleepSeconds != null || day.score != null }
+        }
+        val daysToFetch = listOfNotNull(
+            night?.let { available.adjacentDayTo(it.summary.day, true, it.prevDay) },
+            night?.let { available.adjacentDayTo(it.summary.day, false, it.nextDay) },
+        )
+            .filter { !nightCache.containsKey(it) && it != dashboard?.latestNight?.summary?.day }
+        if (daysToFetch.isEmpty()) return
+        prefetchJob?.cancel(null)
+        prefetchJob = viewModelScope.launch {
+            // A day that fails is skipped and the loop goes on with the next day.
+            for (day in daysToFetch) {
+                val fetched = try {
+                    api.fetchNight(id, day)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    null
+                }
+                if (fetched != null) nightCache.put(day, fetched)
+            }
+        }
+    }
+
+    private fun DashboardUiState.withNightMetrics(night: NightDto?): DashboardUiState {
+        val day = night?.summary?.day
+        val spo2Average = dashboard?.spo2?.firstOrNull { it.day == day }?.average
+        // The night's own temperature deviation comes first, and the readiness row for the same
+        // day is the fallback.
+        val tempDeviation = night?.summary?.temperatureDeviation
+            ?: dashboard?.readiness?.firstOrNull { it.day == day }?.temperatureDeviation
+        return copy(
+            selected = night,
+            isLoadingNight = false,
+            nightErrorMessage = null,
+            nightSpo2Average = spo2Average,
+            nightTemperatureDeviation = tempDeviation,
+        )
+    }
+
+    private suspend fun DashboardUiState.attachTrends(month: Month): DashboardUiState {
+        // Without a known user the state is returned unchanged.
+        val id = userId ?: return this
+        val trends = try {
+            api.fetchTrends(id, month)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (error: Throwable) {
+            // On failure the trends section stays visible and shows the error. A null result with
+            // no error hides the section.
+            return copy(
+                trends = null,
+                showTrends = true,
+                isLoadingTrends = false,
+                trendsErrorMessage = error.errorMessage(),
+            )
+        }
+        return if (trends == null) {
+            copy(trends = null, showTrends = false, isLoadingTrends = false, trendsErrorMessage = null)
+        } else {
+            copy(trends = trends, showTrends = true, isLoadingTrends = false, trendsErrorMessage = null)
+        }
+    }
+
+    private fun buildState(
+        me: WearerDto,
+        dashboardData: DashboardDto,
+        m: Month,
+    ): DashboardUiState {
+        // The dashboard is assigned here, so later helpers read the data from this build.
+        dashboard = dashboardData
+        return DashboardUiState(
+            wearer = me,
+            selected = null,
+            isLoadingNight = false,
+            nightErrorMessage = null,
+            recentSleep = dashboardData.sleep.sortedBy { it.day }.takeLast(14),
+            latestActivity = dashboardData.activity.maxByOrNull { it.day },
+            sleepDays = dashboardData.sleep.sortedBy { it.day },
+            readinessDays = dashboardData.readiness.sortedBy { it.day },
+            spo2Days = dashboardData.spo2.sortedBy { it.day },
+            activityDays = dashboardData.activity.sortedBy { it.day },
+            nightSpo2Average = null,
+            nightTemperatureDeviation = null,
+            range = m,
+            trends = null,
+            showTrends = true,
+            isLoadingTrends = false,
+            trendsErrorMessage = null,
+            isRefreshing = false,
+            refreshErrorMessage = null,
+            isCached = false,
+        )
+    }
+
+    private companion object {
+        const val DASHBOARD_LOOKBACK_DAYS = 91
+
+        fun Throwable.errorMessage(): String = when {
+            // An ApiException shows its userMessage. A null or blank message gets the generic
+            // text.
+            this is ApiException -> userMessage
+            else -> message?.takeIf { it.isNotBlank() } ?: "Couldn't reach Cove."
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DelegatingHolder implements NodeHolder {
+    /**
+     * Null until assigned.
+     */
+    public DrawContext delegate;
+}

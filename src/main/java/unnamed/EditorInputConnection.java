@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.inputmethod.InputConnection;
+
+/**
+ * Adds no methods of its own to InputConnection.
+ */
+public interface EditorInputConnection extends InputConnection {
+}

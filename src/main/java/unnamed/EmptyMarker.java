@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares b24 without adding members or state.
+ */
+public final class EmptyMarker implements b24 {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ErrorResult extends Result2 {
+    public String kind;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ErrorResult)) {
+            return false;
+        }
+        ErrorResult errorResult = (ErrorResult) other;
+        // Equality depends on kind alone.
+        return oh1.k(this.kind, errorResult.kind);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException if kind is null.
+        return this.kind.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return rb3.m("Unexpected(kind=", this.kind, ")");
+    }
+}

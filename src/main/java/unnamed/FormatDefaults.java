@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class FormatDefaults {
+    public static final FormatDefaultsCompanion Companion = new FormatDefaultsCompanion();
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.sync.withLock
+
+/** Runs [AppUpdater.startInstall] while holding the updater's mutex. */
+internal suspend fun AppUpdater.runLockedAction() {
+    val mutex = this.mutex
+    // Concurrent callers wait here, so only one startInstall runs at a time.
+    mutex.withLock { startInstall() }
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+import android.content.Context
+
+import dev.welmerio.halo.feature.insights.data.ThreadDto
+
+import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+private suspend fun loadThreadUpdate(dto: ThreadDto?, viewModel: ThreadSyncViewModel, id: String) {
+    // Cancellation is rethrown; every other failure ends up in the state.
+    val result = try {
+        // A null dto starts a new thread; otherwise the follow-up is sent for the existing thread
+        // dto.id.
+        Result.success(
+            if (dto == null) viewModel.repository.startThread(id) else viewModel.repository.followUp(dto.id, id),
+        )
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    result.onFailure {
+        viewModel.state.update { state -> state.copy(sending = false, error = userMessage(it)) }
+    }.onSuccess {
+        viewModel.state.update { state -> state.copy(sending = false) }
+        // The sending flag is cleared before the update is handed on, so onThreadUpdate already
+        // sees the finished state.
+        viewModel.onThreadUpdate(it)
+    }
+}
+
+private suspend fun signInWithGoogleFlow(
+    context: Context,
+    holder: SignInHolder,
+) {
+    when (val credential = BluetoothGateUnit.requestGoogleCredential(context, "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")) {
+        NoCredential -> holder.result.value = SignInState()
+        is CredentialWithToken -> holder.result.value = SignInState(error = credential.token)
+        is CredentialId -> {
+            val result = try {
+                Result.success(holder.repository.signInWithGoogle(credential.id))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result
+                .onSuccess { holder.result.value = SignInState() }
+                .onFailure { error ->
+                    holder.result.value = SignInState(
+                        error = "Cove didn't accept the sign-in: ${error.message ?: error::class.simpleName}",
+                    )
+                }
+        }
+    }
+}
+
+private suspend fun runWithDelay(
+    delayRunner: DelayRunner,
+    scope: CoroutineScope,
+    block: suspend CoroutineScope.() -> Unit,
+) {
+    // If await throws or is cancelled, the block never runs.
+    delayRunner.await()
+    scope.block()
+}
+
+/** Runs the request between its optional before and after hooks; the after hook runs even on failure. */
+private suspend fun runWithHooks(request: HookedRequest, executor: RequestExecutor) {
+    try {
+        // If beforeRun throws, the request is never executed, but afterRun still runs.
+        request.beforeRun?.invoke()
+        executor.execute(request)
+    } finally {
+        request.afterRun?.invoke()
+    }
+}
+
+private suspend fun fetchDashboardOrFallback(current: DashboardScreenState?, viewModel: DashboardViewModel) {
+    // Without a shown dashboard, the cached snapshot is shown while the fresh one loads.
+    val cached = current ?: viewModel.cache.cachedDashboard()?.let { snapshot ->
+        DashboardScreenState(dashboard = snapshot.dashboard).also { viewModel.uiState.value = DashboardLoaded(it) }
+    }
+    val result = try {
+        Result.success(viewModel.loadDashboard())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    result
+        .onSuccess {
+            // The refresh time only moves forward on success.
+            viewModel.lastRefreshTime = viewModel.clock()
+            viewModel.uiState.value = it
+        }
+        .onFailure { error ->
+            val message = (error as? FailureException)?.message
+                ?: error.message?.takeIf { !it.isBlank() } ?: "Couldn't reach Cove."
+            // With something already on screen, a failure keeps that dashboard and attaches the
+            // message instead of replacing it.
+            viewModel.uiState.value = if (cached != null) {
+                DashboardLoaded(cached.copy(stale = false, message = message))
+            } else {
+                DashboardFailed(message)
+            }
+        }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ResultPair {
+
+  public final ResultCode first;
+  public final ResultDetail second;
+
+  /**
+   * Nothing here rejects null, so either field may hold null.
+   */
+  public ResultPair(ResultCode first, ResultDetail second) {
+    this.first = first;
+    this.second = second;
+  }
+}

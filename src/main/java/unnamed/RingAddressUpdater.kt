@@ -1,0 +1,42 @@
+package unnamed
+
+import dev.welmerio.halo.feature.ring.add.AddRingProgress
+import dev.welmerio.halo.feature.ring.sync.PhoneSyncState
+import java.util.Locale
+
+class RingAddressUpdater(
+    private val caseIndex: Long,
+    private val ringId: String,
+    private val address: String?,
+) : (Any?) -> Any {
+    override fun invoke(p0: Any?): Any {
+        when (caseIndex) {
+            0L -> {
+                val ringAddresses = (p0 as PhoneSyncState).ringAddresses
+                // The address must be non-null here. Uppercasing with Locale.ROOT keeps the stored
+                // form the same whatever the device locale.
+                val newAddresses = this.address!!.uppercase(Locale.ROOT)
+                val newMap = if (
+                    ringAddresses.isEmpty()
+                ) mapOf(Pair(this.ringId, newAddresses))
+                else {
+                    // Copying leaves the old map untouched and keeps insertion order. An existing
+                    // entry for ringId is overwritten.
+                    val newMutableMap = LinkedHashMap(ringAddresses)
+                    newMutableMap[this.ringId] = newAddresses
+                    newMutableMap
+                }
+                return p0.copy(
+                    ringAddresses = newMap
+                )
+            }
+            else -> {
+                // A null address keeps the previous hardwareId.
+                return (p0 as AddRingProgress).copy(
+                    ringId = this.ringId,
+                    hardwareId = this.address ?: p0.hardwareId
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SerialBasedKey extends Result2 {
+    public String serial;
+
+    /**
+     * Equality and hash depend on serial alone. A null serial makes both throw.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof SerialBasedKey key)) return false;
+        return serial.equals(key.serial);
+    }
+
+    @Override
+    public final int hashCode() {
+        return serial.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return PathUtils.format("NotResetKeyWorks(serial=", serial, ")");
+    }
+}

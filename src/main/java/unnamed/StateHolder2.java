@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StateHolder2 extends StateNode {
+    /**
+     * Null until assigned.
+     */
+    public PointerEvent state;
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class StatefulViewModel extends BaseViewModel {
+    private static final Defaults Companion = new Defaults();
+    public AddRingController controller;
+    public BluetoothController bluetooth;
+    public MutableStateFlow state;
+    public Clock clock;
+    public Clock ticker;
+    public DeferredJob loadJob;
+
+    /**
+     * Retries until compareAndSet succeeds, so a state written by another thread between the read
+     * and the write is never replaced by a stale copy.
+     */
+    public final void reset() {
+        MutableStateFlow flow;
+        Object value;
+        do {
+            flow = this.state;
+            value = flow.getValue();
+        } while (!flow.compareAndSet(value, RingState.copy((RingState) value, false, null, null, null, null, false, 0, 123)));
+    }
+
+    public final void load(String text, boolean clearResult, Function1 callback) {
+        RunningJob job = this.loadJob;
+        // A call made while a load job is still active is dropped. Its text and callback are not
+        // used.
+        if (job != null && job.isActive()) {
+            return;
+        }
+
+        Object value;
+        do {
+            MutableStateFlow flow = this.state;
+            value = flow.getValue();
+            RingState current = (RingState) value;
+            Result2 result;
+            // With clearResult the previous result leaves the state. Otherwise it is kept.
+            if (clearResult) {
+                result = null;
+            } else {
+                result = current.result;
+            }
+            if (flow.compareAndSet(value, RingState.copy(current, false, text, result, null, null, false, 0, 121))) {
+                // Launched only after the state holds the new text, so the worker starts from that
+                // text.
+                this.loadJob = ChartDrawing.launch(Collections2.scopeOf(this), null, null, new AddRingWorker(this, callback, clearResult, null), 3);
+                return;
+            }
+        } while (true);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type: declares nothing beyond HandleBase.
+ */
+public interface SubscriptionHandle extends HandleBase {
+}

@@ -1,0 +1,104 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dev.welmerio.halo.feature.insights.data.ThreadDto
+import java.util.concurrent.CancellationException
+import kotlin.math.min
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ThreadSyncViewModel : ViewModel() {
+    private lateinit var repository: InsightRepository
+    private lateinit var state: MutableStateFlow<ThreadsState>
+    private var scope: FlowHost? = null
+    private var pollingEnabled = false
+    private var syncJob: Job? = null
+    private var pollJob: Job? = null
+
+    fun start() {
+        // Cancels any earlier sync so an older fetch cannot overwrite the state of a newer one.
+        syncJob?.cancel()
+        state.update { it.copy(loading = true, error = null) }
+        syncJob = viewModelScope.launch {
+            val result =
+                try {
+                    Result.success(repository.fetchThreads())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    Result.failure(e)
+                }
+            result.fold(
+                onSuccess = { conversations ->
+                    state.update { it.copy(loading = false, conversations = conversations) }
+                    if (pollingEnabled) {
+                        // Only the first conversation with a pending reply is polled.
+                        conversations.firstOrNull { it.hasPending }
+                            ?.let { pending -> pollWithBackoff(pending.id, 0) }
+                    }
+                },
+                onFailure = { error ->
+                    state.update { it.copy(loading = false, error = ErrorWrapper.describe(error)) }
+                },
+            )
+        }
+    }
+
+    /**
+     * Clears the open thread, then reloads the list when polling is on.
+     */
+    fun stop() {
+        pollJob?.cancel()
+        state.update { it.copy(thread = null, sending = false, threadError = null) }
+        if (pollingEnabled) {
+            start()
+        }
+    }
+
+    suspend fun onThreadUpdate(thread: ThreadDto) {
+        state.update { it.copy(thread = thread, sending = false, threadError = null) }
+        if (thread.hasPending && pollingEnabled) {
+            pollWithBackoff(thread.id, 0)
+        }
+    }
+
+    /**
+     * Worked delays: attempt 0 waits 2 s and attempt 4 waits about 10.1 s. From attempt 5 on, the
+     * 15 s cap applies.
+     */
+    suspend fun pollWithBackoff(id: Int, startAttempt: Int) {
+        var attempt = startAttempt
+        while (pollingEnabled) {
+            // 2 s grown by 1.5x per attempt (at most 8 steps), capped at 15 s
+            var delayMs = 2_000.0
+            repeat(min(attempt, 8)) { delayMs *= 1.5 }
+            delay(min(delayMs.toLong(), 15_000L))
+            attempt++
+            val result =
+                try {
+                    Result.success(repository.fetchThread(id))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    Result.failure(e)
+                }
+            // Polling may have been switched off during the fetch; its result is then dropped.
+            if (!pollingEnabled) return
+            result.fold(
+                onSuccess = { thread ->
+                    state.update { it.copy(thread = thread, threadError = null) }
+                    if (!thread.hasPending) return
+                },
+                onFailure = { error ->
+                    state.update { it.copy(threadError = ErrorWrapper.describe(error)) }
+                },
+            )
+        }
+    }
+
+    companion object
+}
