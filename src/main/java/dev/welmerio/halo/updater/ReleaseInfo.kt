@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ReleaseInfo(
+data class ReleaseInfo(
     val channel: String = "",
     @SerialName("version_code") val versionCode: Int,
     @SerialName("version_name") val versionName: String = "",

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Request body; the token is sent under the snake_case key refresh_token.
  */
 @Serializable
-internal data class RefreshIn(
+data class RefreshIn(
     @SerialName("refresh_token") val refreshToken: String,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails when either key is missing.
  */
 @Serializable
-internal data class RefreshOut(
+data class RefreshOut(
     @SerialName("access_token") val accessToken: String,
     @SerialName("expires_in") val expiresIn: Int,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Needs today and prompt_day; missing others decode as null, empty list, false.
  */
 @Serializable
-internal data class MeDto(
+data class MeDto(
     val today: String,
     @SerialName("prompt_day") val promptDay: String,
     val checkin: CheckinDto? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, so decoding fails if kind or value is absent.
  */
 @Serializable
-internal data class TagDto(
+data class TagDto(
     val kind: String,
     val value: Int,
 )

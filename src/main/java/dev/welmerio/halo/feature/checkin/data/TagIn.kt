@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A missing value decodes as 1, so an empty object is accepted.
  */
 @Serializable
-internal data class TagIn(val value: Int = 1)
+data class TagIn(val value: Int = 1)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The day's heart rate and HRV (RMSSD) figures, plus the values above/below baseline.
  */
 @Serializable
-internal data class DayBaselineDto(
+data class DayBaselineDto(
     val hr: Double? = null,
     @SerialName("hrv_ms") val hrvMs: Double? = null,
     @SerialName("hr_above") val hrAbove: Double? = null,

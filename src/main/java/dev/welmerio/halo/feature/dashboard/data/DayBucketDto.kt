@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * are the bucket's aggregates.
  */
 @Serializable
-internal data class DayBucketDto(
+data class DayBucketDto(
     @SerialName("offset_s") val offsetS: Int,
     val hr: Double? = null,
     @SerialName("rmssd_ms") val rmssdMs: Double? = null,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * which.
  */
 @Serializable
-internal data class NightSummaryDto(
+data class NightSummaryDto(
     val day: String,
     @SerialName("bedtime_start") val bedtimeStart: String? = null,
     @SerialName("bedtime_end") val bedtimeEnd: String? = null,

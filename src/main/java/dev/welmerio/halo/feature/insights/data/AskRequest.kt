@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Request body holding only the question; it serializes to a single "question" field.
  */
 @Serializable
-internal data class AskRequest(val question: String)
+data class AskRequest(val question: String)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * brief with no facts or sources.
  */
 @Serializable
-internal data class BriefDto(
+data class BriefDto(
     val day: String,
     val state: String = "not_built",
     val text: String = "",

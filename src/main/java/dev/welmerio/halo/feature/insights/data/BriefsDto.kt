@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so missing keys decode to empty values.
  */
 @Serializable
-internal data class BriefsDto(
+data class BriefsDto(
     @SerialName("from_day") val fromDay: String = "",
     @SerialName("to_day") val toDay: String = "",
     val briefs: List<BriefDto> = emptyList(),

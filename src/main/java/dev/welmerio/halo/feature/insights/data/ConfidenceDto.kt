@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A missing level decodes as "none"; a missing line decodes as empty.
  */
 @Serializable
-internal data class ConfidenceDto(val level: String = "none", val line: String = "")
+data class ConfidenceDto(val level: String = "none", val line: String = "")

@@ -9,7 +9,7 @@ import unnamed.ExperimentState
  * not built, absent means and bounds stay null, and absent counts become zero.
  */
 @Serializable
-internal data class ExperimentDto(
+data class ExperimentDto(
   val tag: String = "",
   val metric: String = "",
   val state: String = "not_built",

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only day is required; missing fields decode to their empty, zero or null defaults.
  */
 @Serializable
-internal data class IllnessFlagDto(
+data class IllnessFlagDto(
     val day: String,
     val moved: List<MovedDto> = emptyList(),
     val score: Double = 0.0,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * carry whatever detail that variant needs.
  */
 @Serializable
-internal data class SourceDto(
+data class SourceDto(
     val kind: String = "",
     val day: String? = null,
     @SerialName("from_day") val fromDay: String? = null,

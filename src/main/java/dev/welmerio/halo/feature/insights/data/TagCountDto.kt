@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** One tag's night count and the total number of tracked nights. */
 @Serializable
-internal data class TagCountDto(
+data class TagCountDto(
     val tag: String,
     @SerialName("nights_with") val nightsWith: Int = 0,
     @SerialName("nights_tracked") val nightsTracked: Int = 0,

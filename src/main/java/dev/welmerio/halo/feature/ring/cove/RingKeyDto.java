@@ -5,24 +5,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.CoroutineErrors;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HaloUtilsKt;
 import unnamed.PathUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelpers;
-import unnamed.Serializable2;
-import unnamed.SerializationConstructorMarker;
-import unnamed.Serializer;
-import unnamed.StreamingCompositeEncoder;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Wire form of a ring's key. The JSON keys are "serial" and "key_hex", and both are required.
  */
-@Serializable2
+@Serializable
 public final class RingKeyDto {
     public static final Companion Companion = new Companion();
     public static final int $stable = 0;
@@ -53,7 +51,7 @@ public final class RingKeyDto {
      * are written under the wrong names.
      */
     public static final void write$Self$ring(RingKeyDto self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        StreamingCompositeEncoder streamingCompositeEncoder = (StreamingCompositeEncoder)output;
+        CompositeEncoder streamingCompositeEncoder = output;
         streamingCompositeEncoder.encodeStringElement(serialDesc, 0, self.serial);
         streamingCompositeEncoder.encodeStringElement(serialDesc, 1, self.keyHex);
     }
@@ -81,7 +79,6 @@ public final class RingKeyDto {
         }
     }
 
-    @Serializer
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -157,7 +154,7 @@ public final class RingKeyDto {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so the array is empty.
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

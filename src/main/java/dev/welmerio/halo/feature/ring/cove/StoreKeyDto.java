@@ -5,25 +5,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.CoroutineErrors;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HaloUtilsKt;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelpers;
-import unnamed.Serializable2;
-import unnamed.SerializationConstructorMarker;
-import unnamed.Serializer;
-import unnamed.StreamingCompositeEncoder;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Request body for storing a ring key. The JSON keys are "key_hex" and "replace", and both are
  * required.
  */
-@Serializable2
+@Serializable
 public final class StoreKeyDto {
     public static final Companion Companion = new Companion();
     public static final int $stable = 0;
@@ -53,7 +51,7 @@ public final class StoreKeyDto {
      * The element indices must follow the descriptor's order: key_hex at 0, then replace at 1.
      */
     public static final void write$Self$ring(StoreKeyDto self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        StreamingCompositeEncoder streamingCompositeEncoder = (StreamingCompositeEncoder)output;
+        CompositeEncoder streamingCompositeEncoder = output;
         streamingCompositeEncoder.encodeStringElement(serialDesc, 0, self.keyHex);
         streamingCompositeEncoder.encodeBooleanElement(serialDesc, 1, self.replace);
     }
@@ -81,7 +79,6 @@ public final class StoreKeyDto {
         }
     }
 
-    @Serializer
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -157,7 +154,7 @@ public final class StoreKeyDto {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so the array is empty.
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultPair {
+public final class ResultCodePair {
 
   public final ResultCode first;
   public final ResultDetail second;
@@ -8,7 +8,7 @@ public final class ResultPair {
   /**
    * Nothing here rejects null, so either field may hold null.
    */
-  public ResultPair(ResultCode first, ResultDetail second) {
+  public ResultCodePair(ResultCode first, ResultDetail second) {
     this.first = first;
     this.second = second;
   }

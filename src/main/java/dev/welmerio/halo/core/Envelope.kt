@@ -1,0 +1,20 @@
+package dev.welmerio.halo.core
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Cove's reply wrapper: data on success, error on failure; ok says which the server meant.
+ */
+@Serializable
+data class Envelope<T>(
+    val ok: Boolean = false,
+    val data: T? = null,
+    val error: ApiError? = null,
+)
+
+/** The error of an envelope: a dotted code such as "auth.expired" and a readable message. */
+@Serializable
+data class ApiError(
+    val code: String? = null,
+    val message: String? = null,
+)

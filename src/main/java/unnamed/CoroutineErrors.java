@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/**
+ * The throws that the app's files call under this name.
+ */
+public final class CoroutineErrors {
+    private CoroutineErrors() {
+    }
+
+    /** A decoder met an element index that the descriptor does not hold. */
+    public static void throwUnknownField(int index) {
+        throw new UnknownFieldException(index);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether an experiment's comparison can be shown yet. */
+enum class ExperimentState { Ready, NotEnoughNights, NotBuilt }
