@@ -18,3 +18,10 @@ data class ApiError(
     val code: String? = null,
     val message: String? = null,
 )
+
+/**
+ * The data of a reply. Data wins even when an error is also present; without data the error's
+ * message is thrown, or "Empty response" (the Kotlin face of UiHelpersKt.getDataOrThrow).
+ */
+fun <T> Envelope<T>.getDataOrThrow(): T =
+    data ?: throw IllegalStateException(error?.message ?: "Empty response")
