@@ -3,18 +3,19 @@ package unnamed
 import dev.welmerio.halo.feature.dashboard.data.DayDto
 import dev.welmerio.halo.feature.dashboard.data.OuraApi
 import dev.welmerio.halo.feature.dashboard.data.TrendsDto
+import retrofit2.HttpException as HttpStatusException
 
 /**
  * Access to the Oura endpoints used by the dashboard; each response envelope is unwrapped.
  */
 class OuraRepository(@JvmField val api: OuraApi) {
-    companion object
+    companion object {}
 
-    suspend fun fetchDashboard(year: Int, month: Int) =
-        api.dashboard(year, month).getDataOrThrow()
+    suspend fun fetchDashboard(userId: Int, days: Int) =
+        api.dashboard(userId, days).getDataOrThrow()
 
     /** The caller's own wearer, wrapped in [WearerFound], or [NoWearer]. */
-    suspend fun fetchSelfWearer(): Any {
+    suspend fun fetchSelfWearer(): WearerLookup {
         // Errors in the overview envelope propagate; the first wearer marked isSelf wins, and if
         // there is none the result is NoWearer.
         val self = api.overview().getDataOrThrow().wearers.firstOrNull { it.isSelf }
@@ -41,7 +42,7 @@ class OuraRepository(@JvmField val api: OuraApi) {
         // Both exception types are checked, so a 404 or 405 gives null whichever one carries it.
         if (e.status == 404 || e.status == 405) null else throw e
     } catch (e: HttpStatusException) {
-        if (e.code == 404 || e.code == 405) null else throw e
+        if (e.code() == 404 || e.code() == 405) null else throw e
     }
 
     /**

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import dev.welmerio.halo.feature.dashboard.data.DashboardCache;
 
-public final class RepositoryContinuation extends Continuation2 {
+public final class RepositoryContinuation extends ContinuationImpl {
     public final DashboardCache repository;
     public int value;
     public Object result;
 
-    public RepositoryContinuation(DashboardCache repository, Continuation2 continuation) {
+    public RepositoryContinuation(DashboardCache repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumingContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumingContinuation extends ContinuationImpl {
     public final OuraRepository repository;  // Outer instance
     public Object result;
     public int label;
 
-    public ResumingContinuation(OuraRepository repository, Continuation2 continuation) {
+    public ResumingContinuation(OuraRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

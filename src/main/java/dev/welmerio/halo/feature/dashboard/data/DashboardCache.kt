@@ -3,7 +3,10 @@ package dev.welmerio.halo.feature.dashboard.data
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -20,7 +23,7 @@ import unnamed.CacheEntry
  * account can never leak through.
  */
 internal class DashboardCache(
-    private val cacheDir: File,
+    @JvmField val cacheDir: File,
     private val sessionFlow: StateFlow<CacheEntry?>,
     private val signedInFlow: StateFlow<Boolean>,
     private val scope: CoroutineScope,
@@ -28,9 +31,14 @@ internal class DashboardCache(
     /**
      * Serialises every read, write and delete of the two cache files.
      */
-    private val lock = Any()
-    @Volatile private var dashboardSnapshot: DashboardSnapshot? = null
-    @Volatile private var daysSnapshot: DaysSnapshot? = null
+    @JvmField val lock = Any()
+    @Volatile @JvmField var dashboardSnapshot: DashboardSnapshot? = null
+    @Volatile @JvmField var daysSnapshot: DaysSnapshot? = null
+
+    /** The owner key of the signed-in session, or null when signed out (see currentOwner). */
+    val refreshRequests: StateFlow<String?> = combine(sessionFlow, signedInFlow) { session, signedIn ->
+        if (signedIn && session != null) ownerOf(session) else null
+    }.stateIn(scope, SharingStarted.Eagerly, currentOwner())
 
     /** Owner-scoped read of the cached dashboard: only returns it for the signed-in owner. */
     fun cachedDashboard(): DashboardSnapshot? {
@@ -48,7 +56,7 @@ internal class DashboardCache(
     suspend fun loadDashboard(): DashboardSnapshot? {
         cachedDashboard()?.let { return it }
         val owner = currentOwner() ?: return null
-        return withContext(Dispatchers.IO) { synchronized(lock) { loadDashboardSnapshot(owner) } }
+        return withContext(Dispatchers.IO) { LoadDashboardSnapshot(this@DashboardCache, owner, null).invoke(this, null) as DashboardSnapshot? }
     }
 
     /**
@@ -66,7 +74,7 @@ internal class DashboardCache(
             synchronized(lock) {
                 // Re-checked under the lock because the owner can change while switching to the IO
                 // dispatcher.
-                if (currentOwner() == owner) saveDashboardSnapshot(written)
+                SaveDashboardSnapshot(this@DashboardCache, owner, written, null).invoke(this, null)
             }
         }
     }
@@ -75,7 +83,7 @@ internal class DashboardCache(
     suspend fun storeDay(owner: String?, day: DayDto) {
         if (owner == null || currentOwner() != owner) return
         withContext(Dispatchers.IO) {
-            synchronized(lock) { updateDayCache(owner, day) }
+            UpdateDayCache(this@DashboardCache, owner, day, null).invoke(this, null)
         }
     }
 
@@ -96,7 +104,7 @@ internal class DashboardCache(
         }
     }
 
-    private fun currentOwner(): String? {
+    fun currentOwner(): String? {
         // Both are required: a session left behind after sign-out yields no owner.
         val signedIn = signedInFlow.value
         val session = sessionFlow.value
@@ -170,6 +178,9 @@ internal class DashboardCache(
          * Unknown keys are skipped rather than failing the decode, which would delete the file.
          */
         private val json = Json { ignoreUnknownKeys = true }
+
+        /** The same format, for the file blocks (LoadDashboardSnapshot and its twins). */
+        @JvmField val format: Json = json
 
         /** Cache owner key of the signed-in [session]. */
         fun ownerOf(session: CacheEntry): String = session.authOwner

@@ -5,19 +5,19 @@ import java.io.File;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.Continuation;
-import unnamed.ContinuationBase;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
-import unnamed.Failure;
-import unnamed.Intrinsics;
-import unnamed.JsonCodec;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 import unnamed.MeasureHelper;
-import unnamed.SuspendFunction2;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Owner-scoped dashboard snapshot loader; deletes unreadable or mismatched files. */
-public final class LoadDashboardSnapshot extends ContinuationBase implements SuspendFunction2 {
+public final class LoadDashboardSnapshot extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final DashboardCache cache;
     public final String owner;
@@ -69,10 +69,10 @@ public final class LoadDashboardSnapshot extends ContinuationBase implements Sus
             if (file.exists()) {
                 Object object2;
                 try {
-                    JsonCodec format = DashboardCache.format;
+                    Json format = DashboardCache.format;
                     String string = MeasureHelper.readText(file);
                     KSerializer kSerializer = DashboardSnapshot.Companion.serializer();
-                    object2 = (DashboardSnapshot) format.decode(string, kSerializer);
+                    object2 = (DashboardSnapshot) format.decodeFromString(kSerializer, string);
                 }
                 catch (Throwable throwable) {
                     // Any read or parse error becomes a failure result and is treated below as no

@@ -5,21 +5,21 @@ import java.io.File;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.Continuation;
-import unnamed.ContinuationBase;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
-import unnamed.Intrinsics;
-import unnamed.JsonCodec;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 import unnamed.MeasureHelper;
-import unnamed.SuspendFunction2;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Owner-scoped dashboard snapshot save via a temp file and rename. If the owner is no longer current,
  * drops that owner's in-memory snapshot instead of writing.
  */
-public final class SaveDashboardSnapshot extends ContinuationBase implements SuspendFunction2 {
+public final class SaveDashboardSnapshot extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final DashboardCache cache;
     public final String owner;
@@ -75,11 +75,11 @@ public final class SaveDashboardSnapshot extends ContinuationBase implements Sus
                 // Recreates the cache directory in case it was never made or was cleared.
                 dashboardCache.cacheDir.mkdirs();
                 File tmp = new File(dashboardCache.cacheDir, "dashboard-cache.json.tmp");
-                JsonCodec format = DashboardCache.format;
+                Json format = DashboardCache.format;
                 KSerializer kSerializer = DashboardSnapshot.Companion.serializer();
                 // Writing to a temp file first means an interrupted write leaves the previous
                 // dashboard-cache.json in place.
-                MeasureHelper.writeText(tmp, format.encode(kSerializer, snapshot));
+                MeasureHelper.writeText(tmp, format.encodeToString(kSerializer, snapshot));
                 // If the rename fails, the temp file is removed and the old file stays.
                 if (!tmp.renameTo(new File(dashboardCache.cacheDir, "dashboard-cache.json"))) {
                     tmp.delete();

@@ -5,24 +5,23 @@ import java.util.ArrayList;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ComposeUtilsKt;
-import unnamed.Continuation;
-import unnamed.ContinuationBase;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
-import unnamed.EmptyLabels;
-import unnamed.Intrinsics;
-import unnamed.JsonCodec;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 import unnamed.MeasureHelper;
-import unnamed.SuspendFunction2;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Replaces or appends a day in the owner-scoped DaysSnapshot, keeping the last 7 days, and persists it
  * via a temp file and rename. Does nothing when the owner is no longer current.
  */
-public final class UpdateDayCache extends ContinuationBase implements SuspendFunction2 {
+public final class UpdateDayCache extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final DashboardCache cache;
     public final String owner;
@@ -71,7 +70,7 @@ public final class UpdateDayCache extends ContinuationBase implements SuspendFun
                 DaysSnapshot current = dashboardCache.loadDaysSnapshot(owner);
                 Iterable days = current != null ? current.getDays() : null;
                 if (days == null) {
-                    days = EmptyLabels.empty;
+                    days = CollectionsKt.emptyList();
                 }
                 ArrayList builderList = new ArrayList<>();
                 // Drops any entry with the same day so the new DayDto replaces it instead of
@@ -93,9 +92,9 @@ public final class UpdateDayCache extends ContinuationBase implements SuspendFun
                     // Temp file plus rename keeps the previous day-cache.json intact if the write
                     // is interrupted.
                     File tmp = new File(dashboardCache.cacheDir, "day-cache.json.tmp");
-                    JsonCodec format = DashboardCache.format;
+                    Json format = DashboardCache.format;
                     KSerializer kSerializer = DaysSnapshot.Companion.serializer();
-                    MeasureHelper.writeText(tmp, format.encode(kSerializer, daysSnapshot));
+                    MeasureHelper.writeText(tmp, format.encodeToString(kSerializer, daysSnapshot));
                     if (!tmp.renameTo(new File(dashboardCache.cacheDir, "day-cache.json"))) {
                         tmp.delete();
                     }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
+/**
+ * Shared helpers that the app's files call under this name; each hands on to the served library.
+ */
+public final class MeasureHelper {
+    private MeasureHelper() {
+    }
+
+    /** The file's text in UTF-8 (kotlin.io.readText). */
+    public static String readText(File file) {
+        return FilesKt.readText(file, Charsets.UTF_8);
+    }
+
+    /** Writes the text to the file in UTF-8, replacing it (kotlin.io.writeText). */
+    public static void writeText(File file, String text) {
+        FilesKt.writeText(file, text, Charsets.UTF_8);
+    }
+}
