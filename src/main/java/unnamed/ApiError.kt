@@ -1,7 +1,5 @@
 package unnamed
 
-import dev.welmerio.halo.core.Envelope
-
 /**
  * A failed Cove reply as an exception: the envelope's error code (such as "oura.invalid_range")
  * and, where one is known, the HTTP status. Not the envelope's own error record
@@ -13,9 +11,3 @@ class ApiError(
     message: String?,
 ) : IllegalStateException(message ?: "Empty response")
 
-/**
- * The data of a reply, as dev.welmerio.halo.core.getDataOrThrow, but a reply without data throws
- * [ApiError] with the error's code, so callers can tell one code from another.
- */
-fun <T> Envelope<T>.getDataOrThrow(): T =
-    data ?: throw ApiError(error?.code, null, error?.message)

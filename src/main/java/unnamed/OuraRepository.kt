@@ -1,5 +1,6 @@
 package unnamed
 
+import dev.welmerio.halo.core.getDataOrThrow
 import dev.welmerio.halo.feature.dashboard.data.DayDto
 import dev.welmerio.halo.feature.dashboard.data.OuraApi
 import dev.welmerio.halo.feature.dashboard.data.TrendsDto

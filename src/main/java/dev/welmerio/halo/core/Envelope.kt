@@ -21,7 +21,8 @@ data class ApiError(
 
 /**
  * The data of a reply. Data wins even when an error is also present; without data the error's
- * message is thrown, or "Empty response" (the Kotlin face of UiHelpersKt.getDataOrThrow).
+ * message is thrown, or "Empty response" (the Kotlin face of UiHelpersKt.getDataOrThrow), as an
+ * unnamed.ApiError that carries the error's code, so callers can tell one code from another.
  */
 fun <T> Envelope<T>.getDataOrThrow(): T =
-    data ?: throw IllegalStateException(error?.message ?: "Empty response")
+    data ?: throw unnamed.ApiError(error?.code, null, error?.message)
