@@ -282,54 +282,54 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
         }
     }
 
-    public final ComponentState buildGraph() {
+    public final AppComponent buildGraph() {
         AppModule module = new AppModule();
         module.application = (HaloApplication) this.delegate;
         // The module must be fully set before the component that references it is built.
         VarHandle.storeStoreFence();
-        ComponentState componentState = new ComponentState();
+        AppComponent componentState = new AppComponent();
         componentState.self = componentState;
         componentState.module = module;
         // Each provider is created with the index that matches its field name.
-        componentState.provider6 = PathUtils.lazyProvider(componentState, 6);
-        componentState.provider5 = PathUtils.lazyProvider(componentState, 5);
-        componentState.provider4 = PathUtils.lazyProvider(componentState, 4);
-        componentState.provider7 = PathUtils.lazyProvider(componentState, 7);
-        componentState.provider10 = PathUtils.lazyProvider(componentState, 10);
-        componentState.provider11 = PathUtils.lazyProvider(componentState, 11);
-        componentState.provider9 = PathUtils.lazyProvider(componentState, 9);
-        componentState.provider8 = PathUtils.lazyProvider(componentState, 8);
-        componentState.provider3 = PathUtils.lazyProvider(componentState, 3);
-        componentState.provider2 = PathUtils.lazyProvider(componentState, 2);
-        componentState.provider1 = PathUtils.lazyProvider(componentState, 1);
-        componentState.provider0 = PathUtils.lazyProvider(componentState, 0);
-        componentState.provider12 = PathUtils.lazyProvider(componentState, 12);
-        componentState.provider13 = PathUtils.lazyProvider(componentState, 13);
-        componentState.provider16 = PathUtils.lazyProvider(componentState, 16);
-        componentState.provider18 = PathUtils.lazyProvider(componentState, 18);
-        componentState.provider19 = PathUtils.lazyProvider(componentState, 19);
-        componentState.provider17 = PathUtils.lazyProvider(componentState, 17);
-        componentState.provider20 = PathUtils.lazyProvider(componentState, 20);
-        componentState.provider21 = PathUtils.lazyProvider(componentState, 21);
-        componentState.provider22 = PathUtils.lazyProvider(componentState, 22);
-        componentState.provider23 = PathUtils.lazyProvider(componentState, 23);
-        componentState.provider24 = PathUtils.lazyProvider(componentState, 24);
-        componentState.provider15 = PathUtils.lazyProvider(componentState, 15);
-        componentState.provider25 = PathUtils.lazyProvider(componentState, 25);
-        componentState.provider26 = PathUtils.lazyProvider(componentState, 26);
-        componentState.provider14 = PathUtils.lazyProvider(componentState, 14);
-        componentState.provider27 = PathUtils.lazyProvider(componentState, 27);
-        componentState.provider30 = PathUtils.lazyProvider(componentState, 30);
-        componentState.provider29 = PathUtils.lazyProvider(componentState, 29);
-        componentState.provider28 = PathUtils.lazyProvider(componentState, 28);
-        componentState.provider31 = PathUtils.lazyProvider(componentState, 31);
-        componentState.provider32 = PathUtils.lazyProvider(componentState, 32);
-        componentState.provider33 = PathUtils.lazyProvider(componentState, 33);
-        componentState.provider34 = PathUtils.lazyProvider(componentState, 34);
-        componentState.provider35 = PathUtils.lazyProvider(componentState, 35);
-        componentState.provider36 = PathUtils.lazyProvider(componentState, 36);
-        componentState.provider37 = PathUtils.lazyProvider(componentState, 37);
-        componentState.provider38 = PathUtils.lazyProvider(componentState, 38);
+        componentState.haloConfigProvider = PathUtils.lazyProvider(componentState, 6);
+        componentState.updaterConfigProvider = PathUtils.lazyProvider(componentState, 5);
+        componentState.dnsConfigProvider = PathUtils.lazyProvider(componentState, 4);
+        componentState.tokenStoreProvider = PathUtils.lazyProvider(componentState, 7);
+        componentState.authHttpClientProvider = PathUtils.lazyProvider(componentState, 10);
+        componentState.jsonProvider = PathUtils.lazyProvider(componentState, 11);
+        componentState.authApiProvider = PathUtils.lazyProvider(componentState, 9);
+        componentState.authRepositoryProvider = PathUtils.lazyProvider(componentState, 8);
+        componentState.apiHttpClientProvider = PathUtils.lazyProvider(componentState, 3);
+        componentState.serviceLocatorProvider = PathUtils.lazyProvider(componentState, 2);
+        componentState.checkinApiProvider = PathUtils.lazyProvider(componentState, 1);
+        componentState.checkinRepositoryProvider = PathUtils.lazyProvider(componentState, 0);
+        componentState.checkinPrefsProvider = PathUtils.lazyProvider(componentState, 12);
+        componentState.httpRetrySenderProvider = PathUtils.lazyProvider(componentState, 13);
+        componentState.ringRepositoryProvider = PathUtils.lazyProvider(componentState, 16);
+        componentState.keyRegistryProvider = PathUtils.lazyProvider(componentState, 18);
+        componentState.eventBusProvider = PathUtils.lazyProvider(componentState, 19);
+        componentState.syncRepositoryProvider = PathUtils.lazyProvider(componentState, 17);
+        componentState.bluetoothGateProvider = PathUtils.lazyProvider(componentState, 20);
+        componentState.syncMutexProvider = PathUtils.lazyProvider(componentState, 21);
+        componentState.networkCacheProvider = PathUtils.lazyProvider(componentState, 22);
+        componentState.configHolderProvider = PathUtils.lazyProvider(componentState, 23);
+        componentState.syncNotifierProvider = PathUtils.lazyProvider(componentState, 24);
+        componentState.ringSyncManagerProvider = PathUtils.lazyProvider(componentState, 15);
+        componentState.syncNotificationProvider = PathUtils.lazyProvider(componentState, 25);
+        componentState.inputJobProvider = PathUtils.lazyProvider(componentState, 26);
+        componentState.syncCoordinatorProvider = PathUtils.lazyProvider(componentState, 14);
+        componentState.phoneSyncManagerProvider = PathUtils.lazyProvider(componentState, 27);
+        componentState.updaterDnsProvider = PathUtils.lazyProvider(componentState, 30);
+        componentState.releaseApiProvider = PathUtils.lazyProvider(componentState, 29);
+        componentState.appUpdaterProvider = PathUtils.lazyProvider(componentState, 28);
+        componentState.addRingControllerProvider = PathUtils.lazyProvider(componentState, 31);
+        componentState.insightApiProvider = PathUtils.lazyProvider(componentState, 32);
+        componentState.contextHolderProvider = PathUtils.lazyProvider(componentState, 33);
+        componentState.ouraApiProvider = PathUtils.lazyProvider(componentState, 34);
+        componentState.modifierHolderProvider = PathUtils.lazyProvider(componentState, 35);
+        componentState.dashboardCacheProvider = PathUtils.lazyProvider(componentState, 36);
+        componentState.ringLiveProvider = PathUtils.lazyProvider(componentState, 37);
+        componentState.appControllerProvider = PathUtils.lazyProvider(componentState, 38);
         // All provider fields become visible before the component is returned.
         VarHandle.storeStoreFence();
         return componentState;
@@ -353,7 +353,7 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
         transform.translate(left, top);
     }
 
-    public AppStateHolder(ComponentState componentState, ComponentArgs args) {
+    public AppStateHolder(AppComponent componentState, ComponentArgs args) {
         this.kind = (byte) 5;
         this.delegate = componentState;
     }

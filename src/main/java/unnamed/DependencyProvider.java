@@ -38,7 +38,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class DependencyProvider implements Provider {
     public byte providerIndex;
-    public ComponentState component;
+    public AppComponent component;
 
     @Override
     public final Object get() {
@@ -46,7 +46,7 @@ public final class DependencyProvider implements Provider {
         EagerMode eager = DispatcherRegistry.EAGER;
         EmptyCollection emptyList = EmptyCollection.INSTANCE;
         TimeUnit unit = TimeUnit.SECONDS;
-        ComponentState componentState = this.component;
+        AppComponent componentState = this.component;
         byte index = this.providerIndex;
         // Each case is a separate binding and runs only its own construction. Adding a binding
         // needs a new index here and a provider that is created with that index.
