@@ -3,6 +3,7 @@ package unnamed
 import dev.welmerio.halo.feature.checkin.data.CheckinApi
 import dev.welmerio.halo.feature.checkin.data.CheckinIn
 import dev.welmerio.halo.feature.checkin.data.TagIn
+import dev.welmerio.halo.core.getDataOrThrow
 
 class CheckinRepository {
     lateinit var api: CheckinApi
@@ -24,7 +25,7 @@ class CheckinRepository {
         api.deleteTag(check, label).getDataOrThrow()
     }
 
-    suspend fun putCheckin(mood: Int, check: String?, herb: String?) {
+    suspend fun send(mood: Int, check: String, herb: String?) {
         api.putCheckin(check, CheckinIn(mood, herb)).getDataOrThrow()
     }
 }

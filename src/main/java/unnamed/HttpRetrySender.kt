@@ -4,6 +4,7 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import retrofit2.HttpException as ResultWrapper
 
 /**
  * Sends pending check-in payloads one at a time under [mutex]. A payload is removed from [repository] only
@@ -13,7 +14,7 @@ class HttpRetrySender {
 
     lateinit var api: CheckinRepository
 
-    lateinit var repository: DiaryRepository
+    lateinit var repository: PendingRatingStore
 
     lateinit var clock: () -> Instant
 
@@ -25,19 +26,19 @@ class HttpRetrySender {
      */
     suspend fun sendWithRetry(): SyncOutcome2 = mutex.withLock {
         // An empty queue returns NOTHING without touching the api.
-        val payload = repository.nextPayload() ?: return@withLock SyncOutcome2.NOTHING
+        val payload = repository.pending ?: return@withLock SyncOutcome2.NOTHING
         try {
-            api.send(payload.file, payload.lines, payload.date)
+            api.send(payload.rating, payload.day, payload.ratedAt)
             // Removal happens only after send returns, so any thrown failure keeps the payload
             // queued.
-            repository.acknowledge(payload)
+            repository.clearPending(payload)
             SyncOutcome2.SENT
         } catch (e: CancellationException) {
             throw e // structured concurrency: a cancelled send is not a failed one.
         } catch (e: ResultWrapper) {
             // For example, 404 drops the payload, while 401, 408, 429 and any 5xx return RETRY.
-            if (e.code in 400 until 500 && e.code !in retryStatusCodes) {
-                repository.acknowledge(payload) // the server has definitively refused THIS payload.
+            if (e.code() in 400 until 500 && e.code() !in retryStatusCodes) {
+                repository.clearPending(payload) // the server has definitively refused THIS payload.
                 SyncOutcome2.DROPPED
             } else {
                 SyncOutcome2.RETRY
@@ -66,7 +67,7 @@ class HttpRetrySender {
             }
             return
         }
-        ThrowHelpers.throwIllegalArgumentWithChar("rating $rating")
+        throw IllegalArgumentException("rating $rating")
     }
 
     companion object {

@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PendingRatingStore {
     public SharedPreferences prefs;
 

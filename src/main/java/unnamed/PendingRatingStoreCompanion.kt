@@ -1,0 +1,4 @@
+package unnamed
+
+/** The companion of PendingRatingStore; it holds nothing. */
+class PendingRatingStoreCompanion
