@@ -11,7 +11,16 @@ class ApiError(
     @JvmField val errorCode: String?,
     @JvmField val status: Int?,
     message: String?,
-) : IllegalStateException(message ?: "Empty response")
+) : IllegalStateException(message ?: "Empty response") {
+    /** The text shown for this failure: Cove's own message (the view models show it as is). */
+    val displayMessage: String get() = message ?: "Empty response"
+
+    /** The same text, under the name DashboardViewModel reads. */
+    val userMessage: String get() = displayMessage
+}
+
+/** The name the view models catch it under. */
+typealias ApiException = ApiError
 
 /**
  * The data of a reply, as dev.welmerio.halo.core.getDataOrThrow, but a reply without data throws

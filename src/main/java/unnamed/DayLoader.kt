@@ -2,6 +2,8 @@ package unnamed
 
 import dev.welmerio.halo.feature.dashboard.data.DayDto
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class DayLoader(
     private val viewModel: CollectionJob,
@@ -29,15 +31,15 @@ class DayLoader(
                     // Disk is read on the IO dispatcher only when there is no in-memory snapshot
                     // or it belongs to another owner.
                     if (snapshot?.owner != ownerId) {
-                        cachedDay = CoroutineLauncher.withContext(
-                            IoDispatcher.io,
-                            DownloadLaunchContinuation(snapshotCache, ownerId, dayIso, null, 1)
-                        ) as DayDto?
+                        cachedDay = withContext(
+                            Dispatchers.IO,
+                        ) { synchronized(snapshotCache.lock) { snapshotCache.loadDaysSnapshot(ownerId) } }
+                            ?.days?.lastOrNull { it.day == dayIso }
                     }
                 }
             }
             if (cachedDay != null) {
-                viewModel.state.updateState(null, DayLoaded(dayIso, cachedDay, true))
+                viewModel.state.value = DayLoaded(dayIso, cachedDay, true)
             }
         }
 
@@ -71,7 +73,7 @@ class DayLoader(
             } else {
                 DayError(dateText, errorMsg, false)
             }
-            viewModel.state.updateState(null, newState)
+            viewModel.state.value = newState
             return
         }
 
@@ -84,11 +86,11 @@ class DayLoader(
         if (resultDay == null) {
             val emptyDay = DayEmpty()
             emptyDay.day = dateText
-            viewModel.state.updateState(null, emptyDay)
+            viewModel.state.value = emptyDay
             return
         }
 
         snapshotCache.storeDay(timeZoneId, resultDay)
-        viewModel.state.updateState(null, DayLoaded(dateText, resultDay))
+        viewModel.state.value = DayLoaded(dateText, resultDay)
     }
 }

@@ -22,7 +22,7 @@ import unnamed.CacheEntry
  * [sessionFlow]/[signedInFlow] gate every current-owner lookup so state from a previous
  * account can never leak through.
  */
-internal class DashboardCache(
+class DashboardCache(
     @JvmField val cacheDir: File,
     private val sessionFlow: StateFlow<CacheEntry?>,
     private val signedInFlow: StateFlow<Boolean>,
