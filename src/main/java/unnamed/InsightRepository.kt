@@ -1,8 +1,17 @@
 package unnamed
 
+import dev.welmerio.halo.core.Envelope
+import dev.welmerio.halo.core.getDataOrThrow
 import dev.welmerio.halo.feature.insights.data.AskRequest
+import dev.welmerio.halo.feature.insights.data.BriefDto
+import dev.welmerio.halo.feature.insights.data.BriefsDto
+import dev.welmerio.halo.feature.insights.data.ExperimentDto
+import dev.welmerio.halo.feature.insights.data.ExperimentsDto
+import dev.welmerio.halo.feature.insights.data.IllnessDto
+import dev.welmerio.halo.feature.insights.data.IllnessFlagDto
 import dev.welmerio.halo.feature.insights.data.InsightApi
 import dev.welmerio.halo.feature.insights.data.ThreadDto
+import dev.welmerio.halo.feature.insights.data.ThreadsDto
 
 /**
  * Each call passes its InsightApi response through unwrap and returns the result.
@@ -13,21 +22,21 @@ class InsightRepository(
     /**
      * Both briefs arguments are always passed as null.
      */
-    suspend fun fetchBriefs(): List<BriefDto> = unwrap(api.briefs(null, null))
+    suspend fun fetchBriefs(): BriefsDto = unwrap(api.briefs(null, null))
 
     suspend fun fetchBrief(): BriefDto? = unwrap(api.brief(null))
 
-    suspend fun fetchExperiments(): List<ExperimentDto> = unwrap(api.experiments())
+    suspend fun fetchExperiments(): ExperimentsDto = unwrap(api.experiments())
 
     suspend fun fetchExperiment(
         id: String,
         days: String,
-    ): ExperimentSnapshotDto? = unwrap(api.experiment(id, days))
+    ): ExperimentDto? = unwrap(api.experiment(id, days))
 
     suspend fun followUp(
         experimentId: Int,
         question: String,
-    ): AskAnswerDto = unwrap(api.followUp(experimentId, AskRequest(question)))
+    ): ThreadDto = unwrap(api.followUp(experimentId, AskRequest(question)))
 
     suspend fun fetchIllness(): IllnessDto? = unwrap(api.illness())
 
@@ -36,11 +45,14 @@ class InsightRepository(
      */
     suspend fun startThread(kind: String): ThreadDto = unwrap(api.startThread(AskRequest(kind)))
 
-    suspend fun fetchThreads(): List<ThreadDto> = unwrap(api.threads())
+    suspend fun fetchThreads(): ThreadsDto = unwrap(api.threads())
 
     suspend fun fetchThread(id: Int): ThreadDto = unwrap(api.thread(id))
 
-    suspend fun dismissInsight(id: String): Boolean = unwrap(api.dismiss(id))
+    suspend fun dismissInsight(id: String): IllnessFlagDto = unwrap(api.dismiss(id))
 
     companion object
 }
+
+/** The data of a Cove reply, or the reply's error thrown. */
+private fun <T> unwrap(envelope: Envelope<T>): T = envelope.getDataOrThrow()

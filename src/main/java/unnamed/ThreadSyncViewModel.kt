@@ -8,25 +8,27 @@ import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ThreadSyncViewModel : ViewModel() {
-    private lateinit var repository: InsightRepository
-    private lateinit var state: MutableStateFlow<ThreadsState>
-    private var scope: FlowHost? = null
-    private var pollingEnabled = false
+    lateinit var repository: InsightRepository
+    lateinit var state: MutableStateFlow<ThreadsState>
+    lateinit var uiState: StateFlow<ThreadsState>
+    @JvmField var pollingEnabled = false
     private var syncJob: Job? = null
-    private var pollJob: Job? = null
+    @JvmField var pollJob: Job? = null
+    @JvmField var sendJob: Job? = null
 
     fun start() {
         // Cancels any earlier sync so an older fetch cannot overwrite the state of a newer one.
         syncJob?.cancel()
-        state.update { it.copy(loading = true, error = null) }
+        state.update { it.copy(questionsLoading = true, questionsError = null) }
         syncJob = viewModelScope.launch {
             val result =
                 try {
-                    Result.success(repository.fetchThreads())
+                    Result.success(repository.fetchThreads().threads)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
@@ -34,15 +36,15 @@ class ThreadSyncViewModel : ViewModel() {
                 }
             result.fold(
                 onSuccess = { conversations ->
-                    state.update { it.copy(loading = false, conversations = conversations) }
+                    state.update { it.copy(questionsLoading = false, questions = conversations) }
                     if (pollingEnabled) {
                         // Only the first conversation with a pending reply is polled.
-                        conversations.firstOrNull { it.hasPending }
+                        conversations.firstOrNull { it.pending }
                             ?.let { pending -> pollWithBackoff(pending.id, 0) }
                     }
                 },
                 onFailure = { error ->
-                    state.update { it.copy(loading = false, error = ErrorWrapper.describe(error)) }
+                    state.update { it.copy(questionsLoading = false, questionsError = ErrorWrapper.describe(error)) }
                 },
             )
         }
