@@ -3,6 +3,10 @@ package unnamed;
 public final class LiveBeat {
     public int ibiMs;
 
+    public LiveBeat(int ibiMs) {
+        this.ibiMs = ibiMs;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

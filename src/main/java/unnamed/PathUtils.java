@@ -11,4 +11,9 @@ public final class PathUtils {
     public static String concat(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** prefix + int + suffix (data-class text forms). */
+    public static String wrap(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

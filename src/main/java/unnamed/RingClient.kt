@@ -4,6 +4,8 @@ import java.util.Arrays
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.LiveBeat as Reading
+import unnamed.ProcessingException as TransportException
 
 class RingClient(
     val transport: Transport,
@@ -25,7 +27,7 @@ class RingClient(
     }
 
     @Throws(RingProtocolException::class)
-    suspend fun syncEvents(startCursor: Long, onBatch: MultiStepLambda): EventResult {
+    suspend fun syncEvents(startCursor: Long, onBatch: (EventBatch) -> Any?): EventResult {
         var cursor = startCursor
         var passes = 0
         var events = 0
@@ -109,7 +111,7 @@ class RingClient(
                 // The cursor has already advanced, so a false return stops the sync without
                 // re-requesting this batch.
                 if (!(onBatch.invoke(batch) as Boolean)) {
-                    return EventResult(SyncResult.BUFFER_FULL)
+                    return EventResult(SyncResult.BUFFER_FULL, cursor)
                 }
             }
 
@@ -130,11 +132,11 @@ class RingClient(
             }
             when (step) {
                 DrainStep.CONTINUE -> {}
-                DrainStep.DRAINED -> return EventResult(SyncResult.DRAINED)
-                DrainStep.STALLED -> return EventResult(SyncResult.STALLED)
+                DrainStep.DRAINED -> return EventResult(SyncResult.DRAINED, cursor)
+                DrainStep.STALLED -> return EventResult(SyncResult.STALLED, cursor)
             }
         }
-        return EventResult(SyncResult.PASS_LIMIT)
+        return EventResult(SyncResult.PASS_LIMIT, cursor)
     }
 
     suspend fun getReportingJob(feature: Int): Int? {
@@ -146,7 +148,7 @@ class RingClient(
         return response.payload[2].toInt() and 255
     }
 
-    suspend fun beginAuthentication(key: ByteArray): AuthResult {
+    suspend fun authenticate(key: ByteArray): AuthResult {
         val response = exchange(byteArrayOf(47, 1, 43), 5000L) {
             it.tag.toInt() == 47 && it.payload.isNotEmpty() && it.payload[0].toInt() == 43
         } ?: return AuthResult.NoResponse
