@@ -13,4 +13,9 @@ public final class CoroutineErrors {
     public static void throwUnknownField(int index) {
         throw new UnknownFieldException(index);
     }
+
+    /** A broken precondition (Kotlin's require): IllegalArgumentException with the message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -2,10 +2,15 @@ package unnamed;
 
 import android.util.Log;
 
+import dev.welmerio.halo.feature.ring.key.RingKeys;
+import kotlin.Result.Failure;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
+
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class RingKeyStore {
+public class RingKeyStore implements RingKeys {
    public static final RingKeyStoreCompanion Companion = new RingKeyStoreCompanion();
    public LayoutNodeHolder storage;
 
@@ -52,7 +57,7 @@ public final class RingKeyStore {
       }
       Object decoded;
       try {
-         decoded = ParcelAndComposeUtils.decodeHex(stored);
+         decoded = HexExtensionsKt.hexToByteArray(stored, HexFormat.Companion.getDefault());
       } catch (Throwable th) {
          decoded = ComposeUtilsKt.createFailure(th);
       }
@@ -74,5 +79,15 @@ public final class RingKeyStore {
          }
          this.storage.putString(keyName(str), hex.toString());
       }
+   }
+
+   /** RingKeys: the stored key (a fresh array the caller wipes), or null. */
+   @Override
+   public final byte[] keyFor(String serial) {
+      return readKey(serial);
+   }
+
+   public final boolean containsKey(String serial) {
+      return hasKey(serial);
    }
 }

@@ -2,32 +2,31 @@ package dev.welmerio.halo.feature.ring.key;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumSerializer;
-import unnamed.Lazy;
-import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MeasureHelper;
-import unnamed.Serializable2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serialized by constant name through EnumSerializer, so renaming a constant changes the value on
  * the wire.
  */
-@Serializable2
+@Serializable
 public enum RingKeys$Source {
     SEALED,
     FROM_COVE,
     NEW;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     /**
      * The serializer is built lazily. PUBLICATION lets concurrent first calls each build one while
      * only one value is kept.
      */
-    private static final Lazy $cachedSerializer$delegate = MeasureHelper.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer((byte) 8));
+    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, RingKeys$Source::createSerializer);
 
     private static final KSerializer _init_$_anonymous_() {
         RingKeys$Source[] values = values();
