@@ -18,4 +18,9 @@ public final class ComposeUtilsKt {
     public static Object failedResult(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
+
+    /** kotlin.Result's failure box around [th] (what runCatching returns on a throw). */
+    public static Object createFailure(Throwable th) {
+        return kotlin.ResultKt.createFailure(th);
+    }
 }

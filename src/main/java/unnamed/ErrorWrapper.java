@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 
 /**
  * Small helpers that the app's files call under this name.
@@ -19,5 +20,13 @@ public final class ErrorWrapper {
         }
         String message = error.getMessage();
         return new StatusMessage(message == null || message.isBlank() ? "Something went wrong." : message, false);
+    }
+
+    /**
+     * True when reading the entry again can never work, so it is best removed: a value of
+     * another type under the name, or one that no longer decrypts.
+     */
+    public static boolean isUnrecoverable(Throwable e) {
+        return e instanceof ClassCastException || e instanceof GeneralSecurityException;
     }
 }
