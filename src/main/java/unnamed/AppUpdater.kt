@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.util.Log
+import androidx.work.WorkManager
 import dev.welmerio.halo.updater.InstallStatusReceiver
 import dev.welmerio.halo.updater.ReleaseApi
 import dev.welmerio.halo.updater.ReleaseInfo
@@ -26,9 +27,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * interleave their reads and writes of the state.
  */
 class AppUpdater internal constructor(
-    private val context: Context,
+    @JvmField val context: Context,
     private val releaseApi: ReleaseApi,
-    private val workManager: c62,
+    private val workManager: WorkManager,
     private val verifier: UpdateVerifier,
     private val config: UpdaterConfig,
     private val downloader: ApkDownloader,
@@ -39,7 +40,7 @@ class AppUpdater internal constructor(
     }
 
     // Serialises the check and download operations.
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     private val _state = MutableStateFlow<DownloadState>(IdleState)
 
@@ -93,7 +94,7 @@ class AppUpdater internal constructor(
 
         // The APK must come from the configured host over HTTPS, on Halo's channel,
         // and the feed must carry its SHA-256.
-        val host = config.endpoint.host
+        val host = config.baseUrl.host
         val verdict = if (release.channel != "halo") {
             Refusal("feed answered for channel '${release.channel}'")
         } else if (release.versionCode <= 12) {
@@ -130,6 +131,8 @@ class AppUpdater internal constructor(
             }
             is TrustedForDownload ->
                 return acceptFeedAnswer(verdict.release)
+            // FeedVerdict can't be sealed (Refusal is Java), so Kotlin wants this branch.
+            else -> throw IllegalStateException("unknown feed verdict $verdict")
         }
     }
 
@@ -213,7 +216,7 @@ class AppUpdater internal constructor(
         val result = withContext(Dispatchers.IO) {
             // Any error from download, rename or verify becomes an UpdateFailure below.
             runCatching {
-                downloader.download(release.apkUrl, partFile)
+                downloader.download(release.apkUrl, partFile, release.sizeBytes) { setState(DownloadProgress(release, it)) }
                 partFile.renameTo(apkFile)
                 verifier.verify(apkFile, release)
             }
@@ -240,7 +243,7 @@ class AppUpdater internal constructor(
      * download that ended without a result leaves the update available.
      */
     suspend fun downloadToPartFile(release: ReleaseInfo) {
-        setState(DownloadingState(release, null))
+        setState(DownloadProgress(release, null))
         val apkFile = apkFileFor(release)
         val partFile = File(File(context.filesDir, UPDATES_DIR).apply { mkdirs() }, apkFile.name + ".part")
         try {
@@ -251,7 +254,7 @@ class AppUpdater internal constructor(
             partFile.delete()
             // If downloadAndVerify ended by throwing, for example on cancellation, no result was
             // set. The update goes back to available so it can be resumed.
-            if (_state.value is DownloadingState) {
+            if (_state.value is DownloadProgress) {
                 setState(UpdateAvailableState(release))
             }
         }
@@ -264,13 +267,13 @@ class AppUpdater internal constructor(
     fun installUpdate() {
         val release = when (val value = _state.value) {
             is UpdateReadyState -> value.release
-            is InstallPermissionState -> value.release
+            is NeedsInstallPermission -> value.release
             else -> return
         }
         // Without permission the state becomes InstallPermissionState, which a later call here
         // accepts.
         if (!context.packageManager.canRequestPackageInstalls()) {
-            setState(InstallPermissionState(release))
+            setState(NeedsInstallPermission(release))
             return
         }
         val apkFile = apkFileFor(release)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.welmerio.halo.updater.ReleaseInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The download is in flight. [percent] may be null.

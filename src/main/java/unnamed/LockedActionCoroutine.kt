@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.sync.withLock
 
-/** Runs [AppUpdater.startInstall] while holding the updater's mutex. */
+/** Runs [AppUpdater.installUpdate] while holding the updater's mutex. */
 internal suspend fun AppUpdater.runLockedAction() {
     val mutex = this.mutex
-    // Concurrent callers wait here, so only one startInstall runs at a time.
-    mutex.withLock { startInstall() }
+    // Concurrent callers wait here, so only one installUpdate runs at a time.
+    mutex.withLock { installUpdate() }
 }

@@ -5,6 +5,13 @@ import dev.welmerio.halo.updater.ReleaseInfo;
 public final class NeedsInstallPermission implements InstallPermissionState {
    public ReleaseInfo release;
 
+   public NeedsInstallPermission() {
+   }
+
+   public NeedsInstallPermission(ReleaseInfo release) {
+      this.release = release;
+   }
+
    @Override
    public final boolean equals(Object other) {
       if (this == other) {

@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class Refusal {
+public final class Refusal implements FeedVerdict {
    public String reason;
+
+   public Refusal(String reason) {
+      this.reason = reason;
+   }
 
    @Override
    public boolean equals(Object other) {

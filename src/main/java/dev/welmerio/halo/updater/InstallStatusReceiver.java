@@ -5,16 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import unnamed.FailedResult3;
 import unnamed.InstallStatusReceiverCompanion;
 import unnamed.InstallSucceeded;
 import unnamed.NeedsUserAction;
-import unnamed.e83;
-import unnamed.jo1;
-import unnamed.nh1;
-import unnamed.vd3;
 
 /**
  * Receives the package installer's status broadcasts and posts the result to
@@ -25,7 +29,9 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
     /**
      * Static, so every receiver instance posts results to this one channel.
      */
-    public static final e83 resultChannel = nh1.c(4, 5, null);
+    public static final MutableSharedFlow<Object> resultChannel = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
+    /** The results as the updater collects them. */
+    public static final SharedFlow<Object> events = FlowKt.asSharedFlow(resultChannel);
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -60,10 +66,10 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                         reason = "Install failed (code " + status + ")";
                         break;
                 }
-                // The installer's message is appended only when it is non-null and vd3.r0 is
-                // false. For example, "Install blocked" with "policy" becomes "Install blocked:
+                // The installer's message is appended only when it is non-null and the message is not
+                // blank. For example, "Install blocked" with "policy" becomes "Install blocked:
                 // policy".
-                String fullReason = message != null && !vd3.r0(message) ? reason + ": " + message : reason;
+                String fullReason = message != null && !StringsKt.isBlank(message) ? reason + ": " + message : reason;
                 FailedResult3 failed = new FailedResult3();
                 failed.reason = fullReason;
                 // Only an aborted install is flagged as cancelled. Every other failure has
@@ -85,7 +91,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 result = failed;
             } else {
                 // Show the prompt right away only while the app is at least started.
-                if (ProcessLifecycleOwner.p.n.h.compareTo(jo1.STARTED) >= 0) {
+                if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     try {
                         context.startActivity(prompt);
                     } catch (Throwable e) {
@@ -98,6 +104,6 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
             }
         }
         // Each branch sets exactly one result, and it is posted here.
-        resultChannel.e(result);
+        resultChannel.tryEmit(result);
     }
 }

@@ -16,14 +16,15 @@ import kotlinx.coroutines.withContext
 import unnamed.AppUpdater
 import unnamed.DefaultsFactory
 import unnamed.UpdateReadyState
+import unnamed.runLockedAction
 
 /**
  * Background [CoroutineWorker] that runs the update check.
  *
  * The worker gets [AppUpdater] from the application-level Dagger component through
- * [UpdateCheckEntryPoint] and runs [AppUpdater.checkAndPrepare]. If an update is ready,
+ * [UpdateCheckEntryPoint] and runs [AppUpdater.initialDownload]. If an update is ready,
  * the app may request package installs and the app is not in the foreground, the install
- * is started from the worker via [AppUpdater.launchSilentInstall] on [Dispatchers.IO].
+ * is started from the worker via [AppUpdater.runLockedAction] on [Dispatchers.IO].
  */
 class UpdateCheckWorker(
     context: Context,
@@ -45,14 +46,14 @@ class UpdateCheckWorker(
             .fromApplication(appContext, UpdateCheckEntryPoint::class.java)
             .appUpdaterProvider.get()
 
-        appUpdater.checkAndPrepare()
+        appUpdater.initialDownload()
 
         // Start the install from the worker only when:
         //   (a) an update is ready (UpdateReadyState).
         //   (b) the app may request package installs.
         //   (c) the app is not in the foreground — ProcessLifecycleOwner's
         //       lifecycle state is below STARTED.
-        val isReady = appUpdater.updateState.value is UpdateReadyState
+        val isReady = appUpdater.state.value is UpdateReadyState
         // The && short-circuits, so the package manager is only queried when an update is ready.
         val canSilent = isReady && appUpdater.context.packageManager.canRequestPackageInstalls()
 
@@ -62,8 +63,8 @@ class UpdateCheckWorker(
             val inForeground = ProcessLifecycleOwner.get()
                 .lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
             if (!inForeground) {
-                // doWork suspends until launchSilentInstall returns on the IO dispatcher.
-                withContext(Dispatchers.IO) { appUpdater.launchSilentInstall() }
+                // doWork suspends until runLockedAction returns on the IO dispatcher.
+                withContext(Dispatchers.IO) { appUpdater.runLockedAction() }
             }
         }
 
