@@ -14,7 +14,6 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AppUpdater
-import unnamed.DefaultsFactory
 import unnamed.UpdateReadyState
 import unnamed.runLockedAction
 
@@ -69,7 +68,7 @@ class UpdateCheckWorker(
         }
 
         // The same result is returned whether or not an install was started.
-        return DefaultsFactory.createDefault()
+        return Result.success()
     }
 
     companion object
