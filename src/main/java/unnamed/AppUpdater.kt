@@ -11,7 +11,11 @@ import dev.welmerio.halo.updater.ReleaseApi
 import dev.welmerio.halo.updater.ReleaseInfo
 import java.io.File
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -321,5 +325,18 @@ class AppUpdater internal constructor(
             lastCheckMillis = System.currentTimeMillis()
         }
         _state.value = ww
+    }
+
+    /** The updater's own scope; the banner starts the install on it. */
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    init {
+        // From its creation on, the updater follows the installer's results (success, failure with
+        // its reason, user action needed) that InstallStatusReceiver posts. Undispatched, so it
+        // subscribes before the constructor returns and no result can slip past.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            InstallStatusReceiver.events.collect(InstallStatusCollector().also { it.session = this@AppUpdater })
+        }
     }
 }

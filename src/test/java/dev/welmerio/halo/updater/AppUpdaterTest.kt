@@ -10,11 +10,11 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import dev.welmerio.halo.core.Envelope
 import java.io.File
 import java.security.MessageDigest
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.yield
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -37,7 +37,6 @@ import unnamed.CheckingState
 import unnamed.DownloadProgress
 import unnamed.DownloadState
 import unnamed.IdleState
-import unnamed.InstallStatusCollector
 import unnamed.NeedsInstallPermission
 import unnamed.UpdateAvailableState
 import unnamed.UpdateFailure
@@ -63,6 +62,9 @@ class AppUpdaterTest {
     private val apkSha = MessageDigest.getInstance("SHA-256").digest(apk).joinToString("") { "%02x".format(it) }
 
     @After fun stop() = server.shutdown()
+
+    /** The updater follows the installer's results on its own scope: wait for the state to move. */
+    private suspend fun settled(done: (DownloadState) -> Boolean) = withTimeout(5_000) { updater.state.first(done) }
 
     private fun release(
         channel: String = "halo",
@@ -130,9 +132,6 @@ class AppUpdaterTest {
         updater.installUpdate()
         assertEquals(NeedsInstallPermission(ready), updater.state.value)
 
-        val collecting = launch(start = CoroutineStart.UNDISPATCHED) {
-            InstallStatusReceiver.events.collect(InstallStatusCollector().apply { session = updater })
-        }
         shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
         updater.installUpdate()
         assertEquals(CheckingState(ready), updater.state.value)
@@ -142,15 +141,12 @@ class AppUpdaterTest {
         // Robolectric's commit answers at once, through the session's IntentSender, with no status:
         // the receiver reads that as STATUS_FAILURE.
         shadowOf(Looper.getMainLooper()).idle()
-        yield()
-        assertEquals(UpdateFailure("Install failed (code 1)", ready), updater.state.value)
+        assertEquals(UpdateFailure("Install failed (code 1)", ready), settled { it is UpdateFailure })
         // The installer answers through the session's PendingIntent (request code = session id).
         val status = Intent(context, InstallStatusReceiver::class.java).setPackage(context.packageName)
         val sender = PendingIntent.getBroadcast(context, session.sessionId, status, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_NO_CREATE)
         sender.send(context, 0, Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS))
         shadowOf(Looper.getMainLooper()).idle()
-        yield()
-        collecting.cancel()
-        assertEquals(IdleState, updater.state.value)
+        assertEquals(IdleState, settled { it == IdleState })
     }
 }
