@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class AuthRepository(
     private val authApi: AuthApi,
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val clientId: () -> String,
     private val serverClientId: () -> String,
     private val dispatcher: CoroutineDispatcher,
@@ -67,7 +67,7 @@ class AuthRepository(
                             val saved = try {
                                 Result.success(
                                     sessionStore.saveSession(
-                                        Session(
+                                        CacheEntry(
                                             accessToken = body.accessToken,
                                             refreshToken = current.refreshToken,
                                             expiresAt = clock() + body.expiresIn,
@@ -98,9 +98,9 @@ class AuthRepository(
             },
             onFailure = { error ->
                 // Only auth error codes from the server count as a rejected session.
-                if (error is ApiFailure && error.code in Auth_ERROR_CODES) {
+                if (error is ApiFailure && error.code() in Auth_ERROR_CODES) {
                     val errorBody = try {
-                        error.response?.errorBody?.string()
+                        error.response()?.errorBody()?.string()
                     } catch (e: IOException) {
                         // An unreadable error body is treated as transient, never as a rejection.
                         return RequestStatus.TRANSIENT_FAILURE
@@ -123,7 +123,7 @@ class AuthRepository(
             authApi.googleSignIn(GoogleSignInIn(idToken, clientId(), serverClientId()))
         } catch (failure: ApiFailure) {
             val errorBody = try {
-                failure.response?.errorBody?.string()
+                failure.response()?.errorBody()?.string()
             } catch (e: IOException) {
                 throw failure
             }
@@ -131,7 +131,7 @@ class AuthRepository(
             // A parseable error body becomes a FailureException with the server's code and
             // message, falling back to the code. Otherwise the original failure is rethrown.
             throw if (parsed != null) {
-                FailureException(failure.code, parsed.code, parsed.message ?: parsed.code)
+                FailureException(failure.code(), parsed.code, parsed.message ?: parsed.code)
             } else {
                 failure
             }
@@ -139,7 +139,12 @@ class AuthRepository(
         val data = envelope.data
             ?: throw IOException(envelope.error?.message ?: "Cove returned no session")
         withContext(dispatcher) {
-            sessionStore.saveSession(data.toSession(clock()))
+            // Saved under the lock with a new version, as a clear is: a refresh that started on
+            // the old session then can't write over this one.
+            synchronized(lock) {
+                sessionStore.saveSession(data.toSession(clock()))
+                sessionVersion++
+            }
         }
     }
 

@@ -3,21 +3,25 @@ package unnamed;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.Result.Failure;
+import okhttp3.Dns;
 
 /**
  * Only the configured hostname is filtered down to public addresses. Other names go to the
  * fallback with results unchanged.
  */
-public final class PublicOnlyResolver implements HostResolver {
-    public HostResolver fallback;
+public final class PublicOnlyResolver implements Dns {
+    public Dns fallback;
     public ArrayList extraAddresses;
     public String hostname;
-    public DnsOverHttpsResolver primary;
+    public Dns primary;
 
     @Override
     public final List lookup(String str) throws UnknownHostException {
-        HostResolver fallback = this.fallback;
+        Dns fallback = this.fallback;
         // A null name throws NullPointerException here.
         str.getClass();
         if (!str.equalsIgnoreCase(this.hostname)) {
@@ -39,7 +43,7 @@ public final class PublicOnlyResolver implements HostResolver {
             // Any primary failure counts as an empty result, so the fallback is tried.
             primaryResult = ComposeUtilsKt.failedResult(th);
         }
-        Object empty = EmptyLabels.INSTANCE;
+        Object empty = Collections.emptyList();
         List primaryAddresses = (List) (primaryResult instanceof Failure ? empty : primaryResult);
         // When the primary yields public addresses, extraAddresses are not added.
         if (!primaryAddresses.isEmpty()) {

@@ -3,12 +3,14 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+
 public abstract class SignInErrorMessages {
 
-    public static final FeedLog cancelPattern;
+    public static final Regex cancelPattern;
 
     static {
-        FeedLog.Companion.getClass();
+        Regex.Companion.getClass();
         // Matching ignores case and is Unicode-aware. "cancel+ed" accepts both "canceled" and
         // "cancelled", and "\\[16] cancel" matches the literal text "[16] cancel".
         Pattern compile = Pattern.compile(
@@ -20,8 +22,7 @@ public abstract class SignInErrorMessages {
                         | Pattern.UNICODE_CASE);
         compile.getClass();
 
-        FeedLog regex = new FeedLog();
-        regex.pattern = compile;
+        Regex regex = new Regex(compile);
         // This fence orders the write to pattern before the holder is published to cancelPattern.
         VarHandle.storeStoreFence();
 

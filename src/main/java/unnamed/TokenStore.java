@@ -4,23 +4,39 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class TokenStore {
     public static final TokenStoreCompanion Companion = new TokenStoreCompanion();
-    public FlowHost expiryFlow;
-    public FlowHost tokenFlow;
+    public StateFlow expiryFlow;
+    public StateFlow tokenFlow;
     public LayoutNodeHolder storage;
-    public StateValue sessionState;
-    public StateValue sessionLoaded;
+    public MutableStateFlow sessionState;
+    public MutableStateFlow sessionLoaded;
+
+    /**
+     * Starts signed out and not yet loaded: tokenFlow follows the session, expiryFlow whether the
+     * stored record has been read.
+     */
+    public TokenStore() {
+        this.sessionState = StateFlowKt.MutableStateFlow(null);
+        this.sessionLoaded = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.tokenFlow = FlowKt.asStateFlow(this.sessionState);
+        this.expiryFlow = FlowKt.asStateFlow(this.sessionLoaded);
+    }
 
     /**
      * Marks the session as loaded so getSession returns null without reading storage again.
      */
     public final synchronized void clearSession() {
         this.storage.delete("session");
-        this.sessionState.set(null);
-        StateValue loaded = this.sessionLoaded;
+        this.sessionState.setValue(null);
+        MutableStateFlow loaded = this.sessionLoaded;
         Boolean bool = Boolean.TRUE;
-        loaded.update(null, bool);
+        loaded.setValue(bool);
     }
 
     public final CacheEntry getSession() {
@@ -46,7 +62,7 @@ public final class TokenStore {
                     // Transient failures return null without marking the session loaded, so the
                     // next call reads storage again.
                     if (!ErrorWrapper.isCorruption(e)) {
-                        Log.w("TokenStore", "session read failed (" + ClassReferences.forClass(e.getClass()).simpleName() + "); will retry");
+                        Log.w("TokenStore", "session read failed (" + e.getClass().getSimpleName() + "); will retry");
                         return null;
                     }
                     Log.w("TokenStore", "session record corrupt; discarding it");
@@ -59,10 +75,10 @@ public final class TokenStore {
                     }
                     cacheEntry = null;
                 }
-                this.sessionState.set(cacheEntry);
-                StateValue loaded = this.sessionLoaded;
+                this.sessionState.setValue(cacheEntry);
+                MutableStateFlow loaded = this.sessionLoaded;
                 Boolean bool = Boolean.TRUE;
-                loaded.update(null, bool);
+                loaded.setValue(bool);
             }
             return cacheEntry;
         }
@@ -84,11 +100,11 @@ public final class TokenStore {
         // Storage is written before the in-memory state, so a failed write leaves the cached
         // session unchanged.
         layoutNodeHolder.write("session", string);
-        StateValue state = this.sessionState;
-        state.update(null, cacheEntry);
-        StateValue loaded = this.sessionLoaded;
+        MutableStateFlow state = this.sessionState;
+        state.setValue(cacheEntry);
+        MutableStateFlow loaded = this.sessionLoaded;
         Boolean bool = Boolean.TRUE;
-        loaded.update(null, bool);
+        loaded.setValue(bool);
     }
 
     public static CacheEntry parseSession(String raw) throws RecordFormatException {
@@ -121,5 +137,10 @@ public final class TokenStore {
         }
         // Fields are stored as access, refresh, expiry, but CacheEntry takes the expiry first.
         return new CacheEntry(longOrNull.longValue(), (String) arrayList.get(0), (String) arrayList.get(1));
+    }
+
+    /** Tries to read the stored session again; sessionLoaded says whether that worked. */
+    public final void refresh() {
+        getSession();
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** AuthRepository's name for the session store: it is TokenStore. */
+typealias SessionStore = TokenStore

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** TokenStore's (empty) companion object. */
+public final class TokenStoreCompanion {
+}
