@@ -23,6 +23,13 @@ object NetworkDefaults {
     @Volatile
     var dohUrl: HttpUrl? = null
 
+    /**
+     * The JSON of every client (DI case 11): fields Cove adds that a DTO does not name are
+     * skipped, not an error.
+     */
+    @JvmField
+    val json: Json = Json { ignoreUnknownKeys = true }
+
     /** The JSON converter for Retrofit (kotlinx.serialization). */
     @JvmStatic
     fun converterFactory(json: Json, contentType: MediaType): Converter.Factory = json.asConverterFactory(contentType)

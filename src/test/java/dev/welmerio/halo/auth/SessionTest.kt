@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import dev.welmerio.halo.core.auth.AuthApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -52,7 +51,7 @@ class SessionTest {
         val builder = LayoutNodeHolder(9.toByte())
         builder.baseUrl(auth.url("/").toString())
         builder.client = OkHttpClient()
-        builder.converters.add(NetworkDefaults.converterFactory(Json { ignoreUnknownKeys = true }, NetworkDefaults.JSON))
+        builder.converters.add(NetworkDefaults.converterFactory(NetworkDefaults.json, NetworkDefaults.JSON))
         val authApi = builder.build().getService(AuthApi::class.java) as AuthApi
         repo = AuthRepository(authApi, store, { "client" }, { "server" }, Dispatchers.IO, { 1000L })
     }
