@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.crypto.BadPaddingException;
+import kotlin.ResultKt;
 
 /**
  * Small helpers that the app's files call under this name.
@@ -17,5 +18,10 @@ public final class ErrorWrapper {
     public static boolean isCorruption(Throwable e) {
         return e instanceof RecordFormatException || e instanceof BadPaddingException
                 || e instanceof ClassCastException;
+    }
+
+    /** The boxed failure of a Result (kotlin.ResultKt.createFailure). */
+    public static Object failureOf(Throwable exception) {
+        return ResultKt.createFailure(exception);
     }
 }

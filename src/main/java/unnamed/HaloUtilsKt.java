@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -13,5 +16,10 @@ public final class HaloUtilsKt {
     /** Throws the serializer's error for the required fields whose bits are missing from seen. */
     public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    /** The read-only face of a state flow (kotlinx.coroutines.flow.asStateFlow). */
+    public static StateFlow readOnly(MutableStateFlow state) {
+        return FlowKt.asStateFlow(state);
     }
 }
