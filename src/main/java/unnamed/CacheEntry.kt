@@ -18,4 +18,13 @@ data class CacheEntry(
     val authOwner: String
         get() = MessageDigest.getInstance("SHA-256").digest(refreshToken.toByteArray())
             .joinToString("") { "%02x".format(it) }
+
+    /**
+     * Names this access token on the requests that carry it (AuthInterceptor's SessionTag), so
+     * TokenAuthenticator can tell whether a 401 came back for the token that is still stored. A
+     * hash, so the tag holds no token. (The same session is AuthSession and Session to callers.)
+     */
+    @JvmField
+    val sessionId: String = MessageDigest.getInstance("SHA-256").digest(accessToken.toByteArray())
+        .take(12).joinToString("") { "%02x".format(it) }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
-import java.security.GeneralSecurityException;
+
+import javax.crypto.BadPaddingException;
+import kotlin.ResultKt;
 
 /**
  * Small helpers that the app's files call under this name.
@@ -22,11 +24,23 @@ public final class ErrorWrapper {
         return new StatusMessage(message == null || message.isBlank() ? "Something went wrong." : message, false);
     }
 
-    /**
-     * True when reading the entry again can never work, so it is best removed: a value of
-     * another type under the name, or one that no longer decrypts.
-     */
+    /** The ring keys' name for isCorruption: an entry that can never be read is best removed. */
     public static boolean isUnrecoverable(Throwable e) {
-        return e instanceof ClassCastException || e instanceof GeneralSecurityException;
+        return isCorruption(e);
+    }
+
+    /**
+     * True when a stored record can never be read as it stands, so it is best removed: it does
+     * not parse (RecordFormatException), no longer decrypts (a failed GCM tag), or holds a value of
+     * another type. A key store that is not reachable yet is not corruption.
+     */
+    public static boolean isCorruption(Throwable e) {
+        return e instanceof RecordFormatException || e instanceof BadPaddingException
+                || e instanceof ClassCastException;
+    }
+
+    /** The boxed failure of a Result (kotlin.ResultKt.createFailure). */
+    public static Object failureOf(Throwable exception) {
+        return ResultKt.createFailure(exception);
     }
 }

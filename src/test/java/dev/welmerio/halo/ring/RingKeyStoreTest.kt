@@ -25,7 +25,7 @@ class RingKeyStoreTest {
     @Test fun hexRoundTripBySerial() {
         val key = ByteArray(16) { (it * 16 - 1).toByte() }
         store.writeKey("ab12", key)
-        assertEquals("ff0f1f2f3f4f5f6f7f8f9fafbfcfdfef", prefs.getString("ring:AB12", null))
+        assertEquals("ff0f1f2f3f4f5f6f7f8f9fafbfcfdfef", store.storage.read("ring:AB12"))
         assertArrayEquals(key, (store as RingKeys).keyFor("AB12"))
         assertTrue(store.hasKey("aB12"))
     }
