@@ -22,6 +22,11 @@ class BriefsViewModel : ViewModel() {
     lateinit var state: MutableStateFlow<BriefsUiState>
     lateinit var uiState: StateFlow<BriefsUiState>
     private var loadJob: Job? = null
+
+    /** The three loads of the page, run side by side (as InsightsLoadCoroutine.loadBriefs does). */
+    val todayChain = InsightsLoad { checkNotNull(repository.fetchBrief()) }
+    val illnessChain = InsightsLoad { repository.fetchIllness() }
+    val briefsChain = InsightsLoad { repository.fetchBriefs() }
     private var dismissJob: Job? = null
 
     /** Loads the whole page; a failure of any part shows the failure. */
@@ -98,10 +103,10 @@ class BriefsViewModel : ViewModel() {
      * today's, newest first.
      */
     private suspend fun loadContent(): InsightsState = coroutineScope {
-        val today = async { repository.fetchBrief() }
-        val illness = async { repository.fetchIllness() }
-        val briefs = async { repository.fetchBriefs() }
-        val todayBrief = checkNotNull(today.await())
+        val today = async { todayChain.load() }
+        val illness = async { illnessChain.load() }
+        val briefs = async { briefsChain.load() }
+        val todayBrief = today.await()
         val previous = briefs.await().briefs
             .filter { it.day != todayBrief.day }
             .sortedWith(compareByDescending<BriefDto> { it.day })
@@ -110,4 +115,9 @@ class BriefsViewModel : ViewModel() {
 
     private fun updateContent(change: (InsightsState) -> InsightsState) =
         state.update { current -> if (current is BriefsLoaded) BriefsLoaded(change(current.content)) else current }
+}
+
+/** One load of the brief page. */
+fun interface InsightsLoad<T> {
+    suspend fun load(): T
 }

@@ -53,7 +53,8 @@ class InsightRepositoryTest {
         cove.reply("GET /api/insight/threads/5", """{"id":5,"messages":[{"id":1,"status":"answered"}]}""")
         assertTrue(repo.fetchThreads().threads.single().pending)
         assertTrue(repo.startThread("Why?").hasPending)
-        assertEquals(2, repo.followUp(5, "And now?").messages.size)
+        // The follow-up, the last message, still waits for its answer.
+        assertTrue(repo.followUp(5, "And now?").hasPending)
         assertFalse(repo.fetchThread(5).hasPending)
         assertEquals("""{"question":"And now?"}""", cove.server.run { takeRequest(); takeRequest(); takeRequest().body.readUtf8() })
     }

@@ -12,7 +12,8 @@ data class ThreadDto(
     @SerialName("updated_at") val updatedAt: String = "",
 ) {
     /**
-     * Only the first message is checked; an empty list gives false.
+     * Whether any question still waits for its answer (a follow-up's is the last message); an
+     * empty list gives false.
      */
-    val hasPending: Boolean get() = messages.firstOrNull()?.isPending == true
+    val hasPending: Boolean get() = messages.any { it.isPending }
 }
