@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -26,6 +28,7 @@ import unnamed.ExperimentsLoading
 import unnamed.ExperimentsState
 import unnamed.ExperimentsSuccess
 import unnamed.ExperimentsViewModel
+import unnamed.SendQuestionJob
 import unnamed.ThreadSyncViewModel
 import unnamed.ThreadsState
 
@@ -63,6 +66,23 @@ class InsightViewModelsTest {
         // Two polls, 2 s and then 3 s apart.
         assertEquals(2, cove.requests.count { it == "GET /api/insight/threads/3" })
         assertEquals(5_000L, testScheduler.currentTime)
+    }
+
+    @Test fun aFollowUpIsSentThenItsAnswerPolled() = runTest {
+        Dispatchers.setMain(StandardTestDispatcher(testScheduler))
+        val asked = """{"id":3,"messages":[{"id":8,"status":"answered"},{"id":9,"question":"And today?"}]}"""
+        cove.reply("POST /api/insight/threads/3/messages", asked)
+        cove.reply("GET /api/insight/threads/3", """{"id":3,"messages":[{"id":8,"status":"answered"},{"id":9,"status":"answered"}]}""")
+        val vm = ThreadSyncViewModel()
+        vm.repository = cove.repository
+        vm.state = MutableStateFlow(ThreadsState(questionsLoading = false, sending = true))
+        vm.uiState = vm.state.asStateFlow()
+        vm.pollingEnabled = true
+        val open = kotlinx.serialization.json.Json.decodeFromString<dev.welmerio.halo.feature.insights.data.ThreadDto>(asked)
+        vm.viewModelScope.launch(block = SendQuestionJob(open, vm, "And today?", null))
+        val state = vm.uiState.first { it.thread?.hasPending == false }
+        assertFalse(state.sending)
+        assertEquals(listOf("POST /api/insight/threads/3/messages", "GET /api/insight/threads/3"), cove.requests)
     }
 
     @Test fun briefLoadsTodayAndTheDaysBeforeThenDismissesTheWarning() {
