@@ -41,7 +41,7 @@ class InsightRepository(
     suspend fun fetchIllness(): IllnessDto? = unwrap(api.illness())
 
     /**
-     * The thread kind is sent in an AskRequest, the same type that carries follow-up questions.
+     * The first question is sent in an AskRequest, the same type that carries follow-up questions.
      */
     suspend fun startThread(kind: String): ThreadDto = unwrap(api.startThread(AskRequest(kind)))
 

@@ -61,6 +61,28 @@ class ThreadSyncViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Sends a question, 1 to 1000 characters once trimmed: a new thread, or a follow-up in the open
+     * one while nothing is sending, no answer is pending and it holds fewer than 40 messages.
+     * (MultiCaseLambda case 8 holds the same body.)
+     */
+    fun ask(text: String) {
+        val question = text.trim()
+        if (question.isEmpty() || question.length > 1000 || state.value.sending) return
+        val thread = state.value.thread
+        if (thread != null && (thread.hasPending || thread.messages.size >= 40)) return
+        sendJob?.cancel()
+        state.update { it.copy(sending = true, threadError = null) }
+        sendJob = viewModelScope.launch(block = SendQuestionJob(thread, this, question, null))
+    }
+
+    /** Opens a thread; it shares the send job, so an open and a send cancel each other. */
+    fun openThread(id: Int) {
+        sendJob?.cancel()
+        state.update { it.copy(thread = null, threadLoading = true, threadError = null) }
+        sendJob = viewModelScope.launch(block = OpenThreadJob(this, id, null, 0))
+    }
+
     suspend fun onThreadUpdate(thread: ThreadDto) {
         state.update { it.copy(thread = thread, sending = false, threadError = null) }
         if (thread.hasPending && pollingEnabled) {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import dev.welmerio.halo.feature.insights.data.MessageDto
+import dev.welmerio.halo.feature.insights.data.ThreadDto
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -28,7 +28,6 @@ import unnamed.ExperimentsLoading
 import unnamed.ExperimentsState
 import unnamed.ExperimentsSuccess
 import unnamed.ExperimentsViewModel
-import unnamed.SendQuestionJob
 import unnamed.ThreadSyncViewModel
 import unnamed.ThreadsState
 
@@ -68,21 +67,22 @@ class InsightViewModelsTest {
         assertEquals(5_000L, testScheduler.currentTime)
     }
 
-    @Test fun aFollowUpIsSentThenItsAnswerPolled() = runTest {
+    @Test fun aFollowUpIsAskedThenItsAnswerPolled() = runTest {
         Dispatchers.setMain(StandardTestDispatcher(testScheduler))
         val asked = """{"id":3,"messages":[{"id":8,"status":"answered"},{"id":9,"question":"And today?"}]}"""
         cove.reply("POST /api/insight/threads/3/messages", asked)
         cove.reply("GET /api/insight/threads/3", """{"id":3,"messages":[{"id":8,"status":"answered"},{"id":9,"status":"answered"}]}""")
         val vm = ThreadSyncViewModel()
         vm.repository = cove.repository
-        vm.state = MutableStateFlow(ThreadsState(questionsLoading = false, sending = true))
+        val open = ThreadDto(3, messages = listOf(MessageDto(8, status = "answered")))
+        vm.state = MutableStateFlow(ThreadsState(questionsLoading = false, thread = open))
         vm.uiState = vm.state.asStateFlow()
         vm.pollingEnabled = true
-        val open = kotlinx.serialization.json.Json.decodeFromString<dev.welmerio.halo.feature.insights.data.ThreadDto>(asked)
-        vm.viewModelScope.launch(block = SendQuestionJob(open, vm, "And today?", null))
-        val state = vm.uiState.first { it.thread?.hasPending == false }
+        vm.ask("  And today? ")
+        val state = vm.uiState.first { it.thread?.messages?.size == 2 && !it.thread!!.hasPending }
         assertFalse(state.sending)
         assertEquals(listOf("POST /api/insight/threads/3/messages", "GET /api/insight/threads/3"), cove.requests)
+        assertEquals("{\"question\":\"And today?\"}", cove.server.takeRequest().body.readUtf8())
     }
 
     @Test fun briefLoadsTodayAndTheDaysBeforeThenDismissesTheWarning() {
