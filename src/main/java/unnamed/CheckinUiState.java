@@ -9,6 +9,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CheckinUiState {
    public final boolean loading;
    public final boolean loadFailed;
@@ -243,7 +246,7 @@ public final class CheckinUiState {
                   // The count is checked for wrap-around past Integer.MAX_VALUE, so a negative
                   // count is never returned.
                   if (++count < 0) {
-                     nh1.M();
+                     CollectionsKt.throwCountOverflow();
                      throw null;
                   }
 
@@ -267,18 +270,18 @@ public final class CheckinUiState {
             if (this.loading == state.loading
                && this.loadFailed == state.loadFailed
                && this.refreshing == state.refreshing
-               && oh1.k(this.error, state.error)
-               && oh1.k(this.wakeDay, state.wakeDay)
-               && oh1.k(this.calendarDay, state.calendarDay)
-               && oh1.k(this.editingDay, state.editingDay)
-               && oh1.k(this.rating, state.rating)
+               && Intrinsics.areEqual(this.error, state.error)
+               && Intrinsics.areEqual(this.wakeDay, state.wakeDay)
+               && Intrinsics.areEqual(this.calendarDay, state.calendarDay)
+               && Intrinsics.areEqual(this.editingDay, state.editingDay)
+               && Intrinsics.areEqual(this.rating, state.rating)
                && this.ratingQueued == state.ratingQueued
                && this.ratingSave == state.ratingSave
-               && oh1.k(this.drinks, state.drinks)
+               && Intrinsics.areEqual(this.drinks, state.drinks)
                && this.lateCaffeine == state.lateCaffeine
                && this.sick == state.sick
                && this.savingTags.equals(state.savingTags)
-               && oh1.k(this.undo, state.undo)
+               && Intrinsics.areEqual(this.undo, state.undo)
                && this.history.equals(state.history)) {
                return true;
             } else {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.viewModelScope
 import dev.welmerio.halo.feature.checkin.data.DayDto
 import dev.welmerio.halo.feature.checkin.data.MeDto
@@ -13,17 +14,17 @@ import kotlinx.coroutines.launch
 
 class CheckinViewModel : BaseViewModel() {
     private var debounceJob: Job? = null
-    private lateinit var clock: Clock
-    lateinit var state: StateFlow<CheckinUiState>
-    private lateinit var eventLog: FlowHost
-    private lateinit var api: CheckinRepository
-    private lateinit var uiState: MutableStateFlow<CheckinUiState>
-    private var pendingCount = 0
+    lateinit var clock: ContextHolder
+    lateinit var uiStateFlow: StateFlow<CheckinUiState>
+    lateinit var scope: HttpRetrySender
+    lateinit var api: CheckinRepository
+    lateinit var uiState: MutableStateFlow<CheckinUiState>
+    var pendingCount = 0
 
     fun dismissError() {
         uiState.update {
             it
-                .copy(loadFailed = it.loaded || it.error != null)
+                .copy(loadFailed = it.loading || it.error != null)
         }
         viewModelScope.launch { fetchToday() }
     }
@@ -63,12 +64,14 @@ class CheckinViewModel : BaseViewModel() {
         // Applied before the request, so the UI shows the new value at once.
         uiState.update { current ->
             applyTag(current, kind, value)
-                .copy(message = null, savingTags = current.savingTags + kind, snackbar = null)
+                .copy(error = null, savingTags = current.savingTags + kind, undo = null)
         }
 
         viewModelScope.launch {
             try {
-                api.postTagEvent(date, kind, pillId, value, setToInt)
+                if (value == null) api.deleteTag(date, kind) else api.putTag(value, date, kind)
+                // A change made with setToInt can be undone: the undo bar puts back the value before it.
+                if (setToInt) uiState.update { it.copy(undo = UndoState(kind, pillId, newValue)) }
             } catch (err: CancellationException) {
                 // Rethrown so cancellation is not treated as a failed save and rolled back.
                 throw err
@@ -105,16 +108,52 @@ class CheckinViewModel : BaseViewModel() {
                     val lateCaffeine = me.tags.any { it.kind == "late_caffeine" && it.value > 0 }
                     val sick = me.tags.any { it.kind == "sick" && it.value > 0 }
                     current.copy(
-                        loaded = false,
+                        loading = false,
                         loadFailed = false,
                         drinks = drinks,
                         lateCaffeine = lateCaffeine,
                         sick = sick,
-                        days = days
+                        history = days
                     )
                 }
             }
         }
+    }
+
+    /** A tap on a tag pill: late caffeine and sick switch on and off, drinks go 1, 2, 3, none. */
+    fun toggleTag(kind: String) {
+        val current = uiState.value
+        when (kind) {
+            "late_caffeine" -> addTag(kind, "Late caffeine", if (current.lateCaffeine) null else 1, true)
+            "sick" -> addTag(kind, "Sick", if (current.sick) null else 1, true)
+            "drinks" -> addTag(kind, "Drinks", when (val drinks = current.drinks ?: 0) { 0 -> 1; 1, 2 -> drinks + 1; else -> null }, true)
+        }
+    }
+
+    /** Puts back the tag change that the undo bar offers; the undo itself can't be undone. */
+    fun undo() {
+        val undo = uiState.value.undo ?: return
+        addTag(undo.kind, undo.label, undo.previous, false)
+    }
+
+    /**
+     * Shows an earlier day, from 13 days before the check-in day up to the day before it; any
+     * other pick goes back to the check-in day.
+     */
+    fun selectDay(date: LocalDate?) {
+        val day = uiState.value.calendarDay ?: return
+        val picked = date?.takeIf { it < day && it >= day.minusDays(13) }
+        val shown = picked ?: day
+        val pending = scope.repository.pending?.takeIf { it.day == shown.toString() }
+        @Suppress("UNCHECKED_CAST")
+        uiState.update {
+            it.copy(editingDay = picked, error = null, rating = findDayRating(shown, it.history as List<DayDto>, pending),
+                ratingQueued = pending != null, ratingSave = SaveState.Idle)
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch { fetchToday() }
     }
 
     companion object {

@@ -11,4 +11,9 @@ public final class PathUtils {
     public static String concat(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** One step of a data class's hashCode: (hash + the Boolean's hash) times factor. */
+    public static int hashBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
 }
