@@ -23,6 +23,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import unnamed.CheckinRepository
 import unnamed.CheckinUiState
 import unnamed.CheckinViewModel
@@ -31,6 +33,7 @@ import unnamed.UndoState
 
 /** The check-in view model's tag save path: shown at once, sent to Cove, undone or rolled back. */
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
 class CheckinViewModelTest {
     private val calls = mutableListOf<String>()
     private var down = false
