@@ -86,7 +86,7 @@ class CheckinViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun fetchToday() {
+    suspend fun fetchToday() {
         val requestId = pendingCount
         // A failure in either call leaves the state unchanged.
         val result: Result<Pair<MeDto, List<DayDto>>> = try {

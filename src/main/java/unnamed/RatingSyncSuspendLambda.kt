@@ -1,9 +1,13 @@
 package unnamed
 
+import dev.welmerio.halo.feature.checkin.data.DayDto
+import dev.welmerio.halo.feature.checkin.data.MeDto
 import dev.welmerio.halo.feature.checkin.prompt.RatingSyncWorker
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
+import unnamed.SaveState as SaveStatus
+import unnamed.SyncOutcome2 as SyncOutcome
 
 class RatingSyncSuspendLambda
 {
@@ -14,7 +18,7 @@ class RatingSyncSuspendLambda
 	{
 		// A rating still queued for another day is looked up before anything is saved, because
 		// saving this one would replace it.
-		val pending = viewModel.scope.prefs.pendingDay()
+		val pending = viewModel.scope.repository.pending
 
 		if (pending != null && pending.day != date.toString())
 		{
@@ -39,15 +43,15 @@ class RatingSyncSuspendLambda
 			// The screen may have moved to another day while this suspended; only the state for
 			// the same date is changed.
 			if (it.getEffectiveDay() == date)
-				it.copy(error = null, rating = rating, ratingQueued = true, saveStatus = SaveStatus.Saving)
+				it.copy(error = null, rating = rating, ratingQueued = true, ratingSave = SaveStatus.Saving)
 			else
 				it
 		}
 
 		when (viewModel.scope.sendWithRetry())
 		{
-			SyncOutcome.NOTHING_TO_SEND -> viewModel.uiState.update {
-				if (it.getEffectiveDay() == date) it.copy(saveStatus = SaveStatus.Idle) else it
+			SyncOutcome.NOTHING -> viewModel.uiState.update {
+				if (it.getEffectiveDay() == date) it.copy(ratingSave = SaveStatus.Idle) else it
 			}
 
 			SyncOutcome.SENT            -> {
@@ -55,7 +59,7 @@ class RatingSyncSuspendLambda
 					if (it.getEffectiveDay() == date)
 						// Read again because another rating may have been queued while this one
 						// was sending.
-						it.copy(ratingQueued = viewModel.scope.prefs.pendingDay() != null, saveStatus = SaveStatus.Saved)
+						it.copy(ratingQueued = viewModel.scope.repository.pending != null, ratingSave = SaveStatus.Saved)
 					else
 						it
 				}
@@ -66,14 +70,14 @@ class RatingSyncSuspendLambda
 				// Sending failed for now; the worker sends it later.
 				RatingSyncWorker.enqueue(viewModel.clock.context)
 				viewModel.uiState.update {
-					if (it.getEffectiveDay() == date) it.copy(saveStatus = SaveStatus.Idle) else it
+					if (it.getEffectiveDay() == date) it.copy(ratingSave = SaveStatus.Idle) else it
 				}
 			}
 
-			SyncOutcome.REJECTED        -> viewModel.uiState.update {
+			SyncOutcome.DROPPED         -> viewModel.uiState.update {
 				if (it.getEffectiveDay() == date)
 					// Rolls back to the rating shown before this edit.
-					it.copy(error = "Cove refused that rating.", rating = savedState.rating, ratingQueued = false, saveStatus = SaveStatus.Idle)
+					it.copy(error = "Cove refused that rating.", rating = savedState.rating, ratingQueued = false, ratingSave = SaveStatus.Idle)
 				else
 					it
 			}
@@ -121,10 +125,10 @@ class RatingSyncSuspendLambda
 			val promptDay: LocalDate = LocalDate.parse(me.promptDay)
 			uiState.update { state ->
 				// An earlier day stays selected only while it lies before the prompt day.
-				val viewingDay: LocalDate? = state.viewingDay?.takeIf { it < promptDay }
+				val viewingDay: LocalDate? = state.editingDay?.takeIf { it < promptDay }
 				val effective: LocalDate = viewingDay ?: promptDay
 				// A queued rating counts only for the day being shown.
-				val pendingToday = scope.prefs.pendingDay()?.takeIf { it.day == effective.toString() }
+				val pendingToday = scope.repository.pending?.takeIf { it.day == effective.toString() }
 
 				val today: LocalDate = LocalDate.parse(me.today)
 				val dayRating = CheckinViewModel.findDayRating(effective, days, pendingToday)
@@ -136,13 +140,13 @@ class RatingSyncSuspendLambda
 				state.copy(loadFailed = false,
 						loading = false,
 						error = null,
-						today = today,
-						promptDay = promptDay,
-						viewingDay = viewingDay,
+						wakeDay = today,
+						calendarDay = promptDay,
+						editingDay = viewingDay,
 						rating = dayRating,
 						ratingQueued = queued,
 						drinks = drinks, lateCaffeine = caff, sick = sick,
-						days = days,
+						history = days,
 				)
 			}
 		}.onFailure {

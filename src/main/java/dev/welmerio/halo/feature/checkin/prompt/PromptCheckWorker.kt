@@ -55,7 +55,7 @@ class PromptCheckWorker(
         // Skip the prompt if this day was already prompted or if the head of the outbox already
         // holds a rating for it.
         val lastPrompted = promptPrefs.prefs.getString("last_prompted_day", null)?.let(LocalDate::parse)
-        val filedDay = component.retrySender.get().outbox.peek()?.day?.let(LocalDate::parse)
+        val filedDay = component.retrySender.get().repository.pending?.day?.let(LocalDate::parse)
         val enabled = notifier.notificationManager.areNotificationsEnabled()
 
         if (now.hour in 5..12 && me.promptReady &&

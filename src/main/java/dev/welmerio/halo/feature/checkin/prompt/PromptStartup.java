@@ -10,37 +10,36 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Collections2;
-import unnamed.CollectionsKt;
-import unnamed.Constraints;
-import unnamed.ExistingPeriodicWorkPolicy;
-import unnamed.NetworkType;
-import unnamed.PeriodicWorkRequest;
-import unnamed.PeriodicWorkRequestBuilder;
-import unnamed.Startup;
-import unnamed.Unit;
+import androidx.startup.Initializer;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Enqueues the periodic [PromptCheckWorker] every 15 minutes, requiring a network connection. Idempotent:
  * re-enqueuing the same unique name updates the existing work (UPDATE policy). Runs after
  * [androidx.work.WorkManagerInitializer] via the dependency edge.
  */
-public final class PromptStartup implements Startup {
+public final class PromptStartup implements Initializer {
 
     @Override
-    public final List getDependencies() {
+    public final List dependencies() {
         // Listing the WorkManager initializer makes the startup library run it first, so
         // getInstance below finds WorkManager ready.
-        return Collections2.listOf(WorkManagerInitializer.class);
+        return CollectionsKt.listOf(WorkManagerInitializer.class);
     }
 
     @Override
-    public final Object enqueuePromptCheck(Context context) {
-        PeriodicWorkRequestBuilder builder = new PeriodicWorkRequestBuilder(PromptCheckWorker.class, (byte) 1);
+    public final Object create(Context context) {
+        PeriodicWorkRequest.Builder builder =
         // 15 minutes is the shortest repeat interval WorkManager accepts for periodic work.
-        builder.workSpec.setPeriodic(TimeUnit.MINUTES.toMillis(15));
-        builder.workSpec.constraints =
-                new Constraints(new NetworkRequestCompat(), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet<>()));
+                new PeriodicWorkRequest.Builder(PromptCheckWorker.class, 15, TimeUnit.MINUTES);
+        builder.setConstraints(
+                new Constraints(new NetworkRequestCompat(), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet<>())));
         PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
         // The fixed unique name with UPDATE keeps a single scheduled job, so running this on every
         // start replaces the job rather than stacking copies.

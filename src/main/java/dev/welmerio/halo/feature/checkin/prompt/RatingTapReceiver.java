@@ -11,9 +11,8 @@ import unnamed.AppComponent;
 import unnamed.ChartDimens;
 import unnamed.EntryPoints;
 import unnamed.Intrinsics;
-import unnamed.NotificationHelper;
-import unnamed.RatingRepository;
-import unnamed.RatingSyncWorkerCompanion;
+import unnamed.PromptNotifier;
+import unnamed.HttpRetrySender;
 import unnamed.RatingTapCompanion;
 
 /**
@@ -25,16 +24,16 @@ public final class RatingTapReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent incoming) {
         // Any broadcast other than the rating action is ignored.
-        if (!Intrinsics.areEqual(incoming.getAction(), "dev.example.halo.checkin.RATE")) return;
+        if (!Intrinsics.areEqual(incoming.getAction(), "dev.welmerio.halo.checkin.RATE")) return;
         String day = incoming.getStringExtra("day");
         int rating = incoming.getIntExtra("rating", 0);
         // A missing day or a rating outside 1 to 5 is dropped before anything is saved; an absent
         // rating extra reads as 0.
         if (day == null || rating < 1 || rating > 5) return;
 
-        ((RatingRepository) ((AppComponent) EntryPoints.get(context)).ratingRepositoryProvider.get()).saveRating(rating, day);
+        ((HttpRetrySender) ((AppComponent) EntryPoints.get(context)).ratingRepositoryProvider.get()).saveRating(rating, day);
 
-        NotificationHelper helper = new NotificationHelper(context);
+        PromptNotifier helper = new PromptNotifier(context);
         // On Android 8 and later the channel must exist before notify, or the confirmation is not
         // shown.
         helper.ensureChannel();
@@ -53,7 +52,7 @@ public final class RatingTapReceiver extends BroadcastReceiver {
         helper.notificationManager.notify(18960, confirmation);
 
         // The sync is enqueued only after the local save.
-        RatingSyncWorkerCompanion.enqueue(context);
+        RatingSyncWorker.enqueue(context);
     }
 
     public static final RatingTapCompanion Companion = new RatingTapCompanion();

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The companion of RatingTapReceiver; it holds nothing. */
+class RatingTapCompanion
