@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 
 class CheckinViewModel : BaseViewModel() {
     private var debounceJob: Job? = null
+    /** The job that takes the undo offer away again (CheckinTaskFlow kind 3). */
+    var undoJob: Job? = null
     lateinit var clock: ContextHolder
     lateinit var uiStateFlow: StateFlow<CheckinUiState>
     lateinit var scope: HttpRetrySender
@@ -29,7 +31,7 @@ class CheckinViewModel : BaseViewModel() {
         viewModelScope.launch { fetchToday() }
     }
 
-    private fun applyTag(state: CheckinUiState, kind: String, value: Int?): CheckinUiState = when (kind) {
+    fun applyTag(state: CheckinUiState, kind: String, value: Int?): CheckinUiState = when (kind) {
         "drinks" -> state
             .copy(drinks = value)
 
@@ -71,7 +73,12 @@ class CheckinViewModel : BaseViewModel() {
             try {
                 if (value == null) api.deleteTag(date, kind) else api.putTag(value, date, kind)
                 // A change made with setToInt can be undone: the undo bar puts back the value before it.
-                if (setToInt) uiState.update { it.copy(undo = UndoState(kind, pillId, newValue)) }
+                if (setToInt) {
+                    uiState.update { it.copy(undo = UndoState(kind, pillId, newValue)) }
+                    // Only one undo offer runs at a time; it goes away after CheckinTaskFlow.UNDO_MILLIS.
+                    undoJob?.cancel()
+                    undoJob = viewModelScope.launch { CheckinTaskFlow(this@CheckinViewModel, 3).invokeSuspend() }
+                }
             } catch (err: CancellationException) {
                 // Rethrown so cancellation is not treated as a failed save and rolled back.
                 throw err
@@ -130,10 +137,26 @@ class CheckinViewModel : BaseViewModel() {
         }
     }
 
-    /** Puts back the tag change that the undo bar offers; the undo itself can't be undone. */
+    /**
+     * Puts back the tag change that the undo bar offers (SaveItemFlow); the undo itself can't be
+     * undone. A failed undo shows the value it had and an error.
+     */
     fun undo() {
-        val undo = uiState.value.undo ?: return
-        addTag(undo.kind, undo.label, undo.previous, false)
+        val current = uiState.value
+        val undo = current.undo ?: return
+        val day = current.calendarDay ?: return
+        if (undo.kind in current.savingTags) return
+        undoJob?.cancel()
+        val shown = when (undo.kind) {
+            "drinks" -> current.drinks
+            "late_caffeine" -> if (current.lateCaffeine) 1 else null
+            else -> if (current.sick) 1 else null
+        }
+        pendingCount += 1
+        uiState.update { applyTag(it, undo.kind, undo.previous).copy(error = null, savingTags = it.savingTags + undo.kind, undo = null) }
+        viewModelScope.launch {
+            SaveItemFlow(undo.previous, this@CheckinViewModel, day.toString(), undo.kind, false, undo.label, shown).invokeSuspend()
+        }
     }
 
     /**

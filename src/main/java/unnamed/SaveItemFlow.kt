@@ -8,7 +8,7 @@ class SaveItemFlow(
     private val restoreId: Int?,
     private val model: CheckinViewModel,
     private val name: String,
-    private val value: String?,
+    private val value: String,
     private val persist: Boolean,
     private val note: String?,
     private val sortOrder: Int?,
@@ -30,15 +30,15 @@ class SaveItemFlow(
             // Retries until no concurrent update changed the state between the read and the write.
             do {
                 val current = state.value
-                val remaining = withoutKey(current.history, value)
-                val saved = if (persist) ValueHolder(value, note, sortOrder, restoreId) else null
-            } while (!state.compareAndSet(current, current.copy(history = remaining, lastSaved = saved)))
+                val remaining = current.savingTags - value
+                val saved = if (persist) UndoState(value, note ?: value, sortOrder) else null
+            } while (!state.compareAndSet(current, current.copy(savingTags = remaining, undo = saved)))
             if (persist) {
                 // Cancels any earlier undo job so only one of them runs at a time.
                 model.undoJob?.cancel(null)
                 model.undoJob = model.viewModelScope.launch { CheckinTaskFlow(model, 3).invokeSuspend() }
             }
-            model.reloadHistory()
+            model.fetchToday()
         }
         // On failure, the entry is put back and an error shown, and the key is still dropped from
         // history.
@@ -47,9 +47,9 @@ class SaveItemFlow(
                 val current = state.value
             } while (!state.compareAndSet(
                     current,
-                    CheckinViewModel.restoreEntry(current, value, sortOrder).copy(
-                        errorMessage = "Couldn't save that. Try again.",
-                        history = withoutKey(current.history, value),
+                    model.applyTag(current, value, sortOrder).copy(
+                        error = "Couldn't save that. Try again.",
+                        savingTags = current.savingTags - value,
                     ),
                 ))
         }

@@ -31,7 +31,7 @@ import unnamed.CheckinViewModel
 import unnamed.SaveState
 import unnamed.UndoState
 
-/** The check-in view model's tag save path: shown at once, sent to Cove, undone or rolled back. */
+/** The check-in view model's tag save path: shown at once, sent to Cove, undone (SaveItemFlow) or rolled back. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class CheckinViewModelTest {
@@ -70,6 +70,14 @@ class CheckinViewModelTest {
         assertEquals(UndoState("drinks", "Drinks", 1), model.uiState.value.undo)
         assertTrue(model.uiState.value.savingTags.isEmpty())
 
+        down = true
+        model.undo()
+        assertEquals("PUT 2026-12-16/drinks 1", calls.last())
+        assertEquals(2, model.uiState.value.drinks)
+        assertEquals("Couldn't save that. Try again.", model.uiState.value.error)
+        assertTrue(model.uiState.value.savingTags.isEmpty())
+
+        down = false
         model.toggleTag("sick")
         model.undo()
         assertEquals("DELETE 2026-12-16/sick", calls.last())
