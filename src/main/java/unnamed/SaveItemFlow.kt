@@ -41,7 +41,7 @@ class SaveItemFlow(
             model.fetchToday()
         }
         // On failure, the entry is put back and an error shown, and the key is still dropped from
-        // history.
+        // savingTags.
         if (result.exceptionOrNull() != null) {
             do {
                 val current = state.value
