@@ -16,4 +16,9 @@ public final class PathUtils {
     public static String wrap(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** One step of a data class's hashCode: (hash + the Boolean's hash) times factor. */
+    public static int hashBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
 }
