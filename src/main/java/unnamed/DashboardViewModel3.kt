@@ -1,7 +1,13 @@
 package unnamed
 
-import dev.welmerio.halo.feature.dashboard.data.DashboardDataSource
+import dev.welmerio.halo.feature.dashboard.data.DashboardCache as DashboardDataSource
 import dev.welmerio.halo.feature.dashboard.data.DashboardDto
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the main dashboard.
@@ -11,38 +17,43 @@ import dev.welmerio.halo.feature.dashboard.data.DashboardDto
  *  - Loads the dashboard and refreshes it
  *  - Exposes UI state
  */
-class DashboardViewModel3 : BaseViewModel() {
+class DashboardViewModel3 : ViewModel() {
 
     companion object {
         private const val REFRESH_COOLDOWN_MS = 60_000L
     }
 
-    lateinit var oxRepository: DashboardRepository
-    lateinit var store: StoreHandle
+    lateinit var oxRepository: OuraRepository
+    /** The time-zone holder ScreenProvider hands in; nothing here reads it yet. */
+    var store: Any? = null
     lateinit var dataSource: DashboardDataSource
-    lateinit var _uiState: StateHolder
-    lateinit var events: EventChannel
+    lateinit var _uiState: MutableStateFlow<Any?>
+    lateinit var events: StateFlow<Any?>
 
     @JvmField
-    var refreshJob: LaunchedJob? = null
+    var refreshJob: Job? = null
 
     @JvmField
     var lastRefreshAt = 0L
 
     lateinit var message: String
-    lateinit var clock: NowProvider
+    lateinit var clock: () -> Long
+
+    /** The cache and state under the names the refresh block reads. */
+    val cache: DashboardDataSource get() = dataSource
+    val uiState: MutableStateFlow<Any?> get() = _uiState
 
     /** Initial dashboard load. Resolves user → fetches DTO → returns the loaded or no-wearer state. */
     suspend fun loadDashboard(): Any? {
         val repository = oxRepository
         val userId = when (val wearerState = repository.fetchSelfWearer()) {
             // Without a wearer, the dashboard is never fetched.
-            WearerMissing -> return DashboardNoWearer // wearer not found
-            is WearerFound -> wearerState.wearer.getUserId()
+            NoWearer -> return DashboardNoWearer // wearer not found
+            is WearerFound -> wearerState.wearer.userId
         }
 
         val dto: DashboardDto = repository.fetchDashboard(userId, 182)
-        return DashboardLoaded(DashboardContent(dto, 6))
+        return DashboardSummaryLoaded(DashboardScreenState(dto))
     }
 
     fun refresh() {
@@ -53,25 +64,25 @@ class DashboardViewModel3 : BaseViewModel() {
         // Keep the loaded content visible while refreshing.
         val current = uiState.value
         // null when the state is not loaded; the refresh then shows DashboardLoading.
-        val dashboardDto = (current as? DashboardLoaded)?.content
+        val dashboardDto = (current as? DashboardSummaryLoaded)?.content
 
         val target = if (dashboardDto != null) {
-            DashboardLoaded(DashboardContent.copyWith(dashboardDto, true, null))
+            DashboardSummaryLoaded(DashboardScreenState.copyWith(dashboardDto, true, null))
         } else {
-            DashboardLoading
+            DashboardSummaryLoading
         }
 
-        uiState.update(null, target)
+        uiState.value = target
         // The job is stored so the next refresh can cancel it, which keeps at most one refresh
         // running.
-        refreshJob = CoreFunctions.launch(ViewModels.scopeOf(this), null, null, RefreshBlock(dashboardDto, this, null, 4), 3)
+        refreshJob = viewModelScope.launch { fetchDashboardOrFallback(dashboardDto, this@DashboardViewModel3) }
     }
 
     fun refreshIfStale() {
         // A load in progress is never interrupted.
-        if (_uiState.value is DashboardLoading) return
+        if (_uiState.value is DashboardSummaryLoading) return
         val state = _uiState.value
-        if (state is DashboardLoaded && state.content.isRefreshing) return      // already refreshing
+        if (state is DashboardSummaryLoaded && state.content.isRefreshing) return      // already refreshing
         // If the last refresh was at 100,000 and now is 130,000, elapsed is 30,000 and no refresh
         // happens; at 160,000 it does.
         val elapsed = (clock.invoke() as Number).toLong() - lastRefreshAt

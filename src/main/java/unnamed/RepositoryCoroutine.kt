@@ -78,34 +78,3 @@ private suspend fun runWithHooks(request: HookedRequest, executor: RequestExecut
         request.afterRun?.invoke()
     }
 }
-
-private suspend fun fetchDashboardOrFallback(current: DashboardScreenState?, viewModel: DashboardViewModel) {
-    // Without a shown dashboard, the cached snapshot is shown while the fresh one loads.
-    val cached = current ?: viewModel.cache.cachedDashboard()?.let { snapshot ->
-        DashboardScreenState(dashboard = snapshot.dashboard).also { viewModel.uiState.value = DashboardLoaded(it) }
-    }
-    val result = try {
-        Result.success(viewModel.loadDashboard())
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        Result.failure(e)
-    }
-    result
-        .onSuccess {
-            // The refresh time only moves forward on success.
-            viewModel.lastRefreshTime = viewModel.clock()
-            viewModel.uiState.value = it
-        }
-        .onFailure { error ->
-            val message = (error as? FailureException)?.message
-                ?: error.message?.takeIf { !it.isBlank() } ?: "Couldn't reach Cove."
-            // With something already on screen, a failure keeps that dashboard and attaches the
-            // message instead of replacing it.
-            viewModel.uiState.value = if (cached != null) {
-                DashboardLoaded(cached.copy(stale = false, message = message))
-            } else {
-                DashboardFailed(message)
-            }
-        }
-}
