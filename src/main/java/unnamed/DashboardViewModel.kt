@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dev.welmerio.halo.feature.dashboard.data.DashboardCache
 import dev.welmerio.halo.feature.dashboard.data.DashboardDto
@@ -8,18 +9,27 @@ import dev.welmerio.halo.feature.dashboard.data.WearerDto
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class DashboardViewModel(
-    private val api: OuraRepository,
-    private val settings: ModifierHolder2,
+/**
+ * The Sleep view model (ScreenProvider case 3). [settings] is the time-zone holder (ModifierHolder2)
+ * and [clock] the SyncCoordinator that ScreenProvider hands in; nothing here reads them yet, so
+ * they are typed loosely until those classes are built.
+ */
+class DashboardViewModel2(
+    internal val api: OuraRepository,
+    private val settings: Any?,
     private val dashboardStore: DashboardCache,
-    private val clock: SyncCoordinator,
-) : BaseViewModel() {
+    private val clock: Any?,
+) : ViewModel() {
 
-    private val state = MutableStateFlow<Any>(Loading)
+    val state = MutableStateFlow<NightUiState>(NightLoading)
 
-    private val tracker = FlowHost()
+    val uiState: StateFlow<NightUiState> = state.asStateFlow()
+
+    private val tracker = Any()
 
     private var loadJob: Job? = null
 
@@ -40,16 +50,16 @@ class DashboardViewModel(
     private val nightCache = QueryExpander()
 
     private suspend fun loadDashboard(
-        syncedAt: String,
-        range: Month,
+        syncedAt: String?,
+        range: TrendsRange,
         selectDay: String?,
-    ): Any {
+    ): NightUiState {
         // A missing wearer clears the stored dashboard and returns before userId or the dashboard
         // are touched.
         val me = when (val result = api.fetchSelfWearer()) {
-            WearerMissing -> {
-                dashboardStore.clearCache()
-                return SignedOut
+            NoWearer -> {
+                dashboardStore.clear()
+                return NightSignedOut
             }
             is WearerFound -> result.wearer
         }
@@ -89,7 +99,7 @@ class DashboardViewModel(
         // The shown night is cached first so prefetchNeighbors does not request it again.
         cacheNight(night)
         prefetchNeighbors(night)
-        return Payload(loaded)
+        return NightData(loaded)
     }
 
     /**
@@ -100,12 +110,12 @@ class DashboardViewModel(
         userId = me.userId
         dashboard = dashboardData
         cacheNight(dashboardData.latestNight)
-        return buildState(me, dashboardData, Month.Month)
+        return buildState(me, dashboardData, TrendsRange.Month)
             .withNightMetrics(dashboardData.latestNight)
             .copy(isLoadingTrends = true, isRefreshing = true, isCached = true)
     }
 
-    private fun cacheNight(night: NightDto?) {
+    internal fun cacheNight(night: NightDto?) {
         if (night != null) nightCache.put(night.summary.day, night)
     }
 
@@ -113,12 +123,12 @@ class DashboardViewModel(
         // A newer refresh supersedes any load still running, so an older result cannot overwrite
         // the newer one.
         loadJob?.cancel(null)
-        val previous = (state.value as? Payload)?.value
+        val previous = (state.value as? NightData)?.value
         val nightLoading = refreshJob?.isActive == true
         // Existing content stays on screen during a refresh, and earlier error messages are
         // cleared. Loading shows only when nothing is loaded yet.
         state.value = if (previous != null) {
-            Payload(
+            NightData(
                 previous.copy(
                     isLoadingNight = nightLoading,
                     nightErrorMessage = null,
@@ -127,20 +137,20 @@ class DashboardViewModel(
                 ),
             )
         } else {
-            Loading
+            NightLoading
         }
         val syncedAt = dashboardStore.refreshRequests.value
         loadJob = viewModelScope.launch {
             val next = try {
-                loadDashboard(syncedAt, previous?.range ?: Month.Month, selectedDay)
+                loadDashboard(syncedAt, previous?.range ?: TrendsRange.Month, selectedDay)
             } catch (e: CancellationException) {
                 throw e
             } catch (error: Throwable) {
                 // With content on screen, the error appears as a refresh message on that content.
                 // Otherwise the whole screen fails.
                 val message = error.errorMessage()
-                previous?.let { Payload(it.copy(isRefreshing = false, refreshErrorMessage = message)) }
-                    ?: LoadFailed(message)
+                previous?.let { NightData(it.copy(isRefreshing = false, refreshErrorMessage = message)) }
+                    ?: FailedResult().apply { msg = message }
             }
             state.value = next
         }
@@ -190,7 +200,7 @@ class DashboardViewModel(
         )
     }
 
-    private suspend fun DashboardUiState.attachTrends(month: Month): DashboardUiState {
+    private suspend fun DashboardUiState.attachTrends(month: TrendsRange): DashboardUiState {
         // Without a known user the state is returned unchanged.
         val id = userId ?: return this
         val trends = try {
@@ -217,7 +227,7 @@ class DashboardViewModel(
     private fun buildState(
         me: WearerDto,
         dashboardData: DashboardDto,
-        m: Month,
+        m: TrendsRange,
     ): DashboardUiState {
         // The dashboard is assigned here, so later helpers read the data from this build.
         dashboard = dashboardData

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailedResult implements LoadState {
+public final class FailedResult implements NightUiState {
    public String msg;
 
    /**

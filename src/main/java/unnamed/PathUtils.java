@@ -11,4 +11,9 @@ public final class PathUtils {
     public static String concat(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** A string template of three parts, as FailedResult.toString calls it. */
+    public static String wrap(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
 }
