@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -254,6 +255,73 @@ class DashboardViewModel2(
             isCached = false,
         )
     }
+
+    /**
+     * Shows the night of [day]: from the night cache or the dashboard's latest night when it has
+     * it, else fetched (refreshJob is the night load). MultiCaseLambda case 6 is its compiled form.
+     */
+    fun selectNight(day: String) {
+        val content = (state.value as? NightData)?.value ?: return
+        val id = userId ?: return
+        // Picking the day already being fetched is ignored while that fetch runs.
+        if (day == pendingDay && refreshJob?.isActive == true) return
+        selectedDay = day.takeIf { it != dashboard?.latestNight?.summary?.day }
+        refreshJob?.cancel(null)
+        pendingDay = null
+        if (content.selected?.summary?.day == day) {
+            if (content.isLoadingNight) updateContent { it.copy(isLoadingNight = false) }
+            return
+        }
+        val known = nightCache[day] ?: dashboard?.latestNight?.takeIf { it.summary.day == day }
+        if (known != null) {
+            updateContent { it.withNightMetrics(known) }
+            prefetchNeighbors(known)
+            return
+        }
+        updateContent { it.copy(isLoadingNight = true, nightErrorMessage = null) }
+        pendingDay = day
+        refreshJob = viewModelScope.launch {
+            val night = try {
+                api.fetchNight(id, day)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (error: Throwable) {
+                pendingDay = null
+                updateContent { it.copy(isLoadingNight = false, nightErrorMessage = error.errorMessage()) }
+                return@launch
+            }
+            pendingDay = null
+            cacheNight(night)
+            updateContent { it.withNightMetrics(night) }
+            prefetchNeighbors(night)
+        }
+    }
+
+    /** Loads the trends of [range] into what is shown (MultiCaseLambda case 7 is its compiled form). */
+    fun selectTrendRange(range: TrendsRange) {
+        if (userId == null) return
+        val content = (state.value as? NightData)?.value ?: return
+        // The same range picked again restarts only a load that is still running.
+        if (content.range == range && !content.isLoadingTrends) return
+        rangeJob?.cancel(null)
+        updateContent { it.copy(range = range, isLoadingTrends = true) }
+        rangeJob = viewModelScope.launch {
+            val loaded = content.attachTrends(range)
+            updateContent {
+                it.copy(
+                    trends = loaded.trends,
+                    showTrends = loaded.showTrends,
+                    isLoadingTrends = false,
+                    trendsErrorMessage = loaded.trendsErrorMessage,
+                )
+            }
+        }
+    }
+
+    private var rangeJob: Job? = null
+
+    private fun updateContent(change: (DashboardUiState) -> DashboardUiState) =
+        state.update { shown -> (shown as? NightData)?.let { NightData(change(it.value)) } ?: shown }
 
     private companion object {
         const val DASHBOARD_LOOKBACK_DAYS = 91

@@ -15,6 +15,7 @@ import org.junit.Test
 import unnamed.DashboardViewModel2
 import unnamed.FailedResult
 import unnamed.NightData
+import unnamed.TrendsRange
 
 class SleepViewModelTest : DashboardHarness() {
     private fun viewModel() = DashboardViewModel2(repository, null, cache, null)
@@ -40,6 +41,29 @@ class SleepViewModelTest : DashboardHarness() {
         server.takeRequest()
         assertEquals("/api/oura/wearers/7/dashboard?days=91", server.takeRequest().path)
         assertEquals("/api/oura/wearers/7/trends?range=30d", server.takeRequest().path)
+    }
+
+    @Test fun pickingANightAndARange() = runTest(UnconfinedTestDispatcher()) {
+        reply("""{"wearers":[{"user_id":7,"is_self":true}]}""")
+        reply("""{"latest_night":{"summary":{"day":"2026-12-15"}}}""")
+        reply("""{"range":"30d"}""")
+        val vm = viewModel()
+        vm.refresh()
+        vm.uiState.first { it is NightData }
+        repeat(3) { server.takeRequest() }
+        reply("""{"summary":{"day":"2026-12-12"}}""")
+        vm.selectNight("2026-12-12")
+        assertTrue((vm.uiState.value as NightData).value.isLoadingNight)
+        vm.uiState.first { (it as NightData).value.selected!!.summary.day == "2026-12-12" }
+        assertEquals("/api/oura/wearers/7/night?day=2026-12-12", server.takeRequest().path)
+        // The latest night comes with the dashboard: picking it again asks Cove for nothing.
+        vm.selectNight("2026-12-15")
+        assertEquals("2026-12-15", (vm.uiState.value as NightData).value.selected!!.summary.day)
+        reply("""{"range":"7d","bucket":"day"}""")
+        vm.selectTrendRange(TrendsRange.Week)
+        vm.uiState.first { (it as NightData).value.trends?.range == "7d" }
+        assertEquals("/api/oura/wearers/7/trends?range=7d", server.takeRequest().path)
+        assertEquals(5, server.requestCount)
     }
 
     @Test fun nothingShownAndCoveDownFails() = runTest(UnconfinedTestDispatcher()) {
