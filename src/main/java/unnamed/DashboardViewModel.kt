@@ -30,6 +30,7 @@ class DashboardViewModel2(
 
     val uiState: StateFlow<NightUiState> = state.asStateFlow()
 
+    // A FlowHost in the source, a holder no file defines; nothing here reads it.
     private val tracker = Any()
 
     private var loadJob: Job? = null

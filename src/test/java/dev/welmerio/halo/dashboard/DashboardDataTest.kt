@@ -1,69 +1,45 @@
 package dev.welmerio.halo.dashboard
 
-import dev.welmerio.halo.feature.dashboard.data.DashboardCache
 import dev.welmerio.halo.feature.dashboard.data.DashboardDto
 import dev.welmerio.halo.feature.dashboard.data.DayDto
-import dev.welmerio.halo.feature.dashboard.data.OuraApi
 import dev.welmerio.halo.feature.dashboard.data.WearerDto
-import java.nio.file.Files
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import unnamed.ApiError
 import unnamed.CacheEntry
 import unnamed.NoWearer
-import unnamed.OuraRepository
 import unnamed.TrendsRange
 import unnamed.WearerFound
 
 /** OuraRepository against a local Cove, and the owner-scoped dashboard file cache. */
-class DashboardDataTest {
-    private val server = MockWebServer().apply { start() }
-    private val repository = OuraRepository(
-        Retrofit.Builder().baseUrl(server.url("/"))
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .build().create(OuraApi::class.java),
-    )
-
-    @After fun stop() = server.shutdown()
-
-    private fun reply(body: String, code: Int = 200) = server.enqueue(MockResponse().setResponseCode(code).setBody(body))
+class DashboardDataTest : DashboardHarness() {
+    private fun raw(body: String, code: Int = 200) = server.enqueue(MockResponse().setResponseCode(code).setBody(body))
 
     @Test fun selfWearerDayAndTrends() = runBlocking<Unit> {
-        reply("""{"ok":true,"data":{"wearers":[{"user_id":3},{"user_id":7,"is_self":true}]}}""")
+        raw("""{"ok":true,"data":{"wearers":[{"user_id":3},{"user_id":7,"is_self":true}]}}""")
         assertEquals(7, (repository.fetchSelfWearer() as WearerFound).wearer.userId)
-        reply("""{"ok":true,"data":{"wearers":[{"user_id":3}]}}""")
+        raw("""{"ok":true,"data":{"wearers":[{"user_id":3}]}}""")
         assertEquals(NoWearer, repository.fetchSelfWearer())
 
-        reply("""{"ok":false,"error":{"code":"oura.invalid_range","message":"Bad day"}}""")
+        raw("""{"ok":false,"error":{"code":"oura.invalid_range","message":"Bad day"}}""")
         assertNull(repository.fetchDay(7, "2026-01-01"))
-        reply("""{"ok":false,"error":{"code":"oura.not_linked","message":"No ring"}}""")
+        raw("""{"ok":false,"error":{"code":"oura.not_linked","message":"No ring"}}""")
         val other = runCatching { repository.fetchDay(7, "2026-01-01") }.exceptionOrNull() as ApiError
         assertEquals("oura.not_linked", other.errorCode)
         assertEquals("No ring", other.message)
 
-        reply("", 404)
+        raw("", 404)
         assertNull(repository.fetchTrends(7, TrendsRange.Month))
-        reply("", 500)
+        raw("", 500)
         assertTrue(runCatching { repository.fetchTrends(7, TrendsRange.Month) }.isFailure)
     }
 
-    private val session = MutableStateFlow<CacheEntry?>(CacheEntry(1L, "a", "refresh-1"))
-    private val dir = Files.createTempDirectory("dash").toFile()
-    private fun cache() = DashboardCache(dir, session, MutableStateFlow(true), CoroutineScope(Dispatchers.IO))
+    private fun cache() = newCache()
     private fun day(name: String) = DayDto(day = name, start = "${name}T00:00", end = "${name}T23:59")
 
     @Test fun cacheIsOwnerScopedAndWrittenThroughTmp() = runBlocking<Unit> {
