@@ -111,6 +111,8 @@ class DashboardCache(
         return if (signedIn && session != null) ownerOf(session) else null
     }
 
+    // The file work runs in LoadDashboardSnapshot, SaveDashboardSnapshot and UpdateDayCache (a .tmp
+    // file and a rename, the last seven days); this and the two private forms below are not called.
     private fun loadDashboardSnapshot(owner: String): DashboardSnapshot? {
         dashboardSnapshot?.takeIf { it.owner == owner }?.let { return it }
         // A snapshot held for another owner is dropped before the file is read.
