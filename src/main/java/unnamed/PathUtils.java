@@ -21,4 +21,9 @@ public final class PathUtils {
     public static int hashBoolean(int hash, int factor, boolean value) {
         return (hash + Boolean.hashCode(value)) * factor;
     }
+
+    /** A string template of three parts, as FailedResult.toString calls it. */
+    public static String wrap(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
 }
