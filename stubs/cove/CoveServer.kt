@@ -256,7 +256,8 @@ class CoveServer(
                     data.activity.filter { it.day >= since }, data.spo2.filter { it.day >= since },
                     data.nights.keys.lastOrNull()?.let { night(data, it) }))
             }
-            "day" -> data.days[day]?.let { ok(it) } ?: fail(400, "oura.invalid_range", "No day $day")
+            // A day outside the data is a refusal in the envelope, not an HTTP error.
+            "day" -> data.days[day]?.let { ok(it) } ?: fail(200, "oura.invalid_range", "No day $day")
             "night" -> (day ?: data.nights.keys.lastOrNull())?.takeIf { it in data.nights }?.let { ok(night(data, it)) }
                 ?: fail(404, "oura.no_night", "No night $day")
             "trends" -> trends(data, url.queryParameter("range") ?: "30d")
