@@ -1,11 +1,13 @@
 package unnamed
 
+import dev.welmerio.halo.core.getDataOrThrow
 import dev.welmerio.halo.feature.ring.cove.HaloRingApi
 import dev.welmerio.halo.feature.ring.cove.RegisterRingDto
 import dev.welmerio.halo.feature.ring.cove.StoreKeyDto
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.concurrent.CancellationException
+import dev.welmerio.halo.ringproto.RingGeneration
 
 /**
  * Repository for ring and key management operations. Maps the API's DTOs to models and
@@ -25,7 +27,7 @@ class HaloRingRepository(
 ) {
     suspend fun register(
         xHaloKey: String,
-        ringName: RingNameInput,
+        ringName: RingGeneration,
         vtxEnabled: Boolean,
     ): RegisterResult =
         try {
@@ -104,7 +106,7 @@ class HaloRingRepository(
 
         return when (status) {
             409 ->
-                when ((e as? ApiException)?.code) {
+                when (RingMapper.errorCode(e)) {
                     "halo.other_ring" -> RegisterResult.OtherRing
                     else -> RegisterResult.Unknown
                 }
