@@ -11,6 +11,8 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import unnamed.HaloRingRepository
@@ -18,7 +20,12 @@ import unnamed.RegisterResult
 import unnamed.StoreKeyResult
 import unnamed.UploadResult
 
-/** HaloRingRepository over Retrofit against a local server: results and error classes. */
+/**
+ * HaloRingRepository over Retrofit against a local server: results and error classes.
+ * Under Robolectric: a failed call makes kotlinx.coroutines probe android.os.Build, which on the
+ * plain JVM breaks the class for every later Robolectric test of the run.
+ */
+@RunWith(RobolectricTestRunner::class)
 class HaloRingRepositoryTest {
     private val server = MockWebServer().apply { start() }
     private val repository = HaloRingRepository(
