@@ -7,6 +7,9 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.content.Context
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CompletableDeferred as Completion
+import kotlinx.coroutines.channels.ClosedReceiveChannelException as ChannelClosedException
+import kotlinx.coroutines.sync.Mutex as SessionLock
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +22,7 @@ class GattSession(
     val device: BluetoothDevice,
     val source: FrameChannel,
     val lock: SessionLock,
-) : AutoCloseable {
+) : AutoCloseable, Transport {
     /**
      * Awaited by connectAndSubscribe for up to 15 seconds. close() only waits for the disconnect
      * when this has left PendingState and was not cancelled.
@@ -60,7 +63,7 @@ class GattSession(
         if (open == null) return
         runCatching { open.disconnect() }
         // Only a link that actually connected will report the disconnect.
-        if (connectSignal.state !is PendingState && !connectSignal.isCancelled) {
+        if (connectSignal.isCompleted && !connectSignal.isCancelled) {
             runCatching { disconnectLatch.await(2000, TimeUnit.MILLISECONDS) }
         }
         // Released last, so the disconnect can still be reported through the callback.
@@ -170,6 +173,12 @@ class GattSession(
             lock.unlock(null)
         }
     }
+
+    /** Transport: one command frame to the write characteristic. */
+    override suspend fun send(data: ByteArray) = writeBytes(data)
+
+    /** Transport: the next chunk from the notify characteristic. */
+    override suspend fun receive(): ByteArray = readBytes()
 
     private companion object
 }
