@@ -5,12 +5,24 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.BluetoothLeScanner
 import android.content.Context
 import java.util.concurrent.CountDownLatch
+import android.annotation.SuppressLint
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.resume
+import unnamed.ProcessingException as BluetoothException
+import unnamed.RingDevice as DeviceHandle
 
+@SuppressLint("MissingPermission")
 class BluetoothController {
     var context: Context? = null
     var adapter: BluetoothAdapter? = null
 
-    suspend fun connect(options: DeviceHandle?, checkBond: Boolean): Any? {
+    suspend fun connect(options: DeviceHandle?, checkBond: Boolean = false): GattSession {
         val state = checkState()
         if (state != BluetoothState.READY) {
             throw BluetoothException("Bluetooth not ready", null)
@@ -30,19 +42,11 @@ class BluetoothController {
         }
 
         val ctx = context!!
-        val conn = BluetoothConnection()
-        conn.context = ctx
-        conn.device = device
-        conn.incoming = CloseSuppressor.b(Int.MAX_VALUE, 6, null)
-        conn.lock = s02()
-        conn.firstSignal = CloseSuppressor.c()
-        conn.secondSignal = CloseSuppressor.c()
-        conn.thirdSignal = CloseSuppressor.c()
-        conn.latch = CountDownLatch(1)
-        conn.callback = ConnectionCallback(conn)
+        // Its channel takes every notification; its signals and callback are its own.
+        val conn = GattSession(ctx, device, Channel(Channel.UNLIMITED), Mutex())
 
         try {
-            conn.connect(checkBond)
+            conn.connectAndSubscribe(checkBond)
         } catch (e: Throwable) {
             // Release the partly opened connection before rethrowing, so a failed connect leaves
             // nothing open.
@@ -52,7 +56,7 @@ class BluetoothController {
         return conn
     }
 
-    suspend fun scan(duration: Long, callback: yy0): Any? {
+    suspend fun scan(duration: Long, callback: (DeviceHandle) -> Boolean): DeviceHandle? {
         // Unlike connect, scan reports an adapter that is not ready by returning null instead of
         // throwing.
         if (checkState() != BluetoothState.READY) return null
@@ -60,7 +64,7 @@ class BluetoothController {
         val adapter = this.adapter ?: return null
         val scanner: BluetoothLeScanner = adapter.bluetoothLeScanner ?: return null
 
-        return yo3.g(duration, TimeoutBlock(scanner, callback, null, 1))
+        return withTimeoutOrNull(duration) { firstMatch(scanner, callback) }
     }
 
     /**
@@ -89,4 +93,25 @@ class BluetoothController {
         }
         return BluetoothState.BLUETOOTH_OFF
     }
+
+    /** Scans until a device the filter accepts is heard; the scan stops on return or cancel. */
+    private suspend fun firstMatch(scanner: BluetoothLeScanner, filter: (DeviceHandle) -> Boolean): DeviceHandle =
+        suspendCancellableCoroutine { cont ->
+            val callback = object : ScanCallback() {
+                override fun onScanResult(callbackType: Int, result: ScanResult) {
+                    val found = DeviceHandle(result.device)
+                    if (cont.isActive && filter(found)) {
+                        runCatching { scanner.stopScan(this) }
+                        cont.resume(found)
+                    }
+                }
+
+                override fun onScanFailed(errorCode: Int) {
+                    if (cont.isActive) cont.cancel(BluetoothException("scan failed ($errorCode)", null))
+                }
+            }
+            val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
+            scanner.startScan(null, settings, callback)
+            cont.invokeOnCancellation { runCatching { scanner.stopScan(callback) } }
+        }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.RingClient as LiveModeController
+
 class LiveModeStopper(private val controller: LiveModeController) {
     suspend fun stop(mode: Int): Boolean {
         return try {

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendingByteContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingByteContinuation extends ContinuationImpl {
    public byte[] input;
    public byte[] output;
    public Object result;
    public int stage;
    public final RingClient owner;
 
-   public SuspendingByteContinuation(RingClient owner, Continuation2 completion) {
+   public SuspendingByteContinuation(RingClient owner, Continuation<Object> completion) {
       super(completion);
       this.owner = owner;
    }

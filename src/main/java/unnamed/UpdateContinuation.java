@@ -1,17 +1,21 @@
 package unnamed;
 
-/**
- * @see LiveModeController#exchange
- */
-public final class UpdateContinuation extends x40 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-    public final LiveModeController owner;
-    public yy0 callback;
+/**
+ * @see RingClient#exchange
+ */
+public final class UpdateContinuation extends ContinuationImpl {
+
+    public final RingClient owner;
+    public Function1 callback;
     public Object result;
     public short step;
     public int label;
 
-    public UpdateContinuation(final LiveModeController owner, final x40 continuation) {
+    public UpdateContinuation(final RingClient owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }
