@@ -41,6 +41,9 @@ class StandInRing(
 
     override suspend fun receive(): ByteArray = outbox.receive()
 
+    /** The reply chunks not yet taken, without waiting (for the GATT-level adapter). */
+    fun takeReplies(): List<ByteArray> = generateSequence { outbox.tryReceive().getOrNull() }.toList()
+
     override suspend fun send(data: ByteArray) {
         written.add(data.copyOf())
         val tag = data[0].toInt() and 255
