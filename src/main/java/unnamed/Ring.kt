@@ -57,18 +57,18 @@ object RingMapper {
 sealed class RegisterResult {
     data class Success(val ring: Ring) : RegisterResult()
     /** 409 `halo.other_ring`: the ring belongs to someone else. */
-    object OtherRing : RegisterResult()
-    object Unknown : RegisterResult()
-    object NotFound : RegisterResult()
+    data object OtherRing : RegisterResult()
+    data object Unknown : RegisterResult()
+    data object NotFound : RegisterResult()
     data class Failed(val status: Int) : RegisterResult()
 }
 
 /** How storing a ring key with Cove went ([HaloRingRepository.storeKey]). */
 sealed class StoreKeyResult {
-    object Stored : StoreKeyResult()
+    data object Stored : StoreKeyResult()
     /** 409: Cove already holds another key for the ring. */
-    object Conflict : StoreKeyResult()
-    object NotFound : StoreKeyResult()
+    data object Conflict : StoreKeyResult()
+    data object NotFound : StoreKeyResult()
     data class Failed(val status: Int) : StoreKeyResult()
 }
 

@@ -2,25 +2,25 @@ package unnamed
 
 /** The ring's answer to the AES challenge of [RingClient.authenticate]. */
 sealed class AuthResult {
-    object Ok : AuthResult()
-    object NoResponse : AuthResult()
-    object StatusOne : AuthResult()
-    object StatusTwo : AuthResult()
-    object StatusThree : AuthResult()
+    data object Ok : AuthResult()
+    data object NoResponse : AuthResult()
+    data object StatusOne : AuthResult()
+    data object StatusTwo : AuthResult()
+    data object StatusThree : AuthResult()
     data class OtherStatus(val status: Int) : AuthResult()
 }
 
 /** The ring's answer to [RingClient.setSessionKey]. */
 sealed class KeyResult {
-    object Ok : KeyResult()
-    object NoResponse : KeyResult()
+    data object Ok : KeyResult()
+    data object NoResponse : KeyResult()
     data class Failed(val status: Int) : KeyResult()
 }
 
 /** The ring's answer to switching on live readings ([RingClient.startReadings]). */
 sealed class ReadingStartResult {
-    object Ok : ReadingStartResult()
-    object NoResponse : ReadingStartResult()
+    data object Ok : ReadingStartResult()
+    data object NoResponse : ReadingStartResult()
     data class Failed(val status: Int) : ReadingStartResult()
 }
 

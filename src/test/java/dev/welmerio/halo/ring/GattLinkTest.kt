@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,7 @@ import unnamed.ProcessingException
 import unnamed.RingClient
 import unnamed.RingDevice
 import unnamed.RingSettings
+import unnamed.RingTransport
 import unnamed.SyncTracker
 
 /** The app's GATT link (BluetoothController, GattSession) to the stand-in ring under Robolectric. */
@@ -48,5 +50,13 @@ class GattLinkTest {
         shadowOf(device).setBondState(BluetoothDevice.BOND_NONE)
         val refused = runCatching { controller.connect(RingDevice(device), false) }.exceptionOrNull()
         assertEquals("not bonded with this phone", (refused as ProcessingException).message)
+    }
+
+    @Test fun transportClosesTheLinkOnAWrongKey() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+        val refused = runCatching { RingTransport(controller).connect(RingDevice(device), ByteArray(16)) }.exceptionOrNull()
+        assertEquals("ring refused the key (StatusOne)", refused?.message)
+        assertTrue(shadowOf(shadowOf(device).bluetoothGatts.last()).isClosed)
     }
 }
