@@ -83,15 +83,17 @@ class StandInRing(
                 frame(47, 43, *n.toIntList())
             }
             45 -> frame(47, 45, checkAnswer(body.copyOfRange(1, body.size)))
+            // Setting replies carry kind 33 (read) and 35 (set) with the feature in byte 1, as the
+            // app's ByteMatchPredicate tests them.
             32 -> {
                 val feature = body[1].toInt() and 255
-                frame(47, 32, feature, settings[feature] ?: 0)
+                frame(47, 33, feature, settings[feature] ?: 0)
             }
             34 -> {
                 val feature = body[1].toInt() and 255
                 val mode = body[2].toInt() and 255
                 settings[feature] = mode
-                val ack = frame(47, 34, feature, 0)
+                val ack = frame(47, 35, feature, 0)
                 // Live mode: the ring starts streaming beats (tag 40, kind 2) right after the ack.
                 if (feature == 2 && mode == 3) ack + liveBeats.fold(ByteArray(0)) { acc, ibi -> acc + beat(ibi) } else ack
             }

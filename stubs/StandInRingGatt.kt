@@ -13,7 +13,6 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothProfile
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothGatt
@@ -37,7 +36,7 @@ object StandInRingGatt {
             shadow.allowCharacteristicNotification(notify)
             val app = shadow.gattCallback
             shadow.setGattCallback(Bridge(app, ring, notify))
-            app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+            shadow.notifyConnection(device.address)
         }
     }
 

@@ -9,7 +9,7 @@ class LiveModeStopper(private val controller: LiveModeController) {
             if (mode == 3) {
                 throw IllegalArgumentException("stopping live must leave live mode")
             }
-            controller.setMode(2, mode)
+            controller.writeSetting(2, mode)
         } catch (e: ProcessingException) {
             false
         }

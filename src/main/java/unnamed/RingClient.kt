@@ -16,7 +16,7 @@ class RingClient(
     val buffer = FrameBuffer().apply { pending = ByteArray(0) }
     val pendingPackets = ArrayDeque<Packet>()
 
-    suspend fun getBatteryLevel(): Int? {
+    suspend fun readBatteryLevel(): Int? {
         val response = exchange(byteArrayOf(12, 0), 5000L) { it.tag.toInt() == 12 }
         if (response != null) {
             val level = response.payload[0].toInt() and 255
@@ -139,7 +139,7 @@ class RingClient(
         return EventResult(SyncResult.PASS_LIMIT, cursor)
     }
 
-    suspend fun getReportingJob(feature: Int): Int? {
+    suspend fun readSetting(feature: Int): Int? {
         require(feature >= 0 && feature < 256) { "feature outside u8" }
         val featureByte = feature.toByte()
         val response = exchange(byteArrayOf(47, 2, 32, featureByte), 5000L) {
@@ -306,7 +306,7 @@ class RingClient(
         transport.send(command)
     }
 
-    suspend fun setMode(feature: Int, mode: Int): Boolean {
+    suspend fun writeSetting(feature: Int, mode: Int): Boolean {
         require(feature >= 0 && feature < 256 && mode >= 0 && mode < 256) { "feature or mode outside u8" }
         val featureByte = feature.toByte()
         val response = exchange(byteArrayOf(47, 3, 34, featureByte, mode.toByte()), 5000L) {
@@ -317,7 +317,7 @@ class RingClient(
         return (response.payload[2].toInt() and 255) == 0
     }
 
-    suspend fun startReadings(): ReadingStartResult {
+    suspend fun startLive(): ReadingStartResult {
         val response = exchange(byteArrayOf(47, 3, 34, 2, 3), 5000L) {
             it.tag.toInt() == 47 && it.payload.size >= 3 && it.payload[1].toInt() == 2
         } ?: return ReadingStartResult.NoResponse

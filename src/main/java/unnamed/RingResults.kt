@@ -17,12 +17,15 @@ sealed class KeyResult {
     data class Failed(val status: Int) : KeyResult()
 }
 
-/** The ring's answer to switching on live readings ([RingClient.startReadings]). */
+/** The ring's answer to switching on live readings ([RingClient.startLive]). */
 sealed class ReadingStartResult {
     data object Ok : ReadingStartResult()
     data object NoResponse : ReadingStartResult()
     data class Failed(val status: Int) : ReadingStartResult()
 }
+
+/** The ring refused live readings (the name RingLive tests for). */
+typealias LiveRefused = ReadingStartResult.Failed
 
 /** How setting the ring's clock went ([RingClient.syncTime]). */
 enum class TimeSyncResult { ACKNOWLEDGED, SENT, FAILED }

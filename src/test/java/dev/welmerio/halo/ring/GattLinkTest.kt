@@ -40,7 +40,7 @@ class GattLinkTest {
         controller.connect(RingDevice(device), false).use { link ->
             val client = RingClient(link, SyncTracker(), RingSettings())
             assertEquals(AuthResult.Ok, client.authenticate(key.copyOf()))
-            assertEquals(64, client.getBatteryLevel())
+            assertEquals(64, client.readBatteryLevel())
         }
     }
 

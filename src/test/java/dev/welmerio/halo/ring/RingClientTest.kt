@@ -36,9 +36,9 @@ class RingClientTest {
 
     @Test fun batteryThroughSmallChunks() = runBlocking {
         ring.chunkSize = 1
-        assertEquals(57, client.getBatteryLevel())
+        assertEquals(57, client.readBatteryLevel())
         ring.battery = 101
-        assertEquals(null, client.getBatteryLevel())
+        assertEquals(null, client.readBatteryLevel())
     }
 
     @Test fun eventsAfterCursorInPasses() = runBlocking {
@@ -67,10 +67,10 @@ class RingClientTest {
 
     @Test fun liveModeStreamsBeats() = runBlocking {
         ring.liveBeats.addAll(listOf(0, 564))
-        assertTrue(client.setMode(2, 3))
+        assertTrue(client.writeSetting(2, 3))
         // A zero interval is no beat and is skipped.
         assertEquals(LiveBeat(564), client.pollReading())
-        assertEquals(3, client.getReportingJob(2))
+        assertEquals(3, client.readSetting(2))
     }
 
     @Test fun framesJoinAcrossChunksAndDropTagZeroRest() = runBlocking {
