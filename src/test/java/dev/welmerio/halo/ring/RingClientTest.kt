@@ -60,6 +60,15 @@ class RingClientTest {
         assertEquals(17L, result.cursor)
     }
 
+    @Test fun eventsPastTheWindowStall() = runBlocking {
+        // 1800 days of seconds past the cursor is the last time kept.
+        for (t in listOf(1000L + 155_520_001L, 1000L + 155_520_002L)) ring.events.add(StandInRing.Event(66, t))
+        ring.batchSize = 1
+        val result = client.syncEvents(1000L) { error("no batch expected") }
+        assertEquals(SyncResult.STALLED, result.result)
+        assertEquals(1000L, result.cursor)
+    }
+
     @Test fun clockLegacyFormDecodesOnTheRing() = runBlocking {
         assertEquals(TimeSyncResult.ACKNOWLEDGED, client.syncTime(1_765_000_123L))
         assertEquals(1_765_000_123L, ring.clock)
