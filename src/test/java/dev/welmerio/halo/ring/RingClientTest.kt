@@ -36,9 +36,9 @@ class RingClientTest {
 
     @Test fun batteryThroughSmallChunks() = runBlocking {
         ring.chunkSize = 1
-        assertEquals(57, client.getBatteryLevel())
+        assertEquals(57, client.readBatteryLevel())
         ring.battery = 101
-        assertEquals(null, client.getBatteryLevel())
+        assertEquals(null, client.readBatteryLevel())
     }
 
     @Test fun eventsAfterCursorInPasses() = runBlocking {
@@ -60,6 +60,15 @@ class RingClientTest {
         assertEquals(17L, result.cursor)
     }
 
+    @Test fun eventsPastTheWindowStall() = runBlocking {
+        // 1800 days of seconds past the cursor is the last time kept.
+        for (t in listOf(1000L + 155_520_001L, 1000L + 155_520_002L)) ring.events.add(StandInRing.Event(66, t))
+        ring.batchSize = 1
+        val result = client.syncEvents(1000L) { error("no batch expected") }
+        assertEquals(SyncResult.STALLED, result.result)
+        assertEquals(1000L, result.cursor)
+    }
+
     @Test fun clockLegacyFormDecodesOnTheRing() = runBlocking {
         assertEquals(TimeSyncResult.ACKNOWLEDGED, client.syncTime(1_765_000_123L))
         assertEquals(1_765_000_123L, ring.clock)
@@ -67,10 +76,10 @@ class RingClientTest {
 
     @Test fun liveModeStreamsBeats() = runBlocking {
         ring.liveBeats.addAll(listOf(0, 564))
-        assertTrue(client.setMode(2, 3))
+        assertTrue(client.writeSetting(2, 3))
         // A zero interval is no beat and is skipped.
         assertEquals(LiveBeat(564), client.pollReading())
-        assertEquals(3, client.getReportingJob(2))
+        assertEquals(3, client.readSetting(2))
     }
 
     @Test fun framesJoinAcrossChunksAndDropTagZeroRest() = runBlocking {
