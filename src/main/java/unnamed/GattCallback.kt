@@ -82,7 +82,7 @@ class GattCallback(private val session: GattSession) : BluetoothGattCallback() {
         }
         bondWatch = receiver
         session.context.registerReceiver(
-            receiver, IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED), Context.RECEIVER_EXPORTED,
+            receiver, IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED), Context.RECEIVER_NOT_EXPORTED,
         )
     }
 
