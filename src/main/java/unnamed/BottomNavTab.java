@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import java.lang.invoke.VarHandle;
 
 public final class BottomNavTab implements MenuItemSpec {
@@ -12,7 +16,7 @@ public final class BottomNavTab implements MenuItemSpec {
     /**
      * Not set by the constructor, so getIcon returns null until assigned.
      */
-    public TabIcon icon;
+    public ImageVector icon;
     /**
      * Stored as a byte, so an order is limited to -128 to 127.
      */
@@ -51,7 +55,7 @@ public final class BottomNavTab implements MenuItemSpec {
     }
 
     @Override
-    public TabIcon getIcon() {
+    public ImageVector getIcon() {
         return icon;
     }
 
@@ -64,85 +68,81 @@ public final class BottomNavTab implements MenuItemSpec {
     public void bind(Composer $composer, int $changed) {
         switch (type) {
             case 0: {
-                ComposerImpl $composer2 = (ComposerImpl) $composer;
-                $composer2.X(480940054);
+                Composer $composer2 = $composer;
+                $composer2.startRestartGroup(480940054);
                 // Only bit 0 of $changed goes into the composer's skip check; when the check
                 // fails, the screen is not composed.
                 int forced = $changed & 1;
-                if ($composer2.O(forced, forced != 0)) {
-                    LocalEntry entry = LocalSettings.current;
+                if ($composer2.shouldExecute(forced != 0, forced)) {
                     // Every screen is called with null for its optional arguments and 0 as
                     // $changed.
                     CheckInScreenKt.CheckInScreen(null, $composer2, 0);
                 } else {
-                    $composer2.R();
+                    $composer2.skipToGroupEnd();
                 }
                 // Each type registers its own restart lambda bound to this tab, so the scope
                 // reruns the same screen; the lambda class and kind differ per type and must stay
                 // paired with it.
-                RecomposeScope scope = $composer2.s();
-                if (scope != null) {
-                    MultiCaseLambda restart = new MultiCaseLambda((byte) 3);
-                    restart.owner = this;
-                    VarHandle.storeStoreFence();
-                    scope.d = restart;
-                }
-                return;
-            }
-            case 1: {
-                ComposerImpl $composer2 = (ComposerImpl) $composer;
-                $composer2.X(-558805286);
-                int forced = $changed & 1;
-                if ($composer2.O(forced, forced != 0)) {
-                    LocalEntry entry = LocalSettings.current;
-                    HomeScreens.InsightsScreen($composer2, 0);
-                } else {
-                    $composer2.R();
-                }
-                RecomposeScope scope = $composer2.s();
-                if (scope != null) {
-                    MultiCaseLambda restart = new MultiCaseLambda((byte) 21);
-                    restart.owner = this;
-                    VarHandle.storeStoreFence();
-                    scope.d = restart;
-                }
-                return;
-            }
-            case 2: {
-                ComposerImpl $composer2 = (ComposerImpl) $composer;
-                $composer2.X(1181064527);
-                int forced = $changed & 1;
-                if ($composer2.O(forced, forced != 0)) {
-                    LocalEntry entry = LocalSettings.current;
-                    SyncStatusUi.RingScreen(null, null, $composer2, 0);
-                } else {
-                    $composer2.R();
-                }
-                RecomposeScope scope = $composer2.s();
+                ScopeUpdateScope scope = $composer2.endRestartGroup();
                 if (scope != null) {
                     TabLambda restart = new TabLambda((byte) 3);
                     restart.owner = this;
                     VarHandle.storeStoreFence();
-                    scope.d = restart;
+                    scope.updateScope(restart);
+                }
+                return;
+            }
+            case 1: {
+                Composer $composer2 = $composer;
+                $composer2.startRestartGroup(-558805286);
+                int forced = $changed & 1;
+                if ($composer2.shouldExecute(forced != 0, forced)) {
+                    HomeScreens.InsightsScreen($composer2, 0);
+                } else {
+                    $composer2.skipToGroupEnd();
+                }
+                ScopeUpdateScope scope = $composer2.endRestartGroup();
+                if (scope != null) {
+                    TabLambda restart = new TabLambda((byte) 21);
+                    restart.owner = this;
+                    VarHandle.storeStoreFence();
+                    scope.updateScope(restart);
+                }
+                return;
+            }
+            case 2: {
+                Composer $composer2 = $composer;
+                $composer2.startRestartGroup(1181064527);
+                int forced = $changed & 1;
+                if ($composer2.shouldExecute(forced != 0, forced)) {
+                    SyncStatusUi.SyncStatusScreen(null, null, $composer2, 0);
+                } else {
+                    $composer2.skipToGroupEnd();
+                }
+                ScopeUpdateScope scope = $composer2.endRestartGroup();
+                if (scope != null) {
+                    TabLambda restart = new TabLambda((byte) 3);
+                    restart.owner = this;
+                    VarHandle.storeStoreFence();
+                    scope.updateScope(restart);
                 }
                 return;
             }
             default: {
-                ComposerImpl $composer2 = (ComposerImpl) $composer;
-                $composer2.X(439797999);
+                Composer $composer2 = $composer;
+                $composer2.startRestartGroup(439797999);
                 int forced = $changed & 1;
-                if ($composer2.O(forced, forced != 0)) {
-                    LocalEntry entry = LocalSettings.current;
-                    DashboardMetricsKt.TrendsScreen(null, $composer2, 0);
+                if ($composer2.shouldExecute(forced != 0, forced)) {
+                    DashboardMetricsKt.DashboardRoute(null, $composer2, 0);
                 } else {
-                    $composer2.R();
+                    $composer2.skipToGroupEnd();
                 }
-                RecomposeScope scope = $composer2.s();
+                ScopeUpdateScope scope = $composer2.endRestartGroup();
                 if (scope != null) {
                     TabLambda restart = new TabLambda((byte) 19);
                     restart.owner = this;
                     VarHandle.storeStoreFence();
-                    scope.d = restart;
+                    scope.updateScope(restart);
                 }
                 return;
             }

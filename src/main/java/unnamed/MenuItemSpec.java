@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Items supply label, description, icon and order, and draw themselves through bind.
  */
 public interface MenuItemSpec {
     String getLabel();
     String getDescription();
-    void bind(z00 composer, int changed);
+    void bind(Composer composer, int changed);
 
-    qb1 getIcon();
+    ImageVector getIcon();
     int getOrder();
 }

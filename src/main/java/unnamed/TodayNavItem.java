@@ -1,37 +1,40 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * Menu entry for the Today screen. The label and description are fixed strings, while icon and
  * order are plain fields set by whoever builds the item.
  */
 public final class TodayNavItem implements MenuItemSpec {
-    public IconImage icon;
+    public ImageVector icon;
     public int order;
 
     @Override
     public void bind(Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(673357980);
         // The low bit of changed decides whether the body runs. Otherwise the group is skipped and
         // the earlier output is kept.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 1) != 0)) {
-            ComposeSettings settings = LocalSettings.settings;
-            DashboardScreens.DashboardScreen(null, null, composerImpl, 0);
+        if (composerImpl.shouldExecute((changed & 1) != 0, changed & 1)) {
+            DashboardComposablesKt.DashboardScreen(null, null, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
         // A non-null scope gets a restart lambda that captures this item, so the item can
         // recompose on its own.
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            SwitchLambda2 restartLambda = new SwitchLambda2((byte) 13);
-            restartLambda.captured = this;
-            scope.restartBlock = restartLambda;
+            TabLambda restartLambda = new TabLambda((byte) 13);
+            restartLambda.owner = this;
+            scope.updateScope(restartLambda);
         }
     }
 
     @Override
-    public IconImage getIcon() {
+    public ImageVector getIcon() {
         return icon;
     }
 
