@@ -81,8 +81,8 @@ public final class BottomNavTab implements MenuItemSpec {
                     $composer2.skipToGroupEnd();
                 }
                 // Each type registers its own restart lambda bound to this tab, so the scope
-                // reruns the same screen; the lambda class and kind differ per type and must stay
-                // paired with it.
+                // reruns the same screen; the TabLambda kind differs per type (the kinds of the
+                // merged lambdas the tabs came with).
                 ScopeUpdateScope scope = $composer2.endRestartGroup();
                 if (scope != null) {
                     TabLambda restart = new TabLambda((byte) 3);
