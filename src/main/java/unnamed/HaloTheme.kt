@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /*
@@ -178,4 +180,17 @@ object Palette {
     @JvmField val secondary: Long = HaloPalette.TextSecondary
     @JvmField val labelColor: Long = HaloPalette.TextSecondary
     @JvmField val muted: Long = HaloPalette.Muted
+}
+
+/**
+ * The Material colour scheme in effect, as Java screens read it: material3's LocalColorScheme is
+ * internal and ColorScheme's getters are name-mangled, so a read of
+ * `((AppColorScheme) composer.consume(AppThemeLocals.LOCAL_COLOR_SCHEME)).background` becomes
+ * `AppThemeLocals.background(composer, 0)`.
+ */
+object AppThemeLocals {
+    /** MaterialTheme.colorScheme.background as a packed colour. */
+    @JvmStatic
+    @Composable
+    fun background(): Long = MaterialTheme.colorScheme.background.value.toLong()
 }
