@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,8 +73,9 @@ class GoogleSignInTest {
         assertEquals(SignInHolder.SERVER_CLIENT_ID, GoogleCredentialStandIn.askedServerClientId)
         val session = tokenStore().session!!
         assertEquals(4600L, session.expiresAt)
-        // Cove now takes the stored access token.
-        assertEquals(true, session.accessToken.isNotBlank() && session.refreshToken.isNotBlank())
+        // The stored access token is the one Cove issued: Cove takes it.
+        val me = Request.Builder().url(cove.url.resolve("api/halo/me")!!).header("Authorization", "Bearer ${session.accessToken}").build()
+        assertEquals(200, OkHttpClient().newCall(me).execute().use { it.code })
     }
 
     @Test fun googleTokenThatCoveRefusesLeavesNoSession() {
