@@ -29,7 +29,7 @@ class SignInHolder : ViewModel() {
     lateinit var result: MutableStateFlow<SignInState>
     lateinit var uiState: StateFlow<SignInState>
 
-    /** The button's action: busy, then Google's credential and Cove's session; every outcome ends busy. */
+    /** The button's action: busy, then Google's credential and Cove's session; every outcome clears busy. */
     fun signIn(context: Context) {
         result.value = SignInState(busy = true)
         viewModelScope.launch { signInWithGoogle(context, SERVER_CLIENT_ID) }
