@@ -4,17 +4,17 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import unnamed.AddRingProgressStoreCompanion;
-import unnamed.Clock;
-import unnamed.Function1;
-import unnamed.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.Json;
 import unnamed.ProgressStore;
-import unnamed.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AddRingProgressStore implements ProgressStore {
     private static final AddRingProgressStoreCompanion Companion = new AddRingProgressStoreCompanion();
     private static final String KEY_PROGRESS = "progress";
     public SharedPreferences preferences;
-    public Clock dispatcher;
+    public Json dispatcher;
     public MutableStateFlow progressState;
     public StateFlow progress;
 
