@@ -175,6 +175,32 @@ class CheckinViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * A rating for the day shown (MultiCaseLambda 3 in the app): queued on the phone, then sent;
+     * nothing happens before the check-in day is known.
+     */
+    fun rate(rating: Int) {
+        val current = uiState.value
+        val date = current.getEffectiveDay() ?: return
+        pendingCount += 1
+        // RatingSyncSuspendLambda.sync does the same and also flushes another day's queued rating
+        // and hands a failed send to RatingSyncWorker; it joins once that worker compiles.
+        viewModelScope.launch {
+            scope.saveRating(rating, date.toString())
+            uiState.update { if (it.getEffectiveDay() == date) it.copy(error = null, rating = rating, ratingQueued = true, ratingSave = SaveState.Saving) else it }
+            val outcome = scope.sendWithRetry()
+            uiState.update {
+                if (it.getEffectiveDay() != date) it
+                else when (outcome) {
+                    SyncOutcome2.SENT -> it.copy(ratingQueued = scope.repository.pending != null, ratingSave = SaveState.Saved)
+                    SyncOutcome2.DROPPED -> it.copy(error = "Cove refused that rating.", rating = current.rating, ratingQueued = false, ratingSave = SaveState.Idle)
+                    else -> it.copy(ratingSave = SaveState.Idle)
+                }
+            }
+            if (outcome == SyncOutcome2.SENT) fetchToday()
+        }
+    }
+
     fun refresh() {
         viewModelScope.launch { fetchToday() }
     }

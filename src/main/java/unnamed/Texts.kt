@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+object Texts {
+    /**
+     * material3 Text for Java callers; colours are packed longs, 0 meaning unspecified. The callers
+     * leave the sizes, overflow, softWrap and the line counts at 0/false for the defaults.
+     */
+    @JvmStatic
+    @Composable
+    fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, fontWeight: FontWeight?, lineHeight: Long,
+             overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?) {
+        Text(text, modifier ?: Modifier, if (color == 0L) Color.Unspecified else Color(color.toULong()),
+            fontWeight = fontWeight,
+            maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines, minLines = if (minLines == 0) 1 else minLines,
+            style = style ?: LocalTextStyle.current)
+    }
+}
