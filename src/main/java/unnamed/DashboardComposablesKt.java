@@ -29,44 +29,42 @@ public abstract class DashboardComposablesKt {
         weekdays = nh1.E(new MetricDefinition[]{MetricDescriptions.steps, MetricDescriptions.activeTime, MetricDescriptions.stillTime, MetricDescriptions.daytimeHeartRate, MetricDescriptions.hrv, MetricDescriptions.stress, MetricDescriptions.yourUsual});
     }
 
-    public static final void SnapshotSectionCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final yy0 function1, z00 composer2, final int i) {
+    public static final void SnapshotSectionCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final yy0 function1, Composer composer2, final int i) {
         int i2;
-        h01 t = (h01) composer2;
-        t.X(-1264978282);
+        Composer t = composer2;
+        t.startRestartGroup(-1264978282);
         // Each parameter owns a three-bit field of i (6, 48, 384). A field the caller left zero is
         // filled with 4 or 2 from the check, and the field's top bit (8, 64) chooses which of the
         // two checks runs.
         if ((i & 6) == 0) {
-            i2 = (((i & 8) == 0 ? t.g(wearerSnapshot) : t.i(wearerSnapshot)) ? 4 : 2) | i;
+            i2 = (((i & 8) == 0 ? t.changed(wearerSnapshot) : t.changedInstance(wearerSnapshot)) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= ((i & 64) == 0 ? t.g(dayState) : t.i(dayState)) ? 32 : 16;
+            i2 |= ((i & 64) == 0 ? t.changed(dayState) : t.changedInstance(dayState)) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i2 |= t.i(function1) ? 256 : 128;
+            i2 |= t.changedInstance(function1) ? 256 : 128;
         }
         // 146 is 2 + 16 + 128, and the mask 147 adds bit 0. The else branch is taken only when
         // every field reads 2 and bit 0 is clear.
-        if (t.O(i2 & 1, (i2 & 147) != 146)) {
-            LocalSettings.current.getClass();
+        if (t.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(738057548, new DashboardContentLambda(dayState, function1, wearerSnapshot, (byte) 1), t), t, 3072, 7);
         } else {
-            t.R();
+            t.skipToGroupEnd();
         }
-        wn2 s = t.s();
+        ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.d = new RingStatusRecomposeLambda(wearerSnapshot, dayState, function1, i, (byte) 13);
+            s.updateScope(new RingStatusRecomposeLambda(wearerSnapshot, dayState, function1, i, (byte) 13));
         }
     }
 
-    public static final void SleepScoreRing(final double d, z00 composer2, final int i) {
-        h01 t = (h01) composer2;
-        t.X(-789070752);
-        int i2 = i | (t.c(d) ? 4 : 2);
-        if (t.O(i2 & 1, (i2 & 3) != 2)) {
-            LocalSettings.current.getClass();
+    public static final void SleepScoreRing(final double d, Composer composer2, final int i) {
+        Composer t = composer2;
+        t.startRestartGroup(-789070752);
+        int i2 = i | (t.changed(d) ? 4 : 2);
+        if (t.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The text animates toward the rounded score, while the ring below uses the unrounded
             // fraction.
             Integer animatedValue = HaloUtilsKt.rememberAnimatedInt(MathHelper.RoundToInt(d), t);
@@ -74,101 +72,99 @@ public abstract class DashboardComposablesKt {
             // The semantics lambda is rebuilt only when d's flag field reads 4 or nothing is
             // stored yet.
             boolean changed = (i2 & 14) == 4;
-            Object L = t.L();
-            if (changed || L == ComposeDefaults.EMPTY) {
+            Object L = t.rememberedValue();
+            if (changed || L == Composer.Companion.getEmpty()) {
                 L = new ScoreSemanticsLambda(d, (byte) 1);
-                t.g0(L);
+                t.updateRememberedValue(L);
             }
             fx1 modifier = r53.b(companion, true, (yy0) L);
             uv1 measurePolicy = qo.c(t7.b, false);
-            int hash = Long.hashCode(t.T);
-            ee2 localMap = t.m();
+            int hash = Long.hashCode(t.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = t.getCurrentCompositionLocalMap();
             fx1 materialized = ut3.P(t, modifier);
             // Emit the box node that hosts the ring
-            t.Z();
-            if (t.S) {
-                t.l(LayoutNode.X);
+            t.startReusableNode();
+            if (t.getInserting()) {
+                t.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                t.j0();
+                t.useNode();
             }
-            io3.i(t, p00.e, measurePolicy);
-            io3.i(t, p00.d, localMap);
-            io3.i(t, p00.f, Integer.valueOf(hash));
+            io3.i(t, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            io3.i(t, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            io3.i(t, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hash));
             io3.e(t);
-            io3.i(t, p00.c, materialized);
+            io3.i(t, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Scores run 0 to 100 and are clamped into the ring's 0..1 fraction: 87.5 gives 0.875,
             // 120 gives 1.0, and a negative score gives 0.
             Float progress = Ranges.x((float) (d / 100.0), 0.0f, 1.0f);
             UiHelpersKt.ProgressRing(progress, null, 96.0f, 0L, 8.0f, ChartDrawing.composableLambda(635028831, new SwitchLambda2(animatedValue, (byte) 15), t), t, 221568);
-            t.q(true);
+            t.endNode();
         } else {
-            t.R();
+            t.skipToGroupEnd();
         }
-        wn2 s = t.s();
+        ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.d = new ValueLambda(d, (byte) 1);
+            s.updateScope(new ValueLambda(d, (byte) 1));
         }
     }
 
-    public static final void DayStateSectionCard(final DayState dayState, z00 composer2, final int i) {
-        h01 t = (h01) composer2;
-        t.X(1990527372);
-        int i2 = i | (t.i(dayState) ? 4 : 2);
-        if (t.O(i2 & 1, (i2 & 3) != 2)) {
-            LocalSettings.current.getClass();
+    public static final void DayStateSectionCard(final DayState dayState, Composer composer2, final int i) {
+        Composer t = composer2;
+        t.startRestartGroup(1990527372);
+        int i2 = i | (t.changedInstance(dayState) ? 4 : 2);
+        if (t.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(1593941270, new ComposableSwitchLambda(dayState, (byte) 12), t), t, 3072, 7);
         } else {
-            t.R();
+            t.skipToGroupEnd();
         }
-        wn2 s = t.s();
+        ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.d = new SwitchLambda2(dayState, (byte) 14);
+            s.updateScope(new SwitchLambda2(dayState, (byte) 14));
         }
     }
 
-    public static final void DashboardContent(final WearerSnapshot wearerSnapshot, final Instant instant, final ZoneId zoneId, final wy0 function0, final NullableResult nullableResult, final wy0 function02, final StateHolder3 stateHolder3, final yy0 function1, z00 composer2, final int i) {
+    public static final void DashboardContent(final WearerSnapshot wearerSnapshot, final Instant instant, final ZoneId zoneId, final wy0 function0, final NullableResult nullableResult, final wy0 function02, final StateHolder3 stateHolder3, final yy0 function1, Composer composer2, final int i) {
         int i2;
-        h01 t = (h01) composer2;
-        t.X(1697716170);
+        Composer t = composer2;
+        t.startRestartGroup(1697716170);
         if ((i & 6) == 0) {
-            i2 = (((i & 8) == 0 ? t.g(wearerSnapshot) : t.i(wearerSnapshot)) ? 4 : 2) | i;
+            i2 = (((i & 8) == 0 ? t.changed(wearerSnapshot) : t.changedInstance(wearerSnapshot)) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= t.i(instant) ? 32 : 16;
+            i2 |= t.changedInstance(instant) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i2 |= t.i(zoneId) ? 256 : 128;
+            i2 |= t.changedInstance(zoneId) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            i2 |= t.i(function0) ? 2048 : 1024;
+            i2 |= t.changedInstance(function0) ? 2048 : 1024;
         }
         if ((i & 24576) == 0) {
-            i2 |= ((i & 32768) == 0 ? t.g(nullableResult) : t.i(nullableResult)) ? 16384 : 8192;
+            i2 |= ((i & 32768) == 0 ? t.changed(nullableResult) : t.changedInstance(nullableResult)) ? 16384 : 8192;
         }
         if ((i & 196608) == 0) {
-            i2 |= t.i(function02) ? 131072 : 65536;
+            i2 |= t.changedInstance(function02) ? 131072 : 65536;
         }
         if ((1572864 & i) == 0) {
-            i2 |= t.g(stateHolder3) ? 1048576 : 524288;
+            i2 |= t.changed(stateHolder3) ? 1048576 : 524288;
         }
         if ((i & 12582912) == 0) {
-            i2 |= t.i(function1) ? 8388608 : 4194304;
+            i2 |= t.changedInstance(function1) ? 8388608 : 4194304;
         }
         // 4793490 sums the eight low field bits 2, 16, 128 through 4194304. This is the same
         // every-field-reads-2 test as the cards, applied over eight parameters.
-        if (t.O(i2 & 1, (4793491 & i2) != 4793490)) {
-            LocalSettings.current.getClass();
+        if (t.shouldExecute((4793491 & i2) != 4793490, i2 & 1)) {
             // This is the calendar day in the given zone, and both the activity days and the night
             // are matched against it. The same instant can therefore land on different days in
             // different zones.
             LocalDate localDate = instant.atZone(zoneId).toLocalDate();
             // The cached DayState is rebuilt when the snapshot, the local date or the instant is
             // flagged. It therefore tracks each new instant, not only date changes.
-            boolean I = ((i2 & 14) == 4 || (i2 & 8) != 0 && t.g(wearerSnapshot)) | t.g(localDate) | t.g(instant);
-            Object L = t.L();
-            if (I || L == ComposeDefaults.EMPTY) {
+            boolean I = ((i2 & 14) == 4 || (i2 & 8) != 0 && t.changed(wearerSnapshot)) | t.changed(localDate) | t.changed(instant);
+            Object L = t.rememberedValue();
+            if (I || L == Composer.Companion.getEmpty()) {
                 List days = wearerSnapshot.days;
                 NightDto night = wearerSnapshot.night;
                 String lastSyncedAt = wearerSnapshot.wearer.getLastSyncedAt();
@@ -221,7 +217,7 @@ public abstract class DashboardComposablesKt {
                         break;
                     }
                     found = iterator.previous();
-                } while (!oh1.k(((ActivityDayDto) found).getDay(), localDate.toString()));
+                } while (!Objects.equals(((ActivityDayDto) found).getDay(), localDate.toString()));
                 ActivityDayDto today = (ActivityDayDto) found;
                 // Most recent day present in the list
                 Iterator dayIterator = days.iterator();
@@ -253,7 +249,7 @@ public abstract class DashboardComposablesKt {
                 // back gives 2. It is 0 whenever the night is current or missing.
                 int daysBehind = nightDate != null && !nightIsCurrent ? (int) ChronoUnit.DAYS.between(nightDate, localDate) : 0;
                 L = new DayState(localDate, today, latestDay, freshness, currentNight, staleNightDay, daysBehind);
-                t.g0(L);
+                t.updateRememberedValue(L);
             }
             DayState dayState = (DayState) L;
             boolean z = wearerSnapshot.connected;
@@ -264,79 +260,77 @@ public abstract class DashboardComposablesKt {
             // (16/32), matching its position in this call.
             fp0.j(z, function0, fillElement, null, null, null, ChartDrawing.composableLambda(-1108348752, new TrendChartContent(stateHolder3, wearerSnapshot, function0, dayState, instant, nullableResult, function02, function1), t), t, i2 >> 6 & 112 | 1573248);
         } else {
-            t.R();
+            t.skipToGroupEnd();
         }
-        wn2 s = t.s();
+        ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.d = new DayRecomposeLambda(wearerSnapshot, instant, zoneId, function0, nullableResult, function02, stateHolder3, function1, i, (byte) 0);
+            s.updateScope(new DayRecomposeLambda(wearerSnapshot, instant, zoneId, function0, nullableResult, function02, stateHolder3, function1, i, (byte) 0));
         }
     }
 
-    public static final void DashboardLayout(final DayContentState dayContentState, final Instant instant, final wy0 function0, final fx1 modifier, final NullableResult nullableResult, final wy0 function02, final ZoneId zoneId, final StateHolder3 stateHolder3, final yy0 function1, z00 composer2, final int i) {
-        h01 t = (h01) composer2;
-        t.X(-799307646);
+    public static final void DashboardLayout(final DayContentState dayContentState, final Instant instant, final wy0 function0, final fx1 modifier, final NullableResult nullableResult, final wy0 function02, final ZoneId zoneId, final StateHolder3 stateHolder3, final yy0 function1, Composer composer2, final int i) {
+        Composer t = composer2;
+        t.startRestartGroup(-799307646);
         // The modifier and zoneId fields get fixed values (3072 and 524288) that already match the
         // 38347922 pattern. Those two parameters therefore never decide whether the body runs.
-        int i2 = i | (t.g(dayContentState) ? 4 : 2) | (t.i(instant) ? 32 : 16) | (t.i(function0) ? 256 : 128) | 3072
-                | (t.g(nullableResult) ? 16384 : 8192) | (t.i(function02) ? 131072 : 65536) | 524288
-                | (t.g(stateHolder3) ? 8388608 : 4194304) | (t.i(function1) ? 67108864 : 33554432);
+        int i2 = i | (t.changed(dayContentState) ? 4 : 2) | (t.changedInstance(instant) ? 32 : 16) | (t.changedInstance(function0) ? 256 : 128) | 3072
+                | (t.changed(nullableResult) ? 16384 : 8192) | (t.changedInstance(function02) ? 131072 : 65536) | 524288
+                | (t.changed(stateHolder3) ? 8388608 : 4194304) | (t.changedInstance(function1) ? 67108864 : 33554432);
         fx1 modifier2;
         ZoneId zoneId2;
-        if (t.O(i2 & 1, (38347923 & i2) != 38347922)) {
-            t.T();
+        if (t.shouldExecute((38347923 & i2) != 38347922, i2 & 1)) {
+            t.startDefaults();
             // Resolve the default modifier and zone unless the defaults were already applied
-            if ((i & 1) != 0 && !t.y()) {
-                t.R();
+            if ((i & 1) != 0 && !t.getDefaultsInvalid()) {
+                t.skipToGroupEnd();
                 modifier2 = modifier;
                 zoneId2 = zoneId;
             } else {
                 modifier2 = fx1.Companion;
                 zoneId2 = ZoneId.systemDefault();
             }
-            t.r();
-            LocalSettings.current.getClass();
+            t.endDefaults();
             fx1 fillModifier = modifier2.c(androidx.compose.foundation.layout.b.b);
-            long background = ((MotionTextStyles) t.k(ColorSchemeMapping.colorSchemeLocal)).background;
+            long background = ((MotionTextStyles) t.consume(ColorSchemeMapping.colorSchemeLocal)).background;
             eg3.a(fillModifier, null, background, 0L, 0.0f, null, ChartDrawing.composableLambda(-924052601, new ScreenContentLambda(dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1, (byte) 0), t), t, 12582912, 122);
         } else {
-            t.R();
+            t.skipToGroupEnd();
             modifier2 = modifier;
             zoneId2 = zoneId;
         }
-        wn2 s = t.s();
+        ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.d = new DashboardActions(dayContentState, instant, function0, modifier2, nullableResult, function02, zoneId2, stateHolder3, function1, (byte) 1);
+            s.updateScope(new DashboardActions(dayContentState, instant, function0, modifier2, nullableResult, function02, zoneId2, stateHolder3, function1, (byte) 1));
         }
     }
 
-    public static final void TodayCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final Instant instant, final NullableResult nullableResult, final wy0 function0, z00 composer2, final int i) {
+    public static final void TodayCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final Instant instant, final NullableResult nullableResult, final wy0 function0, Composer composer2, final int i) {
         int i2;
         final WearerDto wearer = wearerSnapshot.wearer;
-        h01 t = (h01) composer2;
-        t.X(-1949494107);
+        Composer t = composer2;
+        t.startRestartGroup(-1949494107);
         if ((i & 6) == 0) {
-            i2 = (((i & 8) == 0 ? t.g(wearerSnapshot) : t.i(wearerSnapshot)) ? 4 : 2) | i;
+            i2 = (((i & 8) == 0 ? t.changed(wearerSnapshot) : t.changedInstance(wearerSnapshot)) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= ((i & 64) == 0 ? t.g(dayState) : t.i(dayState)) ? 32 : 16;
+            i2 |= ((i & 64) == 0 ? t.changed(dayState) : t.changedInstance(dayState)) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i2 |= t.i(instant) ? 256 : 128;
+            i2 |= t.changedInstance(instant) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            i2 |= ((i & 4096) == 0 ? t.g(nullableResult) : t.i(nullableResult)) ? 2048 : 1024;
+            i2 |= ((i & 4096) == 0 ? t.changed(nullableResult) : t.changedInstance(nullableResult)) ? 2048 : 1024;
         }
         if ((i & 24576) == 0) {
-            i2 |= t.i(function0) ? 16384 : 8192;
+            i2 |= t.changedInstance(function0) ? 16384 : 8192;
         }
-        if (t.O(i2 & 1, (i2 & 9363) != 9362)) {
-            LocalSettings.current.getClass();
-            boolean changed = ((i2 & 14) == 4 || (i2 & 8) != 0 && t.g(wearerSnapshot)) | ((i2 & 112) == 32 || (i2 & 64) != 0 && t.g(dayState))
-                    | t.g(instant);
-            Object L = t.L();
-            if (changed || L == ComposeDefaults.EMPTY) {
+        if (t.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
+            boolean changed = ((i2 & 14) == 4 || (i2 & 8) != 0 && t.changed(wearerSnapshot)) | ((i2 & 112) == 32 || (i2 & 64) != 0 && t.changed(dayState))
+                    | t.changed(instant);
+            Object L = t.rememberedValue();
+            if (changed || L == Composer.Companion.getEmpty()) {
                 ActivityDayDto activityDayDto = dayState.activity;
                 Integer num = activityDayDto != null ? activityDayDto.getSteps() : null;
                 Iterable iterable = wearerSnapshot.days;
@@ -345,7 +339,7 @@ public abstract class DashboardComposablesKt {
                 for (Object lastDataError : iterable) {
                     // Today's own entry is left out so it cannot widen the range it is compared
                     // against.
-                    if (!oh1.k(((ActivityDayDto) lastDataError).getDay(), activityDayDto != null ? activityDayDto.getDay() : null)) {
+                    if (!Objects.equals(((ActivityDayDto) lastDataError).getDay(), activityDayDto != null ? activityDayDto.getDay() : null)) {
                         arrayList.add(lastDataError);
                     }
                 }
@@ -438,7 +432,7 @@ public abstract class DashboardComposablesKt {
                     join = "Wear the ring and sync it; the day fills in here.";
                 }
                 L = new DayLabels(str, join, z);
-                t.g0(L);
+                t.updateRememberedValue(L);
             }
             DayLabels dayLabels = (DayLabels) L;
             ActivityDayDto activityDayDto = dayState.activity;
@@ -462,38 +456,38 @@ public abstract class DashboardComposablesKt {
             Number sleepScore = nightDto != null ? nightDto.getSleepScore() : null;
             wz composableLambda;
             if (sleepScore == null) {
-                t.W(-830352366);
-                t.q(false);
+                t.startReplaceGroup(-830352366);
+                t.endReplaceGroup();
                 composableLambda = null;
             } else {
-                t.W(-830352365);
+                t.startReplaceGroup(-830352365);
                 composableLambda = ChartDrawing.composableLambda(-236294971, new ValueLambda(sleepScore.doubleValue(), (byte) 0), t);
-                t.q(false);
+                t.endReplaceGroup();
             }
             CacheChecks.StatusCard(str2, null, formatThousands, obj, str3, str4, i3, i4, composableLambda, null, ChartDrawing.composableLambda(-1704041953, new WearerDayCardLambda(nullableResult, function0, dayState, wearerSnapshot, instant, concatWithUnit, (byte) 1), t), t, 0, 6, 514);
         } else {
-            t.R();
+            t.skipToGroupEnd();
         }
-        wn2 s = t.s();
+        ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.d = new FloatRect(wearerSnapshot, dayState, instant, nullableResult, function0, i, (byte) 3);
+            s.updateScope(new FloatRect(wearerSnapshot, dayState, instant, nullableResult, function0, i, (byte) 3));
         }
     }
 
-    public static final void DashboardScreen(final DashboardViewModel dashboardViewModel, final CollectionJob collectionJob, z00 composer2, final int i) {
-        h01 t = (h01) composer2;
-        t.X(1003270676);
+    public static final void DashboardScreen(final DashboardViewModel dashboardViewModel, final CollectionJob collectionJob, Composer composer2, final int i) {
+        Composer t = composer2;
+        t.startRestartGroup(1003270676);
         // Both parameter fields are forced to 2 and 16, so whether the body runs rests on bit 0
         // alone.
         int i2 = i | 18;
         CollectionJob collectionJob2;
         DashboardViewModel dashboardViewModel2;
-        if (t.O(i2 & 1, (i2 & 19) != 18)) {
-            t.T();
+        if (t.shouldExecute((i2 & 19) != 18, i2 & 1)) {
+            t.startDefaults();
             // With bit 0 clear, both view models come from the current ViewModelStoreOwner and the
             // passed ones are ignored. Each lookup reads the owner afresh.
-            if ((i & 1) == 0 || t.y()) {
-                uz3 current = ViewModelOwnerLocal.current(t);
+            if ((i & 1) == 0 || t.getDefaultsInvalid()) {
+                ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(t, 6);
                 // Without an owner the function returns at once, before any view model is created.
                 if (current == null) {
                     wx0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -501,33 +495,32 @@ public abstract class DashboardComposablesKt {
                 }
                 pz3 factory = CacheChecks.rememberViewModelStoreOwner(DashboardMetricsKt.viewModelStoreOf(current), t);
                 i70 extras = DashboardMetricsKt.creationExtrasOf(current);
-                dashboardViewModel2 = (DashboardViewModel) CommonUtilsKt.attachAndCollect(wo2.a(DashboardViewModel.class), current, factory, extras, t);
-                uz3 current2 = ViewModelOwnerLocal.current(t);
+                dashboardViewModel2 = (DashboardViewModel) CommonUtilsKt.attachAndCollect(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), current, factory, extras, t);
+                ViewModelStoreOwner current2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(t, 6);
                 if (current2 == null) {
                     wx0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 pz3 factory2 = CacheChecks.rememberViewModelStoreOwner(DashboardMetricsKt.viewModelStoreOf(current2), t);
                 i70 extras2 = DashboardMetricsKt.creationExtrasOf(current2);
-                collectionJob2 = (CollectionJob) CommonUtilsKt.attachAndCollect(wo2.a(CollectionJob.class), current2, factory2, extras2, t);
+                collectionJob2 = (CollectionJob) CommonUtilsKt.attachAndCollect(Reflection.getOrCreateKotlinClass(CollectionJob.class), current2, factory2, extras2, t);
             } else {
-                t.R();
+                t.skipToGroupEnd();
                 dashboardViewModel2 = dashboardViewModel;
                 collectionJob2 = collectionJob;
             }
-            t.r();
-            LocalSettings.current.getClass();
+            t.endDefaults();
             ValueHolder4 collectAsStateWithLifecycle = UiHelpersKt.collectAsStateWithLifecycle(dashboardViewModel2.scheduler, t);
             ValueHolder4 collectAsStateWithLifecycle2 = UiHelpersKt.collectAsStateWithLifecycle(dashboardViewModel2.preferences.settings.ringState, t);
             ValueHolder4 collectAsStateWithLifecycle3 = UiHelpersKt.collectAsStateWithLifecycle(collectionJob2.syncState, t);
             Instant instant = Instant.ofEpochMilli(HaloUtilsKt.rememberNowMillis(t));
             final StateHolder3 rememberAnimatableTarget = ArrangementImpl.rememberAnimatableTarget(t);
             Object[] objArr = new Object[0];
-            Object initial = t.L();
-            VariantPolicy variantPolicy = ComposeDefaults.EMPTY;
+            Object initial = t.rememberedValue();
+            Object variantPolicy = Composer.Companion.getEmpty();
             if (initial == variantPolicy) {
                 initial = new InitialStateLambda((byte) 26);
-                t.g0(initial);
+                t.updateRememberedValue(initial);
             }
             StateHolder stateHolder = (StateHolder) UiHelpersKt.rememberSaveableWithDefaults(objArr, (wy0) initial, t, 48);
             DayContentState dayContentState = (DayContentState) collectAsStateWithLifecycle.getValue();
@@ -557,7 +550,7 @@ public abstract class DashboardComposablesKt {
                             break;
                         }
                         found = iterator.next();
-                    } while (!oh1.k(((DashboardTab) found).name(), tabName));
+                    } while (!Objects.equals(((DashboardTab) found).name(), tabName));
                     DashboardTab dashboardTab = (DashboardTab) found;
                     if (dashboardTab != null) {
                         pair = new wa2(dashboardTab, ringId);
@@ -570,29 +563,29 @@ public abstract class DashboardComposablesKt {
             } else {
                 pair = null;
             }
-            boolean z = t.i(dashboardViewModel2) | t.i(collectionJob2);
-            Object L = t.L();
+            boolean z = t.changedInstance(dashboardViewModel2) | t.changedInstance(collectionJob2);
+            Object L = t.rememberedValue();
             if (z || L == variantPolicy) {
                 L = new LifecycleEffectLambda(dashboardViewModel2, collectionJob2, (byte) 18);
-                t.g0(L);
+                t.updateRememberedValue(L);
             }
             Ranges.observeLifecycle(LifecycleEvent2.ON_RESUME, null, (wy0) L, t, 6);
             // Keying on the local date in the system zone lets this effect start again when the
             // device's day rolls over.
             LocalDate toLocalDate = instant.atZone(ZoneId.systemDefault()).toLocalDate();
-            boolean I = t.i(dashboardViewModel2);
-            Object L2 = t.L();
+            boolean I = t.changedInstance(dashboardViewModel2);
+            Object L2 = t.rememberedValue();
             if (I || L2 == variantPolicy) {
                 L2 = new TextClassifierSessionCoroutine(dashboardViewModel2, null, (byte) 1);
-                t.g0(L2);
+                t.updateRememberedValue(L2);
             }
             CloseSuppressor.launchedEffect(t, (ComposableLambda2) L2, toLocalDate);
             DayContentState dayContentState2 = (DayContentState) collectAsStateWithLifecycle.getValue();
-            boolean I2 = t.g(collectAsStateWithLifecycle) | t.g(stateHolder) | t.i(collectionJob2);
-            Object L3 = t.L();
+            boolean I2 = t.changed(collectAsStateWithLifecycle) | t.changed(stateHolder) | t.changedInstance(collectionJob2);
+            Object L3 = t.rememberedValue();
             if (I2 || L3 == variantPolicy) {
                 L3 = new DownloadLaunchContinuation(collectionJob2, collectAsStateWithLifecycle, stateHolder, null, (byte) 3);
-                t.g0(L3);
+                t.updateRememberedValue(L3);
             }
             CloseSuppressor.launchedEffect(t, (ComposableLambda2) L3, dayContentState2);
             String str6 = pair != null ? (String) pair.j : null;
@@ -603,32 +596,32 @@ public abstract class DashboardComposablesKt {
             } else {
                 userId = null;
             }
-            boolean I3 = t.g(pair) | t.i(wearerSnapshot) | t.i(collectionJob2);
-            Object L4 = t.L();
+            boolean I3 = t.changed(pair) | t.changedInstance(wearerSnapshot) | t.changedInstance(collectionJob2);
+            Object L4 = t.rememberedValue();
             if (I3 || L4 == variantPolicy) {
                 DownloadLaunchContinuation continuation = new DownloadLaunchContinuation(pair, wearerSnapshot, collectionJob2, null, (byte) 4);
-                t.g0(continuation);
+                t.updateRememberedValue(continuation);
                 L4 = continuation;
             }
             CloseSuppressor.launchedEffectTwoKeys(str6, userId, (ComposableLambda2) L4, t);
             final boolean z2 = pair != null;
-            boolean I4 = t.g(stateHolder) | t.i(collectionJob2);
-            Object L5 = t.L();
+            boolean I4 = t.changed(stateHolder) | t.changedInstance(collectionJob2);
+            Object L5 = t.rememberedValue();
             if (I4 || L5 == variantPolicy) {
                 L5 = new JobStateLambda(collectionJob2, stateHolder, (byte) 0);
-                t.g0(L5);
+                t.updateRememberedValue(L5);
             }
             MathHelper.showIfTrue(z2, (wy0) L5, t, 0, 0);
             // The detail view needs both a parsed route and a loaded snapshot. While the snapshot
             // is absent, the dashboard layout is shown even though a route is saved.
             if (pair != null && wearerSnapshot != null) {
-                t.W(-238927288);
+                t.startReplaceGroup(-238927288);
                 final DashboardTab dashboardTab3 = (DashboardTab) pair.i;
                 final String str7 = (String) pair.j;
                 RingIdentity ringIdentity = (RingIdentity) collectAsStateWithLifecycle3.getValue();
                 // The collected identity is kept only when its ring id matches the route.
                 // Otherwise a fresh holder carrying just the route's ring id stands in.
-                if (!oh1.k(ArrangementImpl.ringIdOf(ringIdentity), str7)) {
+                if (!Objects.equals(ArrangementImpl.ringIdOf(ringIdentity), str7)) {
                     ringIdentity = null;
                 }
                 if (ringIdentity == null) {
@@ -637,75 +630,75 @@ public abstract class DashboardComposablesKt {
                     ringIdentityHolder.ringId = str7;
                 }
                 final List list = wearerSnapshot.days;
-                boolean I6 = t.g(stateHolder) | t.i(collectionJob2);
-                Object L6 = t.L();
+                boolean I6 = t.changed(stateHolder) | t.changedInstance(collectionJob2);
+                Object L6 = t.rememberedValue();
                 if (I6 || L6 == variantPolicy) {
                     L6 = new JobStateLambda(collectionJob2, stateHolder, (byte) 1);
-                    t.g0(L6);
+                    t.updateRememberedValue(L6);
                 }
                 final wy0 function03 = (wy0) L6;
-                boolean I7 = t.g(stateHolder) | t.e(dashboardTab3.ordinal());
-                Object L7 = t.L();
+                boolean I7 = t.changed(stateHolder) | t.changed(dashboardTab3.ordinal());
+                Object L7 = t.rememberedValue();
                 if (I7 || L7 == variantPolicy) {
                     L7 = new DispatchLambda(dashboardTab3, stateHolder, (byte) 13);
-                    t.g0(L7);
+                    t.updateRememberedValue(L7);
                 }
                 final yy0 function1 = (yy0) L7;
-                boolean I8 = t.g(stateHolder) | t.g(str7);
-                Object L8 = t.L();
+                boolean I8 = t.changed(stateHolder) | t.changed(str7);
+                Object L8 = t.rememberedValue();
                 if (I8 || L8 == variantPolicy) {
                     L8 = new DispatchLambda(str7, stateHolder, (byte) 14);
-                    t.g0(L8);
+                    t.updateRememberedValue(L8);
                 }
                 final yy0 function12 = (yy0) L8;
-                boolean I9 = t.i(collectionJob2);
-                Object L9 = t.L();
+                boolean I9 = t.changedInstance(collectionJob2);
+                Object L9 = t.rememberedValue();
                 if (I9 || L9 == variantPolicy) {
                     MethodReferenceLambda reference = new MethodReferenceLambda(0, collectionJob2, CollectionJob.class, "refresh", "refresh()V", 0, (byte) 19);
-                    t.g0(reference);
+                    t.updateRememberedValue(reference);
                     L9 = reference;
                 }
                 MathHelper.dayDetailContent(dashboardTab3, str7, ringIdentity, list, toLocalDate, function03, function1, function12, (wy0) (ek1) L9, null, null, t, 0);
-                t.q(false);
+                t.endReplaceGroup();
             } else {
-                t.W(-238383517);
+                t.startReplaceGroup(-238383517);
                 DayContentState dayContentState3 = (DayContentState) collectAsStateWithLifecycle.getValue();
-                boolean I5 = t.i(dashboardViewModel2);
-                Object L6 = t.L();
+                boolean I5 = t.changedInstance(dashboardViewModel2);
+                Object L6 = t.rememberedValue();
                 if (I5 || L6 == variantPolicy) {
                     MethodReferenceLambda reference = new MethodReferenceLambda(0, dashboardViewModel2, DashboardViewModel.class, "refresh", "refresh()V", 0, (byte) 20);
-                    t.g0(reference);
+                    t.updateRememberedValue(reference);
                     L6 = reference;
                 }
                 wy0 function0 = (wy0) (ek1) L6;
                 NullableResult nullableResult = (NullableResult) collectAsStateWithLifecycle2.getValue();
-                boolean I6 = t.i(dashboardViewModel2);
-                Object L7 = t.L();
+                boolean I6 = t.changedInstance(dashboardViewModel2);
+                Object L7 = t.rememberedValue();
                 if (I6 || L7 == variantPolicy) {
                     MethodReferenceLambda reference = new MethodReferenceLambda(0, dashboardViewModel2, DashboardViewModel.class, "syncNow", "syncNow()V", 0, (byte) 21);
-                    t.g0(reference);
+                    t.updateRememberedValue(reference);
                     L7 = reference;
                 }
                 wy0 function02 = (wy0) (ek1) L7;
-                boolean I7 = t.g(stateHolder) | t.i(toLocalDate);
-                Object L8 = t.L();
+                boolean I7 = t.changed(stateHolder) | t.changedInstance(toLocalDate);
+                Object L8 = t.rememberedValue();
                 if (I7 || L8 == variantPolicy) {
                     L8 = new DispatchLambda(toLocalDate, stateHolder, (byte) 15);
-                    t.g0(L8);
+                    t.updateRememberedValue(L8);
                 }
                 // The null modifier and zone are passed with flags 0, which leaves bit 0 clear, so
                 // DashboardLayout replaces them with fx1.Companion and the system zone.
                 DashboardLayout(dayContentState3, instant, function0, null, nullableResult, function02, null, rememberAnimatableTarget, (yy0) L8, t, 0);
-                t.q(false);
+                t.endReplaceGroup();
             }
         } else {
-            t.R();
+            t.skipToGroupEnd();
             dashboardViewModel2 = dashboardViewModel;
             collectionJob2 = collectionJob;
         }
-        wn2 s = t.s();
+        ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.d = new SwitchLambda3(dashboardViewModel2, collectionJob2, (byte) 27);
+            s.updateScope(new SwitchLambda3(dashboardViewModel2, collectionJob2, (byte) 27));
         }
     }
 
