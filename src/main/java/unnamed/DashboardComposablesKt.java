@@ -26,10 +26,10 @@ public abstract class DashboardComposablesKt {
 
     static {
         // Seven metric definitions in a fixed order, built once when the class loads.
-        weekdays = nh1.E(new MetricDefinition[]{MetricDescriptions.steps, MetricDescriptions.activeTime, MetricDescriptions.stillTime, MetricDescriptions.daytimeHeartRate, MetricDescriptions.hrv, MetricDescriptions.stress, MetricDescriptions.yourUsual});
+        weekdays = CollectionsKt.listOf(new MetricInfo[]{MetricDescriptions.steps, MetricDescriptions.activeTime, MetricDescriptions.stillTime, MetricDescriptions.daytimeHeartRate, MetricDescriptions.hrv, MetricDescriptions.stress, MetricDescriptions.yourUsual});
     }
 
-    public static final void SnapshotSectionCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final yy0 function1, Composer composer2, final int i) {
+    public static final void SnapshotSectionCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final Function1 function1, Composer composer2, final int i) {
         int i2;
         Composer t = composer2;
         t.startRestartGroup(-1264978282);
@@ -68,7 +68,7 @@ public abstract class DashboardComposablesKt {
             // The text animates toward the rounded score, while the ring below uses the unrounded
             // fraction.
             Integer animatedValue = HaloUtilsKt.rememberAnimatedInt(MathHelper.RoundToInt(d), t);
-            cx1 companion = fx1.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             // The semantics lambda is rebuilt only when d's flag field reads 4 or nothing is
             // stored yet.
             boolean changed = (i2 & 14) == 4;
@@ -77,11 +77,11 @@ public abstract class DashboardComposablesKt {
                 L = new ScoreSemanticsLambda(d, (byte) 1);
                 t.updateRememberedValue(L);
             }
-            fx1 modifier = r53.b(companion, true, (yy0) L);
-            uv1 measurePolicy = qo.c(t7.b, false);
+            Modifier modifier = SemanticsModifierKt.semantics(companion, true, (Function1) L);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hash = Long.hashCode(t.getCompositeKeyHashCode());
             CompositionLocalMap localMap = t.getCurrentCompositionLocalMap();
-            fx1 materialized = ut3.P(t, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(t, modifier);
             // Emit the box node that hosts the ring
             t.startReusableNode();
             if (t.getInserting()) {
@@ -89,11 +89,10 @@ public abstract class DashboardComposablesKt {
             } else {
                 t.useNode();
             }
-            io3.i(t, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            io3.i(t, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            io3.i(t, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hash));
-            io3.e(t);
-            io3.i(t, ComposeUiNode.Companion.getSetModifier(), materialized);
+            NodeUpdater.set(t, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(t, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            NodeUpdater.set(t, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hash));
+            NodeUpdater.set(t, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Scores run 0 to 100 and are clamped into the ring's 0..1 fraction: 87.5 gives 0.875,
             // 120 gives 1.0, and a negative score gives 0.
             Float progress = Ranges.x((float) (d / 100.0), 0.0f, 1.0f);
@@ -123,7 +122,7 @@ public abstract class DashboardComposablesKt {
         }
     }
 
-    public static final void DashboardContent(final WearerSnapshot wearerSnapshot, final Instant instant, final ZoneId zoneId, final wy0 function0, final NullableResult nullableResult, final wy0 function02, final StateHolder3 stateHolder3, final yy0 function1, Composer composer2, final int i) {
+    public static final void DashboardContent(final WearerSnapshot wearerSnapshot, final Instant instant, final ZoneId zoneId, final Function0 function0, final NullableResult nullableResult, final Function0 function02, final StateHolder3 stateHolder3, final Function1 function1, Composer composer2, final int i) {
         int i2;
         Composer t = composer2;
         t.startRestartGroup(1697716170);
@@ -177,9 +176,9 @@ public abstract class DashboardComposablesKt {
                         // exception.
                         parsed = OffsetDateTime.parse(lastSyncedAt);
                     } catch (Throwable e) {
-                        parsed = pp0.F(e);
+                        parsed = ResultKt.createFailure(e);
                     }
-                    syncedAt = (OffsetDateTime) (parsed instanceof fs2 ? null : parsed);
+                    syncedAt = (OffsetDateTime) (parsed instanceof Result.Failure ? null : parsed);
                 } else {
                     syncedAt = null;
                 }
@@ -197,9 +196,9 @@ public abstract class DashboardComposablesKt {
                     try {
                         parsed = LocalDate.parse(nightDay);
                     } catch (Throwable e) {
-                        parsed = pp0.F(e);
+                        parsed = ResultKt.createFailure(e);
                     }
-                    nightDate = (LocalDate) (parsed instanceof fs2 ? null : parsed);
+                    nightDate = (LocalDate) (parsed instanceof Result.Failure ? null : parsed);
                 } else {
                     nightDate = null;
                 }
@@ -253,12 +252,12 @@ public abstract class DashboardComposablesKt {
             }
             DayState dayState = (DayState) L;
             boolean z = wearerSnapshot.connected;
-            cx1 companion = fx1.Companion;
-            FillElement fillElement = androidx.compose.foundation.layout.b.b;
-            companion.c(fillElement);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            companion.then(fillElement);
             // i2 >> 6 & 112 moves function0's field (1024/2048) into the second argument's slot
             // (16/32), matching its position in this call.
-            fp0.j(z, function0, fillElement, null, null, null, ChartDrawing.composableLambda(-1108348752, new TrendChartContent(stateHolder3, wearerSnapshot, function0, dayState, instant, nullableResult, function02, function1), t), t, i2 >> 6 & 112 | 1573248);
+            PullToRefreshKt.PullToRefreshBox(z, function0, fillElement, null, null, null, ChartDrawing.composableLambda(-1108348752, new TrendChartContent(stateHolder3, wearerSnapshot, function0, dayState, instant, nullableResult, function02, function1), t), t, i2 >> 6 & 112 | 1573248, 56);
         } else {
             t.skipToGroupEnd();
         }
@@ -268,7 +267,7 @@ public abstract class DashboardComposablesKt {
         }
     }
 
-    public static final void DashboardLayout(final DayContentState dayContentState, final Instant instant, final wy0 function0, final fx1 modifier, final NullableResult nullableResult, final wy0 function02, final ZoneId zoneId, final StateHolder3 stateHolder3, final yy0 function1, Composer composer2, final int i) {
+    public static final void DashboardLayout(final DayContentState dayContentState, final Instant instant, final Function0 function0, final Modifier modifier, final NullableResult nullableResult, final Function0 function02, final ZoneId zoneId, final StateHolder3 stateHolder3, final Function1 function1, Composer composer2, final int i) {
         Composer t = composer2;
         t.startRestartGroup(-799307646);
         // The modifier and zoneId fields get fixed values (3072 and 524288) that already match the
@@ -276,7 +275,7 @@ public abstract class DashboardComposablesKt {
         int i2 = i | (t.changed(dayContentState) ? 4 : 2) | (t.changedInstance(instant) ? 32 : 16) | (t.changedInstance(function0) ? 256 : 128) | 3072
                 | (t.changed(nullableResult) ? 16384 : 8192) | (t.changedInstance(function02) ? 131072 : 65536) | 524288
                 | (t.changed(stateHolder3) ? 8388608 : 4194304) | (t.changedInstance(function1) ? 67108864 : 33554432);
-        fx1 modifier2;
+        Modifier modifier2;
         ZoneId zoneId2;
         if (t.shouldExecute((38347923 & i2) != 38347922, i2 & 1)) {
             t.startDefaults();
@@ -286,13 +285,13 @@ public abstract class DashboardComposablesKt {
                 modifier2 = modifier;
                 zoneId2 = zoneId;
             } else {
-                modifier2 = fx1.Companion;
+                modifier2 = Modifier.Companion;
                 zoneId2 = ZoneId.systemDefault();
             }
             t.endDefaults();
-            fx1 fillModifier = modifier2.c(androidx.compose.foundation.layout.b.b);
-            long background = ((MotionTextStyles) t.consume(ColorSchemeMapping.colorSchemeLocal)).background;
-            eg3.a(fillModifier, null, background, 0L, 0.0f, null, ChartDrawing.composableLambda(-924052601, new ScreenContentLambda(dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1, (byte) 0), t), t, 12582912, 122);
+            Modifier fillModifier = modifier2.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
+            long background = AppThemeLocals.background(t, 0);
+            MaterialSurface.surface(fillModifier, null, background, 0L, 0.0f, null, ChartDrawing.composableLambda(-924052601, new ScreenContentLambda(dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1, (byte) 0), t), t, 12582912, 122);
         } else {
             t.skipToGroupEnd();
             modifier2 = modifier;
@@ -304,7 +303,7 @@ public abstract class DashboardComposablesKt {
         }
     }
 
-    public static final void TodayCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final Instant instant, final NullableResult nullableResult, final wy0 function0, Composer composer2, final int i) {
+    public static final void TodayCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final Instant instant, final NullableResult nullableResult, final Function0 function0, Composer composer2, final int i) {
         int i2;
         final WearerDto wearer = wearerSnapshot.wearer;
         Composer t = composer2;
@@ -343,7 +342,7 @@ public abstract class DashboardComposablesKt {
                         arrayList.add(lastDataError);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(uw.U(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     Integer steps = ((ActivityDayDto) it.next()).getSteps();
@@ -370,7 +369,7 @@ public abstract class DashboardComposablesKt {
                 }
                 Number activeMinutes = activityDayDto != null ? activityDayDto.getActiveMinutes() : null;
                 String valueOf2 = activeMinutes == null ? null : TimeFormats.formatDuration(activeMinutes.intValue() * 60).concat(" active");
-                String join = tw.o0(SetBuilders.asList(new String[]{valueOf2, num != null && usualRange != null ? z ? "above your usual ".concat(usualRange) : "a full day is usually ".concat(usualRange) : null}), " \u00b7 ", null, null, null, 62);
+                String join = CollectionsKt.joinToString$default(CollectionsKt.listOfNotNull(new String[]{valueOf2, num != null && usualRange != null ? z ? "above your usual ".concat(usualRange) : "a full day is usually ".concat(usualRange) : null}), " \u00b7 ", null, null, 0, null, null, 62, null);
                 // An empty join means neither part was present. Null lets the freshness fallbacks
                 // below supply the text.
                 if (join.length() == 0) {
@@ -386,8 +385,7 @@ public abstract class DashboardComposablesKt {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            wx0.m();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
                         String lastSyncedAt = wearer.getLastSyncedAt();
                         OffsetDateTime offsetDateTime;
@@ -396,9 +394,9 @@ public abstract class DashboardComposablesKt {
                             try {
                                 parsed = OffsetDateTime.parse(lastSyncedAt);
                             } catch (Throwable e) {
-                                parsed = pp0.F(e);
+                                parsed = ResultKt.createFailure(e);
                             }
-                            offsetDateTime = (OffsetDateTime) (parsed instanceof fs2 ? null : parsed);
+                            offsetDateTime = (OffsetDateTime) (parsed instanceof Result.Failure ? null : parsed);
                         } else {
                             offsetDateTime = null;
                         }
@@ -450,11 +448,11 @@ public abstract class DashboardComposablesKt {
             String obj = (activityDayDto != null ? activityDayDto.getSteps() : null) != null ? "steps" : null;
             String str3 = dayLabels.stepsText;
             String str4 = dayLabels.detailText;
-            long i3 = dayLabels.aboveUsual ? n41.ColorWarning : n41.ColorMuted;
-            long i4 = dayState.freshness == Freshness.Quiet ? n41.ColorWarning : n41.ColorDim;
+            long i3 = dayLabels.aboveUsual ? AppColors.warning : AppColors.muted;
+            long i4 = dayState.freshness == Freshness.Quiet ? AppColors.warning : AppColors.faint;
             NightDto nightDto = dayState.night;
             Number sleepScore = nightDto != null ? nightDto.getSleepScore() : null;
-            wz composableLambda;
+            ComposableLambda composableLambda;
             if (sleepScore == null) {
                 t.startReplaceGroup(-830352366);
                 t.endReplaceGroup();
@@ -636,7 +634,7 @@ public abstract class DashboardComposablesKt {
                     L6 = new JobStateLambda(collectionJob2, stateHolder, (byte) 1);
                     t.updateRememberedValue(L6);
                 }
-                final wy0 function03 = (wy0) L6;
+                final Function0 function03 = (wy0) L6;
                 boolean I7 = t.changed(stateHolder) | t.changed(dashboardTab3.ordinal());
                 Object L7 = t.rememberedValue();
                 if (I7 || L7 == variantPolicy) {

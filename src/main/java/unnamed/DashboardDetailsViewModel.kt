@@ -53,6 +53,16 @@ open class CollectionJob(
             DayLoader(this@CollectionJob, day, id, owner.orEmpty()).run()
         }
     }
+
+    /** Loads the day on screen again (the Today screen's day detail pulls to refresh). */
+    fun refresh() {
+        when (val shown = state.value) {
+            is DayLoaded -> load(shown.day)
+            is DayError -> load(shown.day)
+            is DayEmpty -> shown.day?.let(::load)
+            DayLoading -> Unit
+        }
+    }
 }
 
 /** The name ScreenProvider builds the day-detail view model under. */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -21,5 +24,19 @@ public final class HaloUtilsKt {
     /** The read-only face of a state flow (kotlinx.coroutines.flow.asStateFlow). */
     public static StateFlow readOnly(MutableStateFlow state) {
         return FlowKt.asStateFlow(state);
+    }
+    /** The app's section card (WidgetComposables.SectionCard). */
+    public static void SectionCard(Modifier modifier, float padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
+        WidgetComposables.SectionCard(modifier, padding, spacing, content, composer, changed, defaults);
+    }
+
+    /** target counted up to on screen (WidgetComposables.rememberAnimatedInt); null while target is. */
+    public static Integer rememberAnimatedInt(Integer target, Composer composer) {
+        return WidgetComposables.rememberAnimatedInt(target, composer, 0);
+    }
+
+    /** Wall time in milliseconds, renewed each minute (WidgetComposables.rememberNowMillis). */
+    public static long rememberNowMillis(Composer composer) {
+        return WidgetComposables.rememberNowMillis(composer, 0);
     }
 }

@@ -26,4 +26,13 @@ public final class PathUtils {
     public static String wrap(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+    /** prefix + value + unit, e.g. " \u00b7 ring " + 80 + "%". */
+    public static String concatWithUnit(int value, String prefix, String unit) {
+        return prefix + value + unit;
+    }
+
+    /** Three parts joined as they stand. */
+    public static String joinParts(String first, String second, String third) {
+        return first + second + third;
+    }
 }

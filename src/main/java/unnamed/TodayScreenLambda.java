@@ -1,0 +1,103 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The callbacks, effects and restart block DashboardComposablesKt.DashboardScreen remembers, in
+ * the kinds of the merged classes it came with (their other cases belong to other screens):
+ * InitialStateLambda 26, JobStateLambda 0 and 1, LifecycleEffectLambda 18, DispatchLambda 13, 14
+ * and 15, MethodReferenceLambda 19, 20 and 21, DownloadLaunchContinuation 3 and 4, SwitchLambda3
+ * 27; 22 is TextClassifierSessionCoroutine 1. The route is the saved "TAB|day" of the day detail.
+ */
+public final class TodayScreenLambda implements Function0<Object>, Function1<Object, Object>, Function2<Object, Object, Object> {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TodayScreenLambda(Object first, Object second, Object third, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    /** Kinds 26, 0, 1, 18, 19, 20, 21. */
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 26:
+                // No day detail open at first.
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            case 0:
+            case 1:
+                // Back from the day detail: the route is dropped.
+                ((MutableState) second).setValue(null);
+                return Unit.INSTANCE;
+            case 18:
+                ((DashboardViewModel) first).refreshIfStale();
+                return Unit.INSTANCE;
+            case 19:
+                ((CollectionJob) first).refresh();
+                return Unit.INSTANCE;
+            case 20:
+                ((DashboardViewModel) first).refresh();
+                return Unit.INSTANCE;
+            default:
+                ((DashboardViewModel) first).syncNow();
+                return Unit.INSTANCE;
+        }
+    }
+
+    /** Kinds 13, 14, 15: open a route; first the fixed part, second the route state. */
+    @Override
+    public Object invoke(Object arg) {
+        MutableState route = (MutableState) second;
+        switch (kind) {
+            case 13:
+                route.setValue(((Enum) first).name() + "|" + arg);
+                break;
+            default:
+                route.setValue(((Enum) arg).name() + "|" + first);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Kind 27 restarts the screen (composer, changed); kinds 3, 4, 22 are effects (scope, continuation). */
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 27:
+                DashboardComposablesKt.DashboardScreen((DashboardViewModel) first, (CollectionJob) second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+                break;
+            case 3:
+                // A new dashboard state while a day is open: the open day is loaded again.
+                if (((State) second).getValue() instanceof DashboardContentLoaded && ((MutableState) third).getValue() != null) {
+                    ((CollectionJob) first).refresh();
+                }
+                break;
+            case 4:
+                // The route's day of the loaded wearer is fetched.
+                if (first != null && second != null) {
+                    ((CollectionJob) third).load((String) ((Pair) first).getSecond());
+                }
+                break;
+            default:
+                // The local day changed (or the screen came up): refresh unless just done.
+                ((DashboardViewModel) first).refreshIfStale();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
