@@ -2,9 +2,16 @@ package unnamed;
 
 import dev.welmerio.halo.feature.dashboard.data.CurvePointDto;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -15,18 +22,18 @@ public abstract class SleepScoreUtils {
     public static final Map SCORE_WEIGHTS;
 
     static {
-        ColoredLabel[] weights = new ColoredLabel[7];
+        Pair[] weights = new Pair[7];
         Float totalSleepWeight = 35.0F;
-        weights[0] = new ColoredLabel("total_sleep", totalSleepWeight);
+        weights[0] = new Pair("total_sleep", totalSleepWeight);
         Float restfulnessWeight = 15.0F;
-        weights[1] = new ColoredLabel("restfulness", restfulnessWeight);
+        weights[1] = new Pair("restfulness", restfulnessWeight);
         Float otherWeight = 10.0F;
-        weights[2] = new ColoredLabel("efficiency", otherWeight);
-        weights[3] = new ColoredLabel("rem_sleep", otherWeight);
-        weights[4] = new ColoredLabel("deep_sleep", otherWeight);
-        weights[5] = new ColoredLabel("latency", otherWeight);
-        weights[6] = new ColoredLabel("timing", otherWeight);
-        SCORE_WEIGHTS = Maps.mapOf(weights);
+        weights[2] = new Pair("efficiency", otherWeight);
+        weights[3] = new Pair("rem_sleep", otherWeight);
+        weights[4] = new Pair("deep_sleep", otherWeight);
+        weights[5] = new Pair("latency", otherWeight);
+        weights[6] = new Pair("timing", otherWeight);
+        SCORE_WEIGHTS = MapsKt.mapOf(weights);
     }
 
     /**
@@ -65,7 +72,7 @@ public abstract class SleepScoreUtils {
             }
         }
 
-        return CollectionsKt.sortedWith(samples, new MergedComparator((byte) 21));
+        return CollectionsKt.sortedWith(samples, Comparator.comparingLong((HeartRateSample sample) -> sample.a));
     }
 
     /**
@@ -79,9 +86,9 @@ public abstract class SleepScoreUtils {
             try {
                 result = OffsetDateTime.parse(text);
             } catch (Throwable e) {
-                result = ResultUtil.failedResult(e);
+                result = ResultKt.createFailure(e);
             }
-            time = (OffsetDateTime) (result instanceof ResultFailure ? null : result);
+            time = (OffsetDateTime) (result instanceof Result.Failure ? null : result);
         } else {
             time = null;
         }

@@ -1,0 +1,30 @@
+package dev.welmerio.halo.sleep
+
+import dev.welmerio.halo.feature.dashboard.data.CurvePointDto
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import unnamed.HeartRateSample
+import unnamed.SleepScoreUtils
+
+/** The Sleep screen's curve and score helpers. */
+class SleepScoreUtilsTest {
+    @Test fun curvePointsKeepOnlyZonedTimesInOrder() {
+        val points = SleepScoreUtils.toCurvePoints(
+            listOf(
+                CurvePointDto("2026-12-15T02:00:00+01:00", 52.0),
+                CurvePointDto("2026-12-15T01:00:00", 60.0), // no offset: dropped
+                CurvePointDto("not a time", 70.0),
+                CurvePointDto("2026-12-15T00:30:00Z", 58.0),
+            ),
+        ).map { it as HeartRateSample }
+        assertEquals(listOf(58.0, 52.0), points.map { it.b })
+        assertEquals(1_800_000L, points[1].a - points[0].a)
+    }
+
+    @Test fun weightsAndHours() {
+        assertEquals(100f, SleepScoreUtils.SCORE_WEIGHTS.values.sumOf { (it as Float).toDouble() }.toFloat())
+        assertEquals(1.5f, SleepScoreUtils.toHours(5400)!!)
+        assertNull(SleepScoreUtils.toHours(0))
+    }
+}
