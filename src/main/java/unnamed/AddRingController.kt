@@ -11,6 +11,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import android.util.Log
+import dev.welmerio.halo.ringproto.RingFeature
+import dev.welmerio.halo.ringproto.RingGeneration
 
 /** Drives the add-a-ring flow against the live state; fires callbacks on transitions. */
 internal class AddRingController {
@@ -18,7 +20,7 @@ internal class AddRingController {
     lateinit var ringApi: HaloRingRepository
     lateinit var ringKeys: SyncRepository
     lateinit var serialChecker: KeyRegistry
-    lateinit var linkScheduler: BluetoothGate
+    lateinit var linkScheduler: BluetoothController
     lateinit var syncBus: SyncBus
     lateinit var phoneSync: SyncMutex
     lateinit var linkAction: suspend (Boolean, String) -> SyncReport
@@ -50,7 +52,7 @@ internal class AddRingController {
     suspend fun linkRing(): LinkResult? {
         val serial = holder.progress.value.serial ?: return LinkResult.NoSerial
         val report = linkAction(true, serial)
-        postEvent { copy(firstSyncReport = report) }
+        postEvent { copy(firstSync = report) }
         return if (holder.progress.value.firstSyncDone) null else LinkResult.FirstSyncPending
     }
 
@@ -92,7 +94,7 @@ internal class AddRingController {
 
         // The pending key is dropped only after the link and register succeeded.
         ringKeys.removeKey(serial)
-        postEvent { copy(added = true) }
+        postEvent { copy(keyOnRing = true) }
         return isRingRemoved(serial)
     }
 
@@ -102,7 +104,7 @@ internal class AddRingController {
         val failed = resolveRingLink(serial, false)
         if (failed != null) return failed
         ringKeys.removeKey(serial)
-        postEvent { copy(added = true) }
+        postEvent { copy(keyOnRing = true) }
         return isRingRemoved(serial)
     }
 
@@ -145,22 +147,22 @@ internal class AddRingController {
     suspend fun resolveRingLink(serial: String, duringSetup: Boolean): LinkResult? {
         val generation = holder.progress.value.generation ?: RingGeneration.OTHER
         return when (val outcome = ringApi.register(serial, generation, duringSetup)) {
-            is RegisterResult.Linked -> {
+            is RegisterResult.Success -> {
                 // Only setup links add the address, which the default filter in linkWithTimeout
                 // later matches against.
                 if (duringSetup) (syncBus as PhoneSyncStore).update { state ->
-                    state.copy(ringAddresses = state.ringAddresses + (serial to outcome.address))
+                    state.copy(ringAddresses = state.ringAddresses + listOfNotNull(linkedAddress?.let { serial to it }))
                 }
                 postEvent { copy(registered = true) }
                 null
             }
 
-            // Only Linked yields null, so callers that return early on non-null treat Ok as an end
-            // result too.
-            RegisterResult.Ok -> LinkResult.Ok
-            RegisterResult.Busy -> LinkResult.Busy
-            RegisterResult.Timeout -> LinkResult.Timeout
-            is RegisterResult.Rejected -> LinkResult.RegisterFailed
+            // Only Success (the ring linked) yields null, so callers that return early on non-null
+            // treat Ok (a Cove without the ring endpoint, 404/405) as an end result too.
+            RegisterResult.NotFound -> LinkResult.Ok
+            RegisterResult.Unknown -> LinkResult.Busy
+            is RegisterResult.Failed -> if (outcome.status == 0) LinkResult.Timeout else LinkResult.RegisterFailed
+            RegisterResult.OtherRing -> LinkResult.RegisterFailed
         }
     }
 
@@ -198,7 +200,7 @@ internal class AddRingController {
         // Mutex is not reentrant, so block must never call linkWithTimeout again.
         return phoneSync.mutex.withLock {
             val sync = syncBus as PhoneSyncStore
-            val addresses = (sync.stateHolder.state.value as PhoneSyncState).ringAddresses
+            val addresses = sync.stateHolder.value.ringAddresses
             // Without a filter, match the chosen ring or any ring the phone already knows.
             val filter = deviceFilter ?: { device ->
                 device.serial == currentSerial || device.address in addresses.values
@@ -218,6 +220,80 @@ internal class AddRingController {
                 LinkFailure(value.message ?: "link failed")
             }
         }
+    }
+
+    /** The ring last linked to; a setup that registers it gives its address to the phone sync. */
+    private var linkedAddress: String? = null
+
+    private fun BluetoothController.adapterState(): BluetoothState = checkState()
+
+    /**
+     * Opens a link to the first ring [filter] takes: one bonded with this phone, else one heard in
+     * a scan of up to [timeoutMs] (it is bonded on connect). The key this phone holds for the ring
+     * is engaged on it. Null when no ring was found.
+     */
+    private suspend fun BluetoothController.connect(timeoutMs: Long, filter: (RingDevice) -> Boolean): RingConnection? {
+        val bonded = adapter?.bondedDevices.orEmpty().map { RingDevice(it) }.firstOrNull(filter)
+        val device = bonded ?: scan(timeoutMs, filter) ?: return null
+        val session = try {
+            connect(device, true)
+        } catch (e: ProcessingException) {
+            throw RingLinkException(e.message, e)
+        }
+        val link = RingConnection(device, session)
+        try {
+            engageKey(link)
+        } catch (e: Throwable) {
+            link.close()
+            throw e
+        }
+        linkedAddress = device.address
+        return link
+    }
+
+    /**
+     * Unlocks the ring with the key this phone holds for it; a freshly reset ring (it answers the
+     * challenge with status 2: no key) is given the key first. A ring without a key here stays locked.
+     */
+    private suspend fun engageKey(link: RingConnection) {
+        val serial = link.serial ?: return
+        val key = serialChecker.readKey(serial) ?: return
+        try {
+            when (val auth = link.client.authenticate(key)) {
+                AuthResult.Ok -> Unit
+                AuthResult.StatusTwo -> {
+                    val set = link.client.setSessionKey(key)
+                    if (set != KeyResult.Ok) throw RingLinkException("ring refused the key ($set)")
+                    val again = link.client.authenticate(key)
+                    if (again != AuthResult.Ok) throw RingLinkException("ring refused the key ($again)")
+                }
+                else -> throw RingLinkException("ring refused the key ($auth)")
+            }
+        } finally {
+            key.fill(0)
+        }
+    }
+
+    /** The linked ring when Cove's list (null if it failed to load) does not hold it yet. */
+    private fun RingConnection.findNewRing(rings: List<Ring>?): LinkResult? {
+        val serial = serial ?: return null
+        if (rings == null || rings.any { it.serial == serial }) return null
+        postEvent { copy(serial = serial) }
+        return LinkResult.NewRing(serial)
+    }
+
+    /**
+     * Reads each measurement's setting, switches on those a reset left off, sets the ring's clock,
+     * and records in the progress what is on and whether the clock was set.
+     */
+    private suspend fun RingConnection.readSettings(@Suppress("UNUSED_PARAMETER") serial: String): LinkResult? {
+        val on = RingFeature.entries.filterTo(LinkedHashSet()) { feature ->
+            val mode = client.readSetting(feature.id) ?: throw RingLinkException("no answer for setting ${feature.id}")
+            mode != 0 || client.writeSetting(feature.id, 1)
+        }
+        val clock = client.syncTime(System.currentTimeMillis() / 1000) != TimeSyncResult.FAILED
+        postEvent { copy(measurementsOn = on, clockSet = clock) }
+        return null
     }
 
     companion object {

@@ -15,8 +15,8 @@ public final class AddRingProgressStore implements ProgressStore {
     private static final String KEY_PROGRESS = "progress";
     public SharedPreferences preferences;
     public Json dispatcher;
-    public MutableStateFlow progressState;
-    public StateFlow progress;
+    public MutableStateFlow<AddRingProgress> progressState;
+    public StateFlow<AddRingProgress> progress;
 
     /**
      * Synchronized, so concurrent updates cannot read the same old value and then overwrite each

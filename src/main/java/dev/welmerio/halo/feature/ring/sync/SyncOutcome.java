@@ -7,13 +7,11 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * The result of a single sync attempt.
  */
-@Serializable
 public enum SyncOutcome {
     /**
      * Declaration order is the order returned by values() and getEntries().
@@ -42,24 +40,24 @@ public enum SyncOutcome {
     /**
      * The entries are built once from values(), so reordering the constants reorders them.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<SyncOutcome> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     /**
      * The serializer is built lazily on first use and then reused.
      */
-    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SyncOutcome::createSerializer);
+    private static final Lazy<KSerializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SyncOutcome::createSerializer);
 
     private static final KSerializer _init_$_anonymous_() {
         SyncOutcome[] outcomes = values();
         // The serial name is a fixed string, so moving or renaming the class does not change it.
-        return new EnumSerializer("dev.welmerio.halo.feature.ring.sync.SyncOutcome", outcomes);
+        return new EnumSerializer<>("dev.welmerio.halo.feature.ring.sync.SyncOutcome", outcomes);
     }
 
     public static KSerializer createSerializer() {
         return _init_$_anonymous_();
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<SyncOutcome> getEntries() {
         return $ENTRIES;
     }
 
