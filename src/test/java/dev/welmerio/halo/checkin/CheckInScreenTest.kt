@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -132,5 +133,19 @@ class CheckInScreenTest {
         assertEquals(1, sentMatching("PUT /api/halo/tags/2026-12-16/drinks ").size)
         compose.onNodeWithText("Drinks 1").assertIsDisplayed()
         compose.onNodeWithText("Undo").assertIsDisplayed()
+    }
+
+    @Test fun anEarlierDayIsFilledInWithoutTagsUntilBackToThisMorning() {
+        showScreen()
+        compose.onNodeWithContentDescription("2026-12-14").performScrollTo().performClick()
+        compose.onNodeWithText("Filling in · Mon, Dec 14").assertExists()
+        compose.onNodeWithText("Drinks").assertDoesNotExist()
+
+        compose.onNodeWithText("Back to this morning").performScrollTo().performClick()
+        compose.onNodeWithText("This morning · Wed, Dec 16").assertExists()
+        compose.onNodeWithText("Drinks").assertExists()
+        // A day before the 14 shown can't be picked: the view model keeps this morning.
+        compose.runOnIdle { model.selectDay(LocalDate.of(2026, 12, 2)) }
+        compose.onNodeWithText("This morning · Wed, Dec 16").assertExists()
     }
 }
