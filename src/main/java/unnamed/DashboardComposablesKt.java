@@ -1,7 +1,32 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import dev.welmerio.halo.feature.dashboard.data.ActivityDayDto;
 import dev.welmerio.halo.feature.dashboard.data.NightDto;
@@ -20,6 +45,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class DashboardComposablesKt {
     public static final List weekdays;
@@ -56,7 +93,7 @@ public abstract class DashboardComposablesKt {
         }
         ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.updateScope(new RingStatusRecomposeLambda(wearerSnapshot, dayState, function1, i, (byte) 13));
+            s.updateScope(new TodayRestartLambda((byte) 13, i, wearerSnapshot, dayState, function1));
         }
     }
 
@@ -103,7 +140,7 @@ public abstract class DashboardComposablesKt {
         }
         ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.updateScope(new ValueLambda(d, (byte) 1));
+            s.updateScope(new TodayRestartLambda((byte) 1, i, d));
         }
     }
 
@@ -118,11 +155,11 @@ public abstract class DashboardComposablesKt {
         }
         ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.updateScope(new SwitchLambda2(dayState, (byte) 14));
+            s.updateScope(new TodayRestartLambda((byte) 14, i, dayState));
         }
     }
 
-    public static final void DashboardContent(final WearerSnapshot wearerSnapshot, final Instant instant, final ZoneId zoneId, final Function0 function0, final NullableResult nullableResult, final Function0 function02, final StateHolder3 stateHolder3, final Function1 function1, Composer composer2, final int i) {
+    public static final void DashboardContent(final WearerSnapshot wearerSnapshot, final Instant instant, final ZoneId zoneId, final Function0 function0, final NullableResult nullableResult, final Function0 function02, final ScrollState stateHolder3, final Function1 function1, Composer composer2, final int i) {
         int i2;
         Composer t = composer2;
         t.startRestartGroup(1697716170);
@@ -263,11 +300,11 @@ public abstract class DashboardComposablesKt {
         }
         ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.updateScope(new DayRecomposeLambda(wearerSnapshot, instant, zoneId, function0, nullableResult, function02, stateHolder3, function1, i, (byte) 0));
+            s.updateScope(new TodayRestartLambda((byte) 0, i, wearerSnapshot, instant, zoneId, function0, nullableResult, function02, stateHolder3, function1));
         }
     }
 
-    public static final void DashboardLayout(final DayContentState dayContentState, final Instant instant, final Function0 function0, final Modifier modifier, final NullableResult nullableResult, final Function0 function02, final ZoneId zoneId, final StateHolder3 stateHolder3, final Function1 function1, Composer composer2, final int i) {
+    public static final void DashboardLayout(final DashboardContentState dayContentState, final Instant instant, final Function0 function0, final Modifier modifier, final NullableResult nullableResult, final Function0 function02, final ZoneId zoneId, final ScrollState stateHolder3, final Function1 function1, Composer composer2, final int i) {
         Composer t = composer2;
         t.startRestartGroup(-799307646);
         // The modifier and zoneId fields get fixed values (3072 and 524288) that already match the
@@ -299,7 +336,7 @@ public abstract class DashboardComposablesKt {
         }
         ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.updateScope(new DashboardActions(dayContentState, instant, function0, modifier2, nullableResult, function02, zoneId2, stateHolder3, function1, (byte) 1));
+            s.updateScope(new TodayRestartLambda((byte) 2, i, dayContentState, instant, function0, modifier2, nullableResult, function02, zoneId2, stateHolder3, function1));
         }
     }
 
@@ -369,7 +406,7 @@ public abstract class DashboardComposablesKt {
                 }
                 Number activeMinutes = activityDayDto != null ? activityDayDto.getActiveMinutes() : null;
                 String valueOf2 = activeMinutes == null ? null : TimeFormats.formatDuration(activeMinutes.intValue() * 60).concat(" active");
-                String join = CollectionsKt.joinToString$default(CollectionsKt.listOfNotNull(new String[]{valueOf2, num != null && usualRange != null ? z ? "above your usual ".concat(usualRange) : "a full day is usually ".concat(usualRange) : null}), " \u00b7 ", null, null, 0, null, null, 62, null);
+                String join = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{valueOf2, num != null && usualRange != null ? z ? "above your usual ".concat(usualRange) : "a full day is usually ".concat(usualRange) : null}), " \u00b7 ", "", "", -1, "...", null);
                 // An empty join means neither part was present. Null lets the freshness fallbacks
                 // below supply the text.
                 if (join.length() == 0) {
@@ -468,7 +505,7 @@ public abstract class DashboardComposablesKt {
         }
         ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.updateScope(new FloatRect(wearerSnapshot, dayState, instant, nullableResult, function0, i, (byte) 3));
+            s.updateScope(new TodayRestartLambda((byte) 3, i, wearerSnapshot, dayState, instant, nullableResult, function0));
         }
     }
 
@@ -486,46 +523,44 @@ public abstract class DashboardComposablesKt {
             // passed ones are ignored. Each lookup reads the owner afresh.
             if ((i & 1) == 0 || t.getDefaultsInvalid()) {
                 ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(t, 6);
-                // Without an owner the function returns at once, before any view model is created.
+                // Without an owner the function throws, before any view model is created.
                 if (current == null) {
-                    wx0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return;
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                pz3 factory = CacheChecks.rememberViewModelStoreOwner(DashboardMetricsKt.viewModelStoreOf(current), t);
-                i70 extras = DashboardMetricsKt.creationExtrasOf(current);
-                dashboardViewModel2 = (DashboardViewModel) CommonUtilsKt.attachAndCollect(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), current, factory, extras, t);
+                ViewModelProvider.Factory factory = null;
+                CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                dashboardViewModel2 = (DashboardViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), current, null, factory, extras, t, 0, 0);
                 ViewModelStoreOwner current2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(t, 6);
                 if (current2 == null) {
-                    wx0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return;
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                pz3 factory2 = CacheChecks.rememberViewModelStoreOwner(DashboardMetricsKt.viewModelStoreOf(current2), t);
-                i70 extras2 = DashboardMetricsKt.creationExtrasOf(current2);
-                collectionJob2 = (CollectionJob) CommonUtilsKt.attachAndCollect(Reflection.getOrCreateKotlinClass(CollectionJob.class), current2, factory2, extras2, t);
+                ViewModelProvider.Factory factory2 = null;
+                CreationExtras extras2 = current2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                collectionJob2 = (CollectionJob) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(CollectionJob.class), current2, null, factory2, extras2, t, 0, 0);
             } else {
                 t.skipToGroupEnd();
                 dashboardViewModel2 = dashboardViewModel;
                 collectionJob2 = collectionJob;
             }
             t.endDefaults();
-            ValueHolder4 collectAsStateWithLifecycle = UiHelpersKt.collectAsStateWithLifecycle(dashboardViewModel2.scheduler, t);
-            ValueHolder4 collectAsStateWithLifecycle2 = UiHelpersKt.collectAsStateWithLifecycle(dashboardViewModel2.preferences.settings.ringState, t);
-            ValueHolder4 collectAsStateWithLifecycle3 = UiHelpersKt.collectAsStateWithLifecycle(collectionJob2.syncState, t);
+            State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel2.uiState, (LifecycleOwner) null, null, null, t, 0, 14);
+            State collectAsStateWithLifecycle2 = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel2.preferences.settings.ringState, (LifecycleOwner) null, null, null, t, 0, 14);
+            State collectAsStateWithLifecycle3 = FlowExtKt.collectAsStateWithLifecycle(collectionJob2.uiState, (LifecycleOwner) null, null, null, t, 0, 14);
             Instant instant = Instant.ofEpochMilli(HaloUtilsKt.rememberNowMillis(t));
-            final StateHolder3 rememberAnimatableTarget = ArrangementImpl.rememberAnimatableTarget(t);
+            final ScrollState rememberAnimatableTarget = ArrangementImpl.rememberAnimatableTarget(t);
             Object[] objArr = new Object[0];
             Object initial = t.rememberedValue();
             Object variantPolicy = Composer.Companion.getEmpty();
             if (initial == variantPolicy) {
-                initial = new InitialStateLambda((byte) 26);
+                initial = new TodayScreenLambda(null, null, null, (byte) 26);
                 t.updateRememberedValue(initial);
             }
-            StateHolder stateHolder = (StateHolder) UiHelpersKt.rememberSaveableWithDefaults(objArr, (wy0) initial, t, 48);
-            DayContentState dayContentState = (DayContentState) collectAsStateWithLifecycle.getValue();
-            WearerSnapshot wearerSnapshot = dayContentState instanceof DayContentLoaded ? ((DayContentLoaded) dayContentState).snapshot : null;
+            MutableState stateHolder = (MutableState) RememberSaveableKt.rememberSaveable(objArr, (Function0) initial, t, 0);
+            DashboardContentState dayContentState = (DashboardContentState) collectAsStateWithLifecycle.getValue();
+            WearerSnapshot wearerSnapshot = dayContentState instanceof DashboardContentLoaded ? ((DashboardContentLoaded) dayContentState).getContent() : null;
             // The saved detail route has the form "TAB|ringId"
             String str = (String) stateHolder.getValue();
-            wa2 pair;
+            Pair pair;
             if (str != null) {
                 // A ring id that itself contains '|' splits into more than two parts, and any
                 // count other than two drops the saved route entirely.
@@ -539,8 +574,7 @@ public abstract class DashboardComposablesKt {
                     // The tab part must equal a DashboardTab constant's name exactly. An unknown
                     // or renamed constant leaves pair null, and the dashboard shows instead of the
                     // detail.
-                    vo0 entries = DashboardTab.entries;
-                    b0 iterator = new b0(entries);
+                    Iterator iterator = DashboardTab.getEntries().iterator();
                     Object found;
                     do {
                         if (!iterator.hasNext()) {
@@ -551,7 +585,7 @@ public abstract class DashboardComposablesKt {
                     } while (!Objects.equals(((DashboardTab) found).name(), tabName));
                     DashboardTab dashboardTab = (DashboardTab) found;
                     if (dashboardTab != null) {
-                        pair = new wa2(dashboardTab, ringId);
+                        pair = new Pair(dashboardTab, ringId);
                     } else {
                         pair = null;
                     }
@@ -564,29 +598,29 @@ public abstract class DashboardComposablesKt {
             boolean z = t.changedInstance(dashboardViewModel2) | t.changedInstance(collectionJob2);
             Object L = t.rememberedValue();
             if (z || L == variantPolicy) {
-                L = new LifecycleEffectLambda(dashboardViewModel2, collectionJob2, (byte) 18);
+                L = new TodayScreenLambda(dashboardViewModel2, collectionJob2, null, (byte) 18);
                 t.updateRememberedValue(L);
             }
-            Ranges.observeLifecycle(LifecycleEvent2.ON_RESUME, null, (wy0) L, t, 6);
+            Ranges.observeLifecycle(Lifecycle.Event.ON_RESUME, null, (Function0) L, t, 6);
             // Keying on the local date in the system zone lets this effect start again when the
             // device's day rolls over.
             LocalDate toLocalDate = instant.atZone(ZoneId.systemDefault()).toLocalDate();
             boolean I = t.changedInstance(dashboardViewModel2);
             Object L2 = t.rememberedValue();
             if (I || L2 == variantPolicy) {
-                L2 = new TextClassifierSessionCoroutine(dashboardViewModel2, null, (byte) 1);
+                L2 = new TodayScreenLambda(dashboardViewModel2, null, null, (byte) 22);
                 t.updateRememberedValue(L2);
             }
-            CloseSuppressor.launchedEffect(t, (ComposableLambda2) L2, toLocalDate);
-            DayContentState dayContentState2 = (DayContentState) collectAsStateWithLifecycle.getValue();
+            CloseSuppressor.launchedEffect(t, (Function2) L2, toLocalDate);
+            DashboardContentState dayContentState2 = (DashboardContentState) collectAsStateWithLifecycle.getValue();
             boolean I2 = t.changed(collectAsStateWithLifecycle) | t.changed(stateHolder) | t.changedInstance(collectionJob2);
             Object L3 = t.rememberedValue();
             if (I2 || L3 == variantPolicy) {
-                L3 = new DownloadLaunchContinuation(collectionJob2, collectAsStateWithLifecycle, stateHolder, null, (byte) 3);
+                L3 = new TodayScreenLambda(collectionJob2, collectAsStateWithLifecycle, stateHolder, (byte) 3);
                 t.updateRememberedValue(L3);
             }
-            CloseSuppressor.launchedEffect(t, (ComposableLambda2) L3, dayContentState2);
-            String str6 = pair != null ? (String) pair.j : null;
+            CloseSuppressor.launchedEffect(t, (Function2) L3, dayContentState2);
+            String str6 = pair != null ? (String) pair.getSecond() : null;
             WearerDto wearer;
             Integer userId;
             if (wearerSnapshot != null && (wearer = wearerSnapshot.wearer) != null) {
@@ -597,96 +631,96 @@ public abstract class DashboardComposablesKt {
             boolean I3 = t.changed(pair) | t.changedInstance(wearerSnapshot) | t.changedInstance(collectionJob2);
             Object L4 = t.rememberedValue();
             if (I3 || L4 == variantPolicy) {
-                DownloadLaunchContinuation continuation = new DownloadLaunchContinuation(pair, wearerSnapshot, collectionJob2, null, (byte) 4);
+                TodayScreenLambda continuation = new TodayScreenLambda(pair, wearerSnapshot, collectionJob2, (byte) 4);
                 t.updateRememberedValue(continuation);
                 L4 = continuation;
             }
-            CloseSuppressor.launchedEffectTwoKeys(str6, userId, (ComposableLambda2) L4, t);
+            CloseSuppressor.launchedEffectTwoKeys(str6, userId, (Function2) L4, t);
             final boolean z2 = pair != null;
             boolean I4 = t.changed(stateHolder) | t.changedInstance(collectionJob2);
             Object L5 = t.rememberedValue();
             if (I4 || L5 == variantPolicy) {
-                L5 = new JobStateLambda(collectionJob2, stateHolder, (byte) 0);
+                L5 = new TodayScreenLambda(collectionJob2, stateHolder, null, (byte) 0);
                 t.updateRememberedValue(L5);
             }
-            MathHelper.showIfTrue(z2, (wy0) L5, t, 0, 0);
+            MathHelper.showIfTrue(z2, (Function0) L5, t, 0, 0);
             // The detail view needs both a parsed route and a loaded snapshot. While the snapshot
             // is absent, the dashboard layout is shown even though a route is saved.
             if (pair != null && wearerSnapshot != null) {
                 t.startReplaceGroup(-238927288);
-                final DashboardTab dashboardTab3 = (DashboardTab) pair.i;
-                final String str7 = (String) pair.j;
-                RingIdentity ringIdentity = (RingIdentity) collectAsStateWithLifecycle3.getValue();
+                final DashboardTab dashboardTab3 = (DashboardTab) pair.getFirst();
+                final String str7 = (String) pair.getSecond();
+                DayUiState ringIdentity = (DayUiState) collectAsStateWithLifecycle3.getValue();
                 // The collected identity is kept only when its ring id matches the route.
                 // Otherwise a fresh holder carrying just the route's ring id stands in.
                 if (!Objects.equals(ArrangementImpl.ringIdOf(ringIdentity), str7)) {
                     ringIdentity = null;
                 }
                 if (ringIdentity == null) {
-                    RingIdentityHolder ringIdentityHolder = new RingIdentityHolder();
+                    DayEmpty ringIdentityHolder = new DayEmpty(null);
                     ringIdentity = ringIdentityHolder;
-                    ringIdentityHolder.ringId = str7;
+                    ringIdentityHolder.setDay(str7);
                 }
                 final List list = wearerSnapshot.days;
                 boolean I6 = t.changed(stateHolder) | t.changedInstance(collectionJob2);
                 Object L6 = t.rememberedValue();
                 if (I6 || L6 == variantPolicy) {
-                    L6 = new JobStateLambda(collectionJob2, stateHolder, (byte) 1);
+                    L6 = new TodayScreenLambda(collectionJob2, stateHolder, null, (byte) 1);
                     t.updateRememberedValue(L6);
                 }
-                final Function0 function03 = (wy0) L6;
+                final Function0 function03 = (Function0) L6;
                 boolean I7 = t.changed(stateHolder) | t.changed(dashboardTab3.ordinal());
                 Object L7 = t.rememberedValue();
                 if (I7 || L7 == variantPolicy) {
-                    L7 = new DispatchLambda(dashboardTab3, stateHolder, (byte) 13);
+                    L7 = new TodayScreenLambda(dashboardTab3, stateHolder, null, (byte) 13);
                     t.updateRememberedValue(L7);
                 }
-                final yy0 function1 = (yy0) L7;
+                final Function1 function1 = (Function1) L7;
                 boolean I8 = t.changed(stateHolder) | t.changed(str7);
                 Object L8 = t.rememberedValue();
                 if (I8 || L8 == variantPolicy) {
-                    L8 = new DispatchLambda(str7, stateHolder, (byte) 14);
+                    L8 = new TodayScreenLambda(str7, stateHolder, null, (byte) 14);
                     t.updateRememberedValue(L8);
                 }
-                final yy0 function12 = (yy0) L8;
+                final Function1 function12 = (Function1) L8;
                 boolean I9 = t.changedInstance(collectionJob2);
                 Object L9 = t.rememberedValue();
                 if (I9 || L9 == variantPolicy) {
-                    MethodReferenceLambda reference = new MethodReferenceLambda(0, collectionJob2, CollectionJob.class, "refresh", "refresh()V", 0, (byte) 19);
+                    TodayScreenLambda reference = new TodayScreenLambda(collectionJob2, null, null, (byte) 19);
                     t.updateRememberedValue(reference);
                     L9 = reference;
                 }
-                MathHelper.dayDetailContent(dashboardTab3, str7, ringIdentity, list, toLocalDate, function03, function1, function12, (wy0) (ek1) L9, null, null, t, 0);
+                MathHelper.dayDetailContent(dashboardTab3, str7, ringIdentity, list, toLocalDate, function03, function1, function12, (Function0) L9, null, null, t, 0);
                 t.endReplaceGroup();
             } else {
                 t.startReplaceGroup(-238383517);
-                DayContentState dayContentState3 = (DayContentState) collectAsStateWithLifecycle.getValue();
+                DashboardContentState dayContentState3 = (DashboardContentState) collectAsStateWithLifecycle.getValue();
                 boolean I5 = t.changedInstance(dashboardViewModel2);
                 Object L6 = t.rememberedValue();
                 if (I5 || L6 == variantPolicy) {
-                    MethodReferenceLambda reference = new MethodReferenceLambda(0, dashboardViewModel2, DashboardViewModel.class, "refresh", "refresh()V", 0, (byte) 20);
+                    TodayScreenLambda reference = new TodayScreenLambda(dashboardViewModel2, null, null, (byte) 20);
                     t.updateRememberedValue(reference);
                     L6 = reference;
                 }
-                wy0 function0 = (wy0) (ek1) L6;
+                Function0 function0 = (Function0) L6;
                 NullableResult nullableResult = (NullableResult) collectAsStateWithLifecycle2.getValue();
                 boolean I6 = t.changedInstance(dashboardViewModel2);
                 Object L7 = t.rememberedValue();
                 if (I6 || L7 == variantPolicy) {
-                    MethodReferenceLambda reference = new MethodReferenceLambda(0, dashboardViewModel2, DashboardViewModel.class, "syncNow", "syncNow()V", 0, (byte) 21);
+                    TodayScreenLambda reference = new TodayScreenLambda(dashboardViewModel2, null, null, (byte) 21);
                     t.updateRememberedValue(reference);
                     L7 = reference;
                 }
-                wy0 function02 = (wy0) (ek1) L7;
+                Function0 function02 = (Function0) L7;
                 boolean I7 = t.changed(stateHolder) | t.changedInstance(toLocalDate);
                 Object L8 = t.rememberedValue();
                 if (I7 || L8 == variantPolicy) {
-                    L8 = new DispatchLambda(toLocalDate, stateHolder, (byte) 15);
+                    L8 = new TodayScreenLambda(toLocalDate, stateHolder, null, (byte) 15);
                     t.updateRememberedValue(L8);
                 }
                 // The null modifier and zone are passed with flags 0, which leaves bit 0 clear, so
-                // DashboardLayout replaces them with fx1.Companion and the system zone.
-                DashboardLayout(dayContentState3, instant, function0, null, nullableResult, function02, null, rememberAnimatableTarget, (yy0) L8, t, 0);
+                // DashboardLayout replaces them with Modifier.Companion and the system zone.
+                DashboardLayout(dayContentState3, instant, function0, null, nullableResult, function02, null, rememberAnimatableTarget, (Function1) L8, t, 0);
                 t.endReplaceGroup();
             }
         } else {
@@ -696,7 +730,7 @@ public abstract class DashboardComposablesKt {
         }
         ScopeUpdateScope s = t.endRestartGroup();
         if (s != null) {
-            s.updateScope(new SwitchLambda3(dashboardViewModel2, collectionJob2, (byte) 27));
+            s.updateScope((Function2) new TodayScreenLambda(dashboardViewModel2, collectionJob2, null, (byte) 27));
         }
     }
 
