@@ -111,7 +111,7 @@ public abstract class DashboardComposablesKt {
             boolean changed = (i2 & 14) == 4;
             Object L = t.rememberedValue();
             if (changed || L == Composer.Companion.getEmpty()) {
-                L = new ScoreSemanticsLambda(d, (byte) 1);
+                L = new TodayScreenLambda(d, null, null, (byte) 6);
                 t.updateRememberedValue(L);
             }
             Modifier modifier = SemanticsModifierKt.semantics(companion, true, (Function1) L);
@@ -385,12 +385,12 @@ public abstract class DashboardComposablesKt {
                     Integer steps = ((ActivityDayDto) it.next()).getSteps();
                     arrayList2.add(steps != null ? Double.valueOf(steps.intValue()) : null);
                 }
-                ValueRange summarize = MutationPolicy.summarize(arrayList2);
+                MetricRange summarize = MutationPolicy.validate(arrayList2);
                 Double valueOf = num != null ? Double.valueOf(num.intValue()) : null;
                 // A 1e-9 margin keeps values equal to the usual min or max Within. With a usual
                 // range of 4,000 to 9,000, 9,000 steps is Within and 9,001 is Above. No steps or
                 // no summary gives Unknown.
-                RangePosition rangePosition = valueOf == null ? RangePosition.Unknown : summarize == null ? RangePosition.Unknown : valueOf.doubleValue() < summarize.min - 1.0E-9d ? RangePosition.Below : valueOf.doubleValue() > summarize.max + 1.0E-9d ? RangePosition.Above : RangePosition.Within;
+                RangePosition rangePosition = valueOf == null ? RangePosition.Unknown : summarize == null ? RangePosition.Unknown : valueOf.doubleValue() < summarize.low - 1.0E-9d ? RangePosition.Below : valueOf.doubleValue() > summarize.high + 1.0E-9d ? RangePosition.Above : RangePosition.Within;
                 // Only a recorded count above the usual range sets aboveUsual, which later picks
                 // ColorWarning over ColorMuted.
                 boolean z = num != null && rangePosition == RangePosition.Above;
@@ -399,8 +399,8 @@ public abstract class DashboardComposablesKt {
                     Locale locale = Locale.US;
                     // Locale.US fixes the grouping to commas whatever the device locale, e.g. min
                     // 4200.4 and max 9800 render as 4,200 and 9,800 with an en dash between.
-                    usualRange = PathUtils.joinParts(String.format(locale, "%,d", Arrays.copyOf(new Object[]{MathHelper.RoundToInt(summarize.min)}, 1)), "\u2013",
-                            String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(MathHelper.RoundToInt(summarize.max))}, 1)));
+                    usualRange = PathUtils.joinParts(String.format(locale, "%,d", Arrays.copyOf(new Object[]{MathHelper.RoundToInt(summarize.low)}, 1)), "\u2013",
+                            String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(MathHelper.RoundToInt(summarize.high))}, 1)));
                 } else {
                     usualRange = null;
                 }
@@ -496,7 +496,7 @@ public abstract class DashboardComposablesKt {
                 composableLambda = null;
             } else {
                 t.startReplaceGroup(-830352365);
-                composableLambda = ChartDrawing.composableLambda(-236294971, new ValueLambda(sleepScore.doubleValue(), (byte) 0), t);
+                composableLambda = ChartDrawing.composableLambda(-236294971, new TodayScreenLambda(sleepScore.doubleValue(), null, null, (byte) 5), t);
                 t.endReplaceGroup();
             }
             CacheChecks.StatusCard(str2, null, formatThousands, obj, str3, str4, i3, i4, composableLambda, null, ChartDrawing.composableLambda(-1704041953, new WearerDayCardLambda(nullableResult, function0, dayState, wearerSnapshot, instant, concatWithUnit, (byte) 1), t), t, 0, 6, 514);

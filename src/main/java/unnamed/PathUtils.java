@@ -35,4 +35,8 @@ public final class PathUtils {
     public static String joinParts(String first, String second, String third) {
         return first + second + third;
     }
+    /** value + suffix, e.g. 5 + " mornings". */
+    public static String append(int value, String suffix) {
+        return value + suffix;
+    }
 }

@@ -9,6 +9,9 @@ import java.time.format.TextStyle;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 /**
  * Display formatters for dates, times, durations and numbers.
  */
@@ -66,7 +69,7 @@ public final class TimeFormats {
             elapsedMinutes /= 1440L;
             str = " d ago";
         }
-        return Format.surround(elapsedMinutes, "Synced ", str);
+        return PathUtils.concat("Synced ", elapsedMinutes, str);
     }
 
     public static String formatTimeRange(String busyEntry, String busyExit) {
@@ -92,7 +95,7 @@ public final class TimeFormats {
         if (newestDate == null) {
             return PathUtils.concat("Newest night on record · none in the ", mornings, " since");
         }
-        return Format.concat("Last one: ", formatDayAndDate(newestDate), " · ", mornings, " ago");
+        return "Last one: " + formatDayAndDate(newestDate) + " · " + mornings + " ago";
     }
 
     /**
@@ -108,9 +111,9 @@ public final class TimeFormats {
             // null.
             result = LocalDate.parse(text);
         } catch (Throwable th) {
-            result = ResultHelpers.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (result instanceof FailureResult) {
+        if (result instanceof Result.Failure) {
             return null;
         }
         return (LocalDate) result;
@@ -127,9 +130,9 @@ public final class TimeFormats {
         try {
             result = OffsetDateTime.parse(text);
         } catch (Throwable th) {
-            result = ResultHelpers.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (result instanceof FailureResult) {
+        if (result instanceof Result.Failure) {
             return null;
         }
         return (OffsetDateTime) result;

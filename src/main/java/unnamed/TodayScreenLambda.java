@@ -5,19 +5,23 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 /**
  * The callbacks, effects and restart block DashboardComposablesKt.DashboardScreen remembers, in
  * the kinds of the merged classes it came with (their other cases belong to other screens):
  * InitialStateLambda 26, JobStateLambda 0 and 1, LifecycleEffectLambda 18, DispatchLambda 13, 14
  * and 15, MethodReferenceLambda 19, 20 and 21, DownloadLaunchContinuation 3 and 4, SwitchLambda3
- * 27; 22 is TextClassifierSessionCoroutine 1. The route is the saved "TAB|day" of the day detail.
+ * 27; 22 is TextClassifierSessionCoroutine 1, 5 ValueLambda 0 (the score in the day's card), 6
+ * ScoreSemanticsLambda 1. The route is the saved "TAB|day" of the day detail.
  */
 public final class TodayScreenLambda implements Function0<Object>, Function1<Object, Object>, Function2<Object, Object, Object> {
     public final byte kind;
@@ -62,6 +66,11 @@ public final class TodayScreenLambda implements Function0<Object>, Function1<Obj
     /** Kinds 13, 14, 15: open a route; first the fixed part, second the route state. */
     @Override
     public Object invoke(Object arg) {
+        if (kind == 6) {
+            // The score ring reads as one element; the wording is worked out from the ring's text.
+            SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) arg, "Sleep score " + MathKt.roundToInt((Double) first));
+            return Unit.INSTANCE;
+        }
         MutableState route = (MutableState) second;
         switch (kind) {
             case 13:
@@ -78,6 +87,16 @@ public final class TodayScreenLambda implements Function0<Object>, Function1<Obj
     @Override
     public Object invoke(Object p1, Object p2) {
         switch (kind) {
+            case 5: {
+                Composer composer = (Composer) p1;
+                int changed = (Integer) p2;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    DashboardComposablesKt.SleepScoreRing((Double) first, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
             case 27:
                 DashboardComposablesKt.DashboardScreen((DashboardViewModel) first, (CollectionJob) second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
