@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -17,5 +19,10 @@ public final class CoroutineErrors {
     /** A broken precondition (Kotlin's require): IllegalArgumentException with the message. */
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** A when over a sealed type with no matching branch (kotlin NoWhenBranchMatchedException). */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import java.io.IOException;
 
 import javax.crypto.BadPaddingException;
@@ -42,5 +50,10 @@ public final class ErrorWrapper {
     /** The boxed failure of a Result (kotlin.ResultKt.createFailure). */
     public static Object failureOf(Throwable exception) {
         return ResultKt.createFailure(exception);
+    }
+
+    /** material3 PullToRefreshBox: the content, refreshed by a pull. */
+    public static void Frame(boolean refreshing, Function0 onRefresh, Modifier modifier, PullToRefreshState state, Alignment alignment, Function3 indicator, Function3 content, Composer composer, int changed) {
+        PullToRefreshKt.PullToRefreshBox(refreshing, onRefresh, modifier, state, alignment, indicator, content, composer, changed, (state == null ? 8 : 0) | (alignment == null ? 16 : 0) | (indicator == null ? 32 : 0));
     }
 }

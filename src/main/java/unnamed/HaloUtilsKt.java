@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -21,5 +26,10 @@ public final class HaloUtilsKt {
     /** The read-only face of a state flow (kotlinx.coroutines.flow.asStateFlow). */
     public static StateFlow readOnly(MutableStateFlow state) {
         return FlowKt.asStateFlow(state);
+    }
+
+    /** The app's segmented tabs (HaloWidgets.SegmentedTabs); defaults are not used by callers. */
+    public static void SegmentedTabs(List labels, int selected, Function1 onSelect, Modifier modifier, Composer composer, int changed, int defaults) {
+        HaloWidgets.SegmentedTabs(labels, selected, onSelect, modifier, composer, 0);
     }
 }

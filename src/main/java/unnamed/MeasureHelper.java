@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import java.io.File;
 
 import kotlin.io.FilesKt;
@@ -20,5 +23,10 @@ public final class MeasureHelper {
     /** Writes the text to the file in UTF-8, replacing it (kotlin.io.writeText). */
     public static void writeText(File file, String text) {
         FilesKt.writeText(file, text, Charsets.UTF_8);
+    }
+
+    /** A page still loading: a centred spinner filling the modifier (HaloWidgets.LoadingBox). */
+    public static void progressIndicator(Modifier modifier, int style, float size, String label, Composer composer, int changed, int defaults) {
+        HaloWidgets.LoadingBox(modifier, composer, 0);
     }
 }

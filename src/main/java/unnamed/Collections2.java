@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Small helpers that the app's files call under this name.
+ */
+public final class Collections2 {
+    private Collections2() {
+    }
+
+    /** A read-only list of the elements (kotlin.collections.listOf). */
+    public static List listOf(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}
