@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -38,5 +41,11 @@ public final class HaloUtilsKt {
     /** Wall time in milliseconds, renewed each minute (WidgetComposables.rememberNowMillis). */
     public static long rememberNowMillis(Composer composer) {
         return WidgetComposables.rememberNowMillis(composer, 0);
+
+    }
+
+    /** The app's segmented tabs (HaloWidgets.SegmentedTabs); defaults are not used by callers. */
+    public static void SegmentedTabs(List labels, int selected, Function1 onSelect, Modifier modifier, Composer composer, int changed, int defaults) {
+        HaloWidgets.SegmentedTabs(labels, selected, onSelect, modifier, composer, 0);
     }
 }
