@@ -5,6 +5,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,7 +19,7 @@ internal fun addRingStep(
     step: suspend () -> AddRingResult,
     replaceWhenEmpty: Boolean,
 ): suspend CoroutineScope.() -> Unit = {
-    val uiState = viewModel.state
+    @Suppress("UNCHECKED_CAST") val uiState = viewModel.state as MutableStateFlow<RingState>
     val outcome: AddRingResult = try {
         withContext(Dispatchers.IO) { step() }
     } catch (e: CancellationException) {
@@ -36,11 +38,22 @@ internal fun addRingStep(
     uiState.update { it.copy(result = if (!replaceWhenEmpty && result == null) it.result else result) }
 }
 
-/** Runs the connection block for the given sources on a writable connection of [database]. */
-internal fun connectionTask(
-    database: sy2,
-    forceRefresh: Boolean,
-    sources: Array<String>,
-): suspend CoroutineScope.() -> Unit = {
-    database.connectionManager.d.e(false, i7(database, forceRefresh, sources, null))
+/** The add-a-ring view model under the name the step runner gives it. */
+typealias AddRingViewModel = StatefulViewModel
+
+/**
+ * The block [StatefulViewModel.load] launches: [addRingStep] over the screen's suspend [step]
+ * (a compiled `suspend () -> AddRingResult`).
+ */
+class AddRingWorker(
+    viewModel: StatefulViewModel,
+    step: Function1<*, *>,
+    replaceWhenEmpty: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private val block = addRingStep(viewModel, step as suspend () -> AddRingResult, replaceWhenEmpty)
+        as Function2<CoroutineScope, Continuation<Unit>, Any?>
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = block.invoke(scope, completion)
 }

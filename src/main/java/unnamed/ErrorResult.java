@@ -3,6 +3,13 @@ package unnamed;
 public final class ErrorResult extends Result2 {
     public String kind;
 
+    public ErrorResult() {
+    }
+
+    public ErrorResult(String kind) {
+        this.kind = kind;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
@@ -13,7 +20,7 @@ public final class ErrorResult extends Result2 {
         }
         ErrorResult errorResult = (ErrorResult) other;
         // Equality depends on kind alone.
-        return oh1.k(this.kind, errorResult.kind);
+        return java.util.Objects.equals(this.kind, errorResult.kind);
     }
 
     @Override
@@ -24,6 +31,6 @@ public final class ErrorResult extends Result2 {
 
     @Override
     public final String toString() {
-        return rb3.m("Unexpected(kind=", this.kind, ")");
+        return PathUtils.format("Unexpected(kind=", this.kind, ")");
     }
 }

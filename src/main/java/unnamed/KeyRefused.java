@@ -6,6 +6,13 @@ package unnamed;
 public final class KeyRefused extends Result2 {
    public int status;
 
+   public KeyRefused() {
+   }
+
+   public KeyRefused(int status) {
+      this.status = status;
+   }
+
    @Override
    public final boolean equals(Object other) {
       if (this == other) {

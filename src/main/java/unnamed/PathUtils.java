@@ -26,4 +26,9 @@ public final class PathUtils {
     public static String wrap(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** A string template of three parts, as the add-ring results' toString call it. */
+    public static String format(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -3,6 +3,13 @@ package unnamed;
 public final class SerialBasedKey extends Result2 {
     public String serial;
 
+    public SerialBasedKey() {
+    }
+
+    public SerialBasedKey(String serial) {
+        this.serial = serial;
+    }
+
     /**
      * Equality and hash depend on serial alone. A null serial makes both throw.
      */

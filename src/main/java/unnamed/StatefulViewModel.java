@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class StatefulViewModel extends BaseViewModel {
-    private static final Defaults Companion = new Defaults();
-    public AddRingController controller;
-    public BluetoothController bluetooth;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class StatefulViewModel extends ViewModel {
+    public AddRingController repository;
+    public BluetoothController dispatcher;
     public MutableStateFlow state;
-    public Clock clock;
-    public Clock ticker;
-    public DeferredJob loadJob;
+    public StateFlow uiState;
+    public StateFlow results;
+    public Job loadJob;
 
     /**
      * Retries until compareAndSet succeeds, so a state written by another thread between the read
@@ -23,7 +28,7 @@ public final class StatefulViewModel extends BaseViewModel {
     }
 
     public final void load(String text, boolean clearResult, Function1 callback) {
-        RunningJob job = this.loadJob;
+        Job job = this.loadJob;
         // A call made while a load job is still active is dropped. Its text and callback are not
         // used.
         if (job != null && job.isActive()) {

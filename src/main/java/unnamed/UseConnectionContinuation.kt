@@ -27,3 +27,13 @@ internal fun ConnectionHost.transactionTask(
         else block(connection)
     }
 }
+
+// Moved here from AddRingWorker.kt, where it stood merged with the add-ring step: Room's task.
+/** Runs the connection block for the given sources on a writable connection of [database]. */
+internal fun connectionTask(
+    database: sy2,
+    forceRefresh: Boolean,
+    sources: Array<String>,
+): suspend CoroutineScope.() -> Unit = {
+    database.connectionManager.d.e(false, i7(database, forceRefresh, sources, null))
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Small helpers that the app's files call under this name.
+ */
+public final class Collections2 {
+    private Collections2() {
+    }
+
+    /** The view model's own scope (androidx.lifecycle viewModelScope). */
+    public static CoroutineScope scopeOf(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+}

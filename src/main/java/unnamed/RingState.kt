@@ -1,0 +1,40 @@
+package unnamed
+
+/**
+ * The add-a-ring view model's own state ([StatefulViewModel.state]); the screen state
+ * (`AddRingUiState`) combines it with the stored progress. Java callers copy it through the static
+ * [copy] with a mask (a set bit keeps that field), as the compiled data class is called.
+ * The names of [eraseAcknowledged], [keyInCove] and [attempt] are read off AddRingUiState's fields.
+ */
+data class RingState(
+    val eraseAcknowledged: Boolean = false,
+    /** The step running now (the text [StatefulViewModel.load] was given), null when idle. */
+    val activeStep: String? = null,
+    /** What the last step ended with. */
+    @JvmField val result: Result2? = null,
+    /** Cove's ring list as last loaded. */
+    val serial: RingListResult? = null,
+    /** The text of the last sync's outcome. */
+    val message: String? = null,
+    val keyInCove: Boolean = false,
+    val attempt: Int = 0,
+) {
+    /** All fields at their defaults (the DI graph passes the mask of all seven). */
+    constructor(@Suppress("UNUSED_PARAMETER") defaults: Int) : this()
+
+    companion object {
+        @JvmStatic
+        fun copy(
+            state: RingState, eraseAcknowledged: Boolean, activeStep: String?, result: Result2?, serial: RingListResult?,
+            message: String?, keyInCove: Boolean, attempt: Int, mask: Int,
+        ): RingState = RingState(
+            if (mask and 1 != 0) state.eraseAcknowledged else eraseAcknowledged,
+            if (mask and 2 != 0) state.activeStep else activeStep,
+            if (mask and 4 != 0) state.result else result,
+            if (mask and 8 != 0) state.serial else serial,
+            if (mask and 16 != 0) state.message else message,
+            if (mask and 32 != 0) state.keyInCove else keyInCove,
+            if (mask and 64 != 0) state.attempt else attempt,
+        )
+    }
+}
