@@ -2,6 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Small helpers that the app's files call under this name; each hands on to the served library.
@@ -17,5 +24,11 @@ public final class ChartDrawing {
     @SuppressWarnings("unchecked")
     public static <T> T composableLambda(int key, Object block, Composer composer) {
         return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
+
+    /** kotlinx.coroutines' launch; a null context or start takes its default (the mask tells which). */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
+                start != null ? start : CoroutineStart.DEFAULT, block);
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.List;
-
 import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Small helpers that the app's files call under this name.
@@ -14,5 +17,10 @@ public final class Collections2 {
     /** A read-only list of the elements (kotlin.collections.listOf). */
     public static List listOf(Object[] elements) {
         return CollectionsKt.listOf(elements);
+    }
+
+    /** The view model's own scope (androidx.lifecycle viewModelScope). */
+    public static CoroutineScope scopeOf(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }

@@ -39,4 +39,10 @@ public final class PathUtils {
     public static String append(int value, String suffix) {
         return value + suffix;
     }
+
+
+    /** A string template of three parts, as the add-ring results' toString call it. */
+    public static String format(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
 }
