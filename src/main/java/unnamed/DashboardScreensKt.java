@@ -1,7 +1,39 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import dev.welmerio.halo.feature.dashboard.data.NightDto;
 import dev.welmerio.halo.feature.dashboard.data.SleepDayDto;
@@ -11,10 +43,26 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KFunction;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composables for the dashboard: the route that wires up the view model, the screen content, the
@@ -22,15 +70,15 @@ import java.util.Map;
  * trend chart.
  */
 public abstract class DashboardScreensKt {
-    public static final List DASHBOARD_METRICS = ListFactory.listOf(new DashboardMetric[]{DashboardMetrics.FIRST,
+    public static final List DASHBOARD_METRICS = CollectionsKt.listOf(new DashboardMetric[]{DashboardMetrics.FIRST,
             DashboardMetrics.SECOND, DashboardMetrics.THIRD, DashboardMetrics.FOURTH, DashboardMetrics.FIFTH,
             DashboardMetrics.SIXTH, DashboardMetrics.SEVENTH, DashboardMetrics.EIGHTH, DashboardMetrics.NINTH,
             DashboardMetrics.TENTH, DashboardMetrics.ELEVENTH, DashboardMetrics.TWELFTH});
 
-    public static final void DashboardContent(LoadState state, Instant now, Function0 onRefresh, Function1 onSelectNight,
-            Function1 onSelectRange, Modifier modifier, NullableResult syncState, Function0 onSync,
+    public static final void DashboardContent(NightUiState state, Instant now, Function0 onRefresh, Function1 onSelectNight,
+            Function1 onSelectRange, Modifier modifier, Object syncState, Function0 onSync,
             DashboardViewState viewState, ZoneId zoneId, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-667728635);
         // Compose change flags: two bits per parameter
         int dirty = changed | (composerImpl.changed(state) ? 4 : 2) | (composerImpl.changedInstance(now) ? 32 : 16)
@@ -45,7 +93,7 @@ public abstract class DashboardScreensKt {
         // The body is skipped only when bit 0 of dirty is clear and every parameter slot reads
         // "unchanged". For example, 0x12492492 is the pattern in which each slot holds only its 2,
         // 16, 128, … bit.
-        if (composerImpl.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composerImpl.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             composerImpl.startDefaults();
             // On a fresh composition, or once defaults are invalidated, modifier, viewState and
             // zoneId are replaced by Modifier.Companion, a new DashboardViewState and the system
@@ -62,8 +110,8 @@ public abstract class DashboardScreensKt {
                 resolvedZoneId = ZoneId.systemDefault();
             }
             composerImpl.endDefaults();
-            Modifier filledModifier = resolvedModifier.then(androidx.compose.foundation.layout.b.b);
-            long background = ((AppColorScheme) composerImpl.consume(AppThemeLocals.LOCAL_COLOR_SCHEME)).background;
+            Modifier filledModifier = SizeKt.fillMaxSize(resolvedModifier, 1.0F);
+            long background = AppThemeLocals.background(composerImpl, 0);
             // The body captures the resolved values, so it sees the defaulted zone and view state
             // rather than the raw parameters.
             DashboardContentBody body = new DashboardContentBody((byte) 0);
@@ -77,7 +125,7 @@ public abstract class DashboardScreensKt {
             body.onSync = onSync;
             body.viewState = resolvedViewState;
             Surfaces.surface(filledModifier, null, background, 0L, 0.0F, null,
-                    ComposeHelpers.rememberComposableLambda(1412102346, body, composerImpl), composerImpl, 12582912, 122);
+                    ComposableLambdaKt.rememberComposableLambda(1412102346, true, body, composerImpl, 54), composerImpl, 12582912);
         } else {
             composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
@@ -86,7 +134,7 @@ public abstract class DashboardScreensKt {
         }
         // The restart block stores the resolved values, so a recomposition reuses these defaults
         // instead of building new ones.
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             DashboardContentRestart restart = new DashboardContentRestart();
             restart.state = state;
@@ -99,7 +147,7 @@ public abstract class DashboardScreensKt {
             restart.onSync = onSync;
             restart.viewState = resolvedViewState;
             restart.zoneId = resolvedZoneId;
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -107,51 +155,51 @@ public abstract class DashboardScreensKt {
      * This resolves the view model from the current ViewModelStoreOwner, collects its UI state and
      * sync state, and passes everything to DashboardContent.
      */
-    public static final void DashboardRoute(DashboardViewModel viewModel, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void DashboardRoute(DashboardViewModel2 viewModel, Composer composer, int changed) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(456774444);
         // The view model is always reported as unchanged (the 2 bit), so the body runs only when
         // bit 0 of changed is set or the composer demands it.
         int dirty = changed | 2;
-        DashboardViewModel dashboardViewModel;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        DashboardViewModel2 dashboardViewModel;
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composerImpl.startDefaults();
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 dashboardViewModel = viewModel;
             } else {
-                ViewModelStoreOwner owner = ViewModelOwnerLocals.current(composerImpl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 // With no ViewModelStoreOwner in scope the view model cannot be resolved, so this
                 // is reported as an illegal state.
                 if (owner == null) {
-                    Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return;
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelFactory factory = CacheChecks.createViewModelFactory(ViewModelOwners.factorySource(owner),
-                        composerImpl);
-                ViewModelExtras extras = ViewModelOwners.creationExtras(owner);
-                dashboardViewModel = (DashboardViewModel) ViewModels.viewModel(
-                        Reflections.kotlinClass(DashboardViewModel.class), owner, factory, extras, composerImpl);
+                ViewModelProvider.Factory factory = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : null;
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                dashboardViewModel = (DashboardViewModel2) ViewModelKt.viewModel(
+                        Reflection.getOrCreateKotlinClass(DashboardViewModel2.class), owner, null, factory, extras, composerImpl, 0, 0);
             }
             composerImpl.endDefaults();
-            State uiState = ZoneCompat.collectAsState(dashboardViewModel.uiState, composerImpl);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel.getUiState(), (LifecycleOwner) null, null, null, composerImpl, 0, 14);
             State syncState = ZoneCompat.collectAsState(dashboardViewModel.repository.syncManager.syncState, composerImpl);
-            LoadState loadState = (LoadState) uiState.getValue();
+            NightUiState loadState = (NightUiState) uiState.getValue();
             // The current instant is read once per composition. Every "today" comparison further
             // down (the "Last night" title and the days-since count) uses this single value.
-            Instant now = Instant.ofEpochMilli(HaloUtilsKt.currentTimeMillis(composerImpl));
+            Instant now = Instant.ofEpochMilli(HaloUtilsKt.rememberNowMillis(composerImpl));
             // The four remember blocks below read remembered slots by position. Their number and
             // order must stay the same across compositions, or one block would read another's
             // reference.
             boolean refreshChanged = composerImpl.changedInstance(dashboardViewModel);
             Object refreshMemo = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Each method reference is rebuilt only when the view model instance changes. The
             // callbacks then stay the same objects between recompositions, so DashboardContent's
             // changedInstance checks can report them as unchanged.
             if (refreshChanged || refreshMemo == empty) {
-                NoArgFunctionReference reference = new NoArgFunctionReference(0, dashboardViewModel,
-                        DashboardViewModel.class, "refresh", "refresh()V", 0, (byte) 29);
+                NightFunctionReference reference = new NightFunctionReference(0, dashboardViewModel,
+                        DashboardViewModel2.class, "refresh", "refresh()V", 0, (byte) 29);
                 composerImpl.updateRememberedValue(reference);
                 refreshMemo = reference;
             }
@@ -159,8 +207,8 @@ public abstract class DashboardScreensKt {
             boolean selectNightChanged = composerImpl.changedInstance(dashboardViewModel);
             Object selectNightMemo = composerImpl.rememberedValue();
             if (selectNightChanged || selectNightMemo == empty) {
-                OneArgFunctionReference reference = new OneArgFunctionReference(1, dashboardViewModel,
-                        DashboardViewModel.class, "selectNight", "selectNight(Ljava/lang/String;)V", 0, (byte) 6);
+                NightFunctionReference reference = new NightFunctionReference(1, dashboardViewModel,
+                        DashboardViewModel2.class, "selectNight", "selectNight(Ljava/lang/String;)V", 0, (byte) 6);
                 composerImpl.updateRememberedValue(reference);
                 selectNightMemo = reference;
             }
@@ -168,19 +216,19 @@ public abstract class DashboardScreensKt {
             boolean selectRangeChanged = composerImpl.changedInstance(dashboardViewModel);
             Object selectRangeMemo = composerImpl.rememberedValue();
             if (selectRangeChanged || selectRangeMemo == empty) {
-                OneArgFunctionReference reference = new OneArgFunctionReference(1, dashboardViewModel,
-                        DashboardViewModel.class, "selectTrendRange",
-                        "selectTrendRange(Ldev/welmerio/halo/feature/dashboard/data/TrendRange;)V", 0, (byte) 7);
+                NightFunctionReference reference = new NightFunctionReference(1, dashboardViewModel,
+                        DashboardViewModel2.class, "selectTrendRange",
+                        "selectTrendRange(Lunnamed/TrendsRange;)V", 0, (byte) 7);
                 composerImpl.updateRememberedValue(reference);
                 selectRangeMemo = reference;
             }
             Function1 onSelectRange = (Function1) (KFunction) selectRangeMemo;
-            NullableResult currentSyncState = (NullableResult) syncState.getValue();
+            Object currentSyncState = syncState.getValue();
             boolean syncChanged = composerImpl.changedInstance(dashboardViewModel);
             Object syncMemo = composerImpl.rememberedValue();
             if (syncChanged || syncMemo == empty) {
-                DashboardFunctionReference reference = new DashboardFunctionReference(0, dashboardViewModel,
-                        DashboardViewModel.class, "syncNow", "syncNow()V", 0, (byte) 0);
+                NightFunctionReference reference = new NightFunctionReference(0, dashboardViewModel,
+                        DashboardViewModel2.class, "syncNow", "syncNow()V", 0, (byte) 0);
                 composerImpl.updateRememberedValue(reference);
                 syncMemo = reference;
             }
@@ -193,11 +241,11 @@ public abstract class DashboardScreensKt {
             composerImpl.skipToGroupEnd();
             dashboardViewModel = viewModel;
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             ScreenRestartLambda restart = new ScreenRestartLambda((byte) 12);
             restart.viewModel = dashboardViewModel;
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -205,9 +253,9 @@ public abstract class DashboardScreensKt {
      * This draws the selected night's title, its bedtime line (or "Opening…" while a night is
      * being opened), and optional labels for stale data and for an open error.
      */
-    public static final void NightHeader(NightUiState nightUiState, Instant instant, ZoneId zoneId, Function0 onPrevious,
+    public static final void NightHeader(DashboardUiState nightUiState, Instant instant, ZoneId zoneId, Function0 onPrevious,
             Function0 onNext, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(338536118);
         int dirty;
         if ((changed & 6) == 0) {
@@ -228,13 +276,13 @@ public abstract class DashboardScreensKt {
         if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changedInstance(onNext) ? 16384 : 8192;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            NightDto nightDto = nightUiState.selectedNight;
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            NightDto nightDto = nightUiState.getSelected();
             // With no selected night, the restart group is closed here and a restart block
             // (variant 0) is registered before any column node is emitted. The header then draws
             // nothing but can still recompose once a night is chosen.
             if (nightDto == null) {
-                RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+                ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     NightHeaderContent restart = new NightHeaderContent((byte) 0);
                     restart.night = nightUiState;
@@ -243,7 +291,7 @@ public abstract class DashboardScreensKt {
                     restart.onPrevious = onPrevious;
                     restart.onNext = onNext;
                     restart.changed = changed;
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -255,40 +303,39 @@ public abstract class DashboardScreensKt {
             Modifier headerModifier = ComposeHelpers.paddingDefault(
                     ComposeHelpers.paddingSymmetricDefault(Modifier.Companion, 20.0F, 0.0F, 2), 0.0F, 8.0F, 0.0F, 0.0F,
                     13);
-            VerticalArrangement arrangement = LayoutHelpers.TOP;
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, AlignmentValues.START,
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(),
                     composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocals locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composerImpl, headerModifier);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
-                composerImpl.createNode(LayoutNode.X);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            Updaters.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            Updaters.set(composerImpl, NodeSetters.SET_LOCALS, locals);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer keyHashValue = keyHash;
-            Updaters.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
-            Updaters.commitNode(composerImpl);
-            Updaters.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // parseDay may yield null for an unreadable day (see the check further down). A null
             // never equals today, so such a day falls back to formatDay.
-            String strA = Equality.areEqual(TimeFormats.parseDay(day), localDate) ? "Last night" : TimeFormats.formatDay(day);
-            String strD = nightUiState.opening ? "Opening\u2026"
-                    : TimeFormats.formatBedtime(nightDto.getSummary().getBedtimeStart(),
+            String strA = Intrinsics.areEqual(TimeFormats.parseLocalDate(day), localDate) ? "Last night" : TimeFormats.formatDayAndDate(day);
+            String strD = nightUiState.isLoadingNight() ? "Opening\u2026"
+                    : TimeFormats.formatTimeRange(nightDto.getSummary().getBedtimeStart(),
                             nightDto.getSummary().getBedtimeEnd());
             CacheChecks.navigationHeader(strA, onPrevious, onNext, null, strD, null, null, composerImpl,
                     dirty >> 6 & 0x3f0, 104);
-            NightDto nightDtoB2 = nightUiState.selectedNight;
+            NightDto nightDtoB2 = nightUiState.getSelected();
             int iMax;
             // The days-since count is computed only when the selected night has no next neighbour
             // and no next load is pending, that is, when it is the newest night known. Otherwise
             // the count stays 0.
-            if ((nightDtoB2 != null ? NightLookup.findNeighbor(nightUiState.nights(), nightDtoB2.getSummary().getDay(),
-                    false, nightDtoB2.getNextDay()) : null) == null && !nightUiState.loadingNext) {
-                LocalDate localDateF = TimeFormats.parseDay(day);
+            if ((nightDtoB2 != null ? NightUiStateKt.adjacentDayTo(nightUiState.nights(), nightDtoB2.getSummary().getDay(),
+                    false, nightDtoB2.getNextDay()) : null) == null && !nightUiState.isRefreshing()) {
+                LocalDate localDateF = TimeFormats.parseLocalDate(day);
                 if (localDateF != null) {
                     // The count is the number of whole days from the night's day to today, clamped
                     // at 0 so that a future day never counts as negative.
@@ -302,46 +349,46 @@ public abstract class DashboardScreensKt {
             } else {
                 iMax = 0;
             }
-            String strE = TimeFormats.formatDaysAgo(iMax, null);
+            String strE = TimeFormats.formatMorningsSummary(iMax, null);
             // The stale-data warning shows only from 2 days on. A night dated yesterday gives 1,
             // so no label. A night three days back gives 3, so the label shows.
             if (iMax < 2) {
                 strE = null;
             }
-            ColoredLabel coloredLabel2;
+            Pair coloredLabel2;
             if (strE != null) {
-                coloredLabel2 = new ColoredLabel(strE, TextColor.of(ChartDimens.WARNING));
+                coloredLabel2 = new Pair(strE, ChartDimens.WARNING);
             } else {
                 coloredLabel2 = null;
             }
-            ColoredLabel coloredLabel = null;
-            String str = nightUiState.openError;
+            Pair coloredLabel = null;
+            String str = nightUiState.getNightErrorMessage();
             if (str != null) {
-                coloredLabel = new ColoredLabel("Couldn't open that night: ".concat(str), TextColor.of(ChartDimens.ERROR));
+                coloredLabel = new Pair("Couldn't open that night: ".concat(str), ChartDimens.ERROR);
             }
             // Null labels are dropped and order is kept, so the stale warning always comes before
             // the open error.
-            ArrayList labels = SetBuilders.listOfNotNull(new ColoredLabel[]{coloredLabel2, coloredLabel});
+            List labels = CollectionsKt.listOfNotNull(new Pair[]{coloredLabel2, coloredLabel});
             // The replace group lets the label count change between zero, one and two across
             // compositions without the slots going out of step.
             composerImpl.startReplaceGroup(-1345965021);
-            for (ColoredLabel coloredLabel3 : (ArrayList<ColoredLabel>) labels) {
-                String str2 = (String) coloredLabel3.first;
-                long color = ((TextColor) coloredLabel3.second).value;
-                TextStyleSpec textStyle = TextStyles.CAPTION;
+            for (Pair coloredLabel3 : (List<Pair>) labels) {
+                String str2 = (String) coloredLabel3.getFirst();
+                long color = (Long) coloredLabel3.getSecond();
+                TextStyle textStyle = TextStyles.captionText;
                 Modifier labelModifier = ComposeHelpers.paddingDefault(
-                        androidx.compose.foundation.layout.b.c(Modifier.Companion, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                Alignments.text(str2, labelModifier, color, 0L, 0L, TextOverflowAlignment.of(3), 0L, 0, false, 0, 0,
-                        textStyle, composerImpl, 0, 0, 130040);
+                        SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+                Alignments.text(str2, labelModifier, color, 0L, 0L, 3, 0L, 0, false, 0, 0,
+                        textStyle, composerImpl, 0, 0);
             }
             // The first end closes the replace group around the labels; the second closes the
             // column node started above.
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             NightHeaderContent restart = new NightHeaderContent((byte) 1);
             restart.night = nightUiState;
@@ -350,7 +397,7 @@ public abstract class DashboardScreensKt {
             restart.onPrevious = onPrevious;
             restart.onNext = onNext;
             restart.changed = changed;
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -358,10 +405,10 @@ public abstract class DashboardScreensKt {
      * This wraps the night body in a pull-to-refresh box and remembers a night-selection handler
      * that adds haptic feedback.
      */
-    public static final void NightDetails(NightUiState nightUiState, Instant instant, ZoneId zoneId, Function0 onRefresh,
-            Function1 onSelectNight, Function1 onSelectRange, NullableResult syncState, Function0 onSync,
+    public static final void NightDetails(DashboardUiState nightUiState, Instant instant, ZoneId zoneId, Function0 onRefresh,
+            Function1 onSelectNight, Function1 onSelectRange, Object syncState, Function0 onSync,
             DashboardViewState viewState, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1418148183);
         int dirty;
         if ((changed & 6) == 0) {
@@ -396,14 +443,14 @@ public abstract class DashboardScreensKt {
             dirty |= ((0x8000000 & changed) == 0 ? composerImpl.changed(viewState) : composerImpl.changedInstance(viewState))
                     ? 67108864 : 33554432;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            ScrollPosition scrollPosition = LayoutHelpers.rememberScrollPosition(composerImpl);
+        if (composerImpl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
+            ScrollState scrollPosition = ScrollKt.rememberScrollState(0, composerImpl, 0, 1);
             Object scopeMemo = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The coroutine scope is created once and never rekeyed, so it lives as long as this
             // call site.
             if (scopeMemo == empty) {
-                scopeMemo = Coroutines.rememberScope(composerImpl);
+                scopeMemo = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeMemo);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeMemo;
@@ -414,7 +461,7 @@ public abstract class DashboardScreensKt {
             // scroll position changes. It is also rebuilt when the onSelectNight slot reads
             // "changed" (bit 14, value 16384).
             boolean zChanged = composerImpl.changedInstance(vibrationPlayer) | ((dirty & 0xe000) == 16384)
-                    | composerImpl.changedInstance(coroutineScope) | composerImpl.changedBoolean(zBooleanValue)
+                    | composerImpl.changedInstance(coroutineScope) | composerImpl.changed(zBooleanValue)
                     | composerImpl.changed(scrollPosition);
             Object selectMemo = composerImpl.rememberedValue();
             if (zChanged || selectMemo == empty) {
@@ -428,31 +475,31 @@ public abstract class DashboardScreensKt {
                 composerImpl.updateRememberedValue(selectMemo);
             }
             Function1 selectNightWithFeedback = (Function1) selectMemo;
-            boolean refreshing = nightUiState.refreshing;
-            ModifierCompanion modifierCompanion = Modifier.Companion;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.b;
+            boolean refreshing = nightUiState.isRefreshing();
+            Modifier modifierCompanion = Modifier.Companion;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             modifierCompanion.then(fillMaxSize);
-            NightDetailsBody body = new NightDetailsBody();
-            body.scroll = scrollPosition;
-            body.night = nightUiState;
-            body.onRefresh = onRefresh;
-            body.syncState = syncState;
-            body.onSync = onSync;
-            body.now = instant;
-            body.onSelectNight = onSelectNight;
+            SleepNightScreen body = new SleepNightScreen();
+            body.modifier = scrollPosition;
+            body.viewState = nightUiState;
+            body.onClick = onRefresh;
+            body.onNavigate = syncState;
+            body.onOpenDetails = onSync;
+            body.currentTime = instant;
+            body.selectedDay = onSelectNight;
             body.zoneId = zoneId;
-            body.viewState = viewState;
-            body.selectNightWithFeedback = selectNightWithFeedback;
-            body.onSelectRange = onSelectRange;
+            body.sleepActions = viewState;
+            body.chartContent = selectNightWithFeedback;
+            body.summaryContent = onSelectRange;
             // The refreshing flag comes from the night state. The shift moves the onRefresh flags
             // (bits 10–12) into the callee's second slot (bits 4–6). For example, 2048 >> 6 = 32.
             PullRefresh.pullToRefreshBox(refreshing, onRefresh, fillMaxSize, null, null, null,
-                    ComposeHelpers.rememberComposableLambda(-1132522225, body, composerImpl), composerImpl,
+                    ComposableLambdaKt.rememberComposableLambda(-1132522225, true, body, composerImpl, 54), composerImpl,
                     dirty >> 6 & 0x70 | 0x180180);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             NightDetailsRestart restart = new NightDetailsRestart();
             restart.night = nightUiState;
@@ -465,7 +512,7 @@ public abstract class DashboardScreensKt {
             restart.onSync = onSync;
             restart.viewState = viewState;
             restart.changed = changed;
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -474,9 +521,9 @@ public abstract class DashboardScreensKt {
      * caption comparing it with the usual range and naming the lowest part, and the contributor
      * list sorted by the comparator below.
      */
-    public static final void SleepSummaryCard(NightUiState nightUiState, DashboardViewState viewState, Composer composer,
+    public static final void SleepSummaryCard(DashboardUiState nightUiState, DashboardViewState viewState, Composer composer,
             int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1274381226);
         int dirty;
         if ((changed & 6) == 0) {
@@ -489,13 +536,13 @@ public abstract class DashboardScreensKt {
             dirty |= ((changed & 0x40) == 0 ? composerImpl.changed(viewState) : composerImpl.changedInstance(viewState))
                     ? 32 : 16;
         }
-        RecomposeScopeImpl scope;
+        ScopeUpdateScope scope;
         SleepSummaryContent restart;
         // The skip test checks the nightUiState and viewState slots against the "unchanged"
         // pattern 18 (16 | 2).
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            NightDto nightDtoB = nightUiState.selectedNight;
-            Iterable iterable = nightUiState.recentDays;
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            NightDto nightDtoB = nightUiState.getSelected();
+            Iterable iterable = nightUiState.getRecentSleep();
             if (nightDtoB == null) {
                 scope = composerImpl.endRestartGroup();
                 if (scope == null) {
@@ -507,13 +554,13 @@ public abstract class DashboardScreensKt {
                 // weight table is read from a static field.
                 boolean zChanged = composerImpl.changed(nightDtoB.getSleepContributors());
                 Object objRememberedValue = composerImpl.rememberedValue();
-                EmptyMarker empty = ComposerCompanion.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (zChanged || objRememberedValue == empty) {
                     Map sleepContributors = nightDtoB.getSleepContributors();
                     Map weights = SleepScoreUtils.SCORE_WEIGHTS;
                     List listEmptyList;
                     if (sleepContributors.isEmpty()) {
-                        listEmptyList = EmptyLists.EMPTY;
+                        listEmptyList = CollectionsKt.emptyList();
                     } else {
                         ArrayList arrayList = new ArrayList<>();
                         // Only keys present in the weight table count toward the fallback weight.
@@ -531,14 +578,14 @@ public abstract class DashboardScreensKt {
                         } else {
                             double dDoubleValue = 0.0;
                             for (String key : (ArrayList<String>) arrayList) {
-                                dDoubleValue += (double) ((Number) MapLookups.getValue(weights, key)).floatValue();
+                                dDoubleValue += (double) ((Number) MapsKt.getValue(weights, key)).floatValue();
                             }
                             // The cast applies to the sum before the division, so the mean is
                             // computed in float.
                             fFloatValue = (float) dDoubleValue / arrayList.size();
                         }
                         Iterable entries = sleepContributors.entrySet();
-                        ArrayList arrayList2 = new ArrayList<>(Iterables.collectionSizeOrDefault(entries, 10));
+                        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                             String str2 = (String) entry.getKey();
                             int iIntValue = ((Number) entry.getValue()).intValue();
@@ -559,7 +606,7 @@ public abstract class DashboardScreensKt {
                             Float f = (Float) weights.get(str2);
                             float weight = f != null ? f.floatValue() : fFloatValue;
                             // Contributor values are clamped to 0..100 before display.
-                            int value = Ranges.clamp(iIntValue, 0, 100);
+                            int value = RangesKt.coerceIn(iIntValue, 0, 100);
                             SleepContributorItem item = new SleepContributorItem();
                             item.key = str2;
                             item.label = str;
@@ -567,10 +614,9 @@ public abstract class DashboardScreensKt {
                             item.value = value;
                             arrayList2.add(item);
                         }
-                        SelectorLambda selector = new SelectorLambda((byte) 20);
-                        SelectorComparator comparator = new SelectorComparator((byte) 1);
-                        comparator.selector = selector;
-                        listEmptyList = ListSorting.sortedWith(arrayList2, comparator);
+                        Function1 selector = item -> Float.valueOf(((SleepContributorItem) item).weight);
+                        Comparator comparator = ComparisonsKt.compareByDescending(selector);
+                        listEmptyList = CollectionsKt.sortedWith(arrayList2, comparator);
                     }
                     objRememberedValue = listEmptyList;
                     composerImpl.updateRememberedValue(objRememberedValue);
@@ -581,7 +627,7 @@ public abstract class DashboardScreensKt {
                 boolean zChanged2 = composerImpl.changed(nightDtoB) | composerImpl.changed(iterable);
                 Object objRememberedValue2 = composerImpl.rememberedValue();
                 if (zChanged2 || objRememberedValue2 == empty) {
-                    NightDto currentNight = nightUiState.selectedNight;
+                    NightDto currentNight = nightUiState.getSelected();
                     if (currentNight == null) {
                         SleepSummaryText summaryText = new SleepSummaryText();
                         summaryText.text = "";
@@ -593,43 +639,43 @@ public abstract class DashboardScreensKt {
                         // The selected night is removed from the history so it is never compared
                         // with itself. Days without a total stay in the list as null entries.
                         for (Object obj : iterable) {
-                            if (!Equality.areEqual(((SleepDayDto) obj).getDay(), currentNight.getSummary().getDay())) {
+                            if (!Intrinsics.areEqual(((SleepDayDto) obj).getDay(), currentNight.getSummary().getDay())) {
                                 arrayList3.add(obj);
                             }
                         }
-                        ArrayList arrayList4 = new ArrayList<>(Iterables.collectionSizeOrDefault(arrayList3, 10));
+                        ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                         for (SleepDayDto dayDto : (ArrayList<SleepDayDto>) arrayList3) {
                             Integer totalSleepSeconds2 = dayDto.getTotalSleepSeconds();
                             arrayList4.add(totalSleepSeconds2 != null ? Double.valueOf(totalSleepSeconds2.intValue()) : null);
                         }
-                        UsualRange rangeSummarize = MutationPolicy.summarize(arrayList4);
+                        UsualRange rangeSummarize = UsualRanges.summarize(arrayList4);
                         Double dValueOf = totalSleepSeconds != null ? Double.valueOf(totalSleepSeconds.intValue()) : null;
-                        Comparison comparison;
+                        RangePosition comparison;
                         // Without a total for this night, or without a usual range, the comparison
                         // is Unknown.
                         if (dValueOf != null && rangeSummarize != null) {
                             // A tolerance of 1e-9 makes a total sitting exactly on a bound count
                             // as Within rather than Below or Above.
                             if (dValueOf < rangeSummarize.low - 1e-09) {
-                                comparison = Comparison.Below;
+                                comparison = RangePosition.Below;
                             } else if (dValueOf > rangeSummarize.high + 1e-09) {
-                                comparison = Comparison.Above;
+                                comparison = RangePosition.Above;
                             } else {
-                                comparison = Comparison.Within;
+                                comparison = RangePosition.Within;
                             }
                         } else {
-                            comparison = Comparison.Unknown;
+                            comparison = RangePosition.Unknown;
                         }
                         String strConcat = rangeSummarize != null
-                                ? PathUtils.join(TimeFormats.formatDuration(MathHelper.round(rangeSummarize.low)), "\u2013",
-                                        TimeFormats.formatDuration(MathHelper.round(rangeSummarize.high)))
+                                ? PathUtils.joinParts(TimeFormats.formatDuration(MathKt.roundToInt(rangeSummarize.low)), "\u2013",
+                                        TimeFormats.formatDuration(MathKt.roundToInt(rangeSummarize.high)))
                                 : null;
                         // The first line is chosen in order: a missing total wins, then a missing
                         // usual range, then the comparison result.
                         String str3 = totalSleepSeconds == null ? "Time asleep not recorded"
                                 : strConcat == null ? "Your usual shows after 5 nights"
-                                : comparison == Comparison.Above ? "Longer than your usual ".concat(strConcat)
-                                : comparison == Comparison.Below ? "Shorter than your usual ".concat(strConcat)
+                                : comparison == RangePosition.Above ? "Longer than your usual ".concat(strConcat)
+                                : comparison == RangePosition.Below ? "Shorter than your usual ".concat(strConcat)
                                 : "Your usual is ".concat(strConcat);
                         String str4;
                         // The second line names the lowest-scoring part only when there are at
@@ -660,7 +706,7 @@ public abstract class DashboardScreensKt {
                                 }
                             }
                             Map.Entry lowestEntry = (Map.Entry) obj;
-                            ColoredLabel coloredLabelLowestPart;
+                            Pair coloredLabelLowestPart;
                             if (lowestEntry != null) {
                                 // a single part has no "lowest" one
                                 if (sleepContributors2.size() <= 1) {
@@ -679,7 +725,7 @@ public abstract class DashboardScreensKt {
                                             partLabel = String.valueOf(upperCase) + partLabel.substring(1);
                                         }
                                     }
-                                    coloredLabelLowestPart = new ColoredLabel(partLabel, lowestEntry.getValue());
+                                    coloredLabelLowestPart = new Pair(partLabel, lowestEntry.getValue());
                                 } else {
                                     coloredLabelLowestPart = null;
                                 }
@@ -687,17 +733,17 @@ public abstract class DashboardScreensKt {
                                 coloredLabelLowestPart = null;
                             }
                             str4 = coloredLabelLowestPart != null
-                                    ? "Lowest part: " + (String) coloredLabelLowestPart.first + ", "
-                                            + ((Number) coloredLabelLowestPart.second).intValue()
+                                    ? "Lowest part: " + (String) coloredLabelLowestPart.getFirst() + ", "
+                                            + ((Number) coloredLabelLowestPart.getSecond()).intValue()
                                     : "Tap the ring to read each part";
                         } else {
                             str4 = "Cove sent the score without its parts";
                         }
-                        String strM = PathUtils.join(str3, "\n", str4);
+                        String strM = PathUtils.joinParts(str3, "\n", str4);
                         // Only a recorded total that falls outside the usual range is highlighted;
                         // this drives the warning colour below.
                         boolean z = totalSleepSeconds != null
-                                && (comparison == Comparison.Above || comparison == Comparison.Below);
+                                && (comparison == RangePosition.Above || comparison == RangePosition.Below);
                         SleepSummaryText summaryText = new SleepSummaryText();
                         summaryText.text = strM;
                         summaryText.highlight = z;
@@ -709,8 +755,8 @@ public abstract class DashboardScreensKt {
                 Number totalSleepSeconds3 = nightDtoB.getSummary().getTotalSleepSeconds();
                 // The total is rounded to whole minutes before it is animated and turned back into
                 // seconds for display, so the animated value moves in minute steps.
-                Integer minutes = HaloUtilsKt.animateValue(totalSleepSeconds3 != null
-                        ? Integer.valueOf(MathHelper.round(totalSleepSeconds3.intValue() / 60.0)) : null, composerImpl);
+                Integer minutes = HaloUtilsKt.rememberAnimatedInt(totalSleepSeconds3 != null
+                        ? Integer.valueOf(MathKt.roundToInt(totalSleepSeconds3.intValue() / 60.0)) : null, composerImpl);
                 String duration = TimeFormats.formatDuration(minutes != null ? Integer.valueOf(minutes.intValue() * 60) : null);
                 // The colour is muted when no total was recorded, warning when the total is
                 // outside the usual range, and normal otherwise.
@@ -722,7 +768,7 @@ public abstract class DashboardScreensKt {
                 content.second = list;
                 content.third = viewState;
                 CacheChecks.statCard("Asleep", null, duration, null, null, caption, color, 0L,
-                        ComposeHelpers.rememberComposableLambda(-348957045, content, composerImpl), null, null,
+                        ComposableLambdaKt.rememberComposableLambda(-348957045, true, content, composerImpl, 54), null, null,
                         composerImpl, 100663302, 0, 1690);
                 // Both the drawn path and the skipped path register restart variant 3; only the
                 // no-night path registers variant 2.
@@ -743,24 +789,24 @@ public abstract class DashboardScreensKt {
         restart.night = nightUiState;
         restart.viewState = viewState;
         restart.changed = changed;
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**
      * This is a horizontally draggable trend chart. It tracks its width, whether a drag is active,
      * and whether the drag has passed the pixel threshold.
      */
-    public static final void TrendChart(Function0 onRefresh, Function0 onSelect, TrendRange range, Composer composer,
+    public static final void TrendChart(Function0 onRefresh, Function0 onSelect, Function3 range, Composer composer,
             int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-320577727);
         int dirty = changed | (composerImpl.changedInstance(onRefresh) ? 4 : 2)
                 | (composerImpl.changedInstance(onSelect) ? 32 : 16);
         // Only onRefresh and onSelect are checked here. The slot for range is taken from changed
         // exactly as the caller passed it.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object widthMemo = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (widthMemo == empty) {
                 widthMemo = new MutableFloatHolder(0.0F);
                 composerImpl.updateRememberedValue(widthMemo);
@@ -768,40 +814,40 @@ public abstract class DashboardScreensKt {
             MutableFloatHolder width = (MutableFloatHolder) widthMemo;
             // The drag threshold is 64 dp converted to pixels with the current density. A density
             // change rekeys both the drag handler and the stop handler.
-            float fZ = ((ScreenDensity) composerImpl.consume(UiLocals.LOCAL_DENSITY)).toPx(64.0F);
+            float fZ = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).getDensity() * 64.0F;
             // The callbacks are wrapped in updated-value holders, so the drag handlers always
             // invoke the latest callbacks. New lambdas alone do not force the handlers to be
             // rebuilt.
-            MutableValue mutableValueO = MathUtils.rememberUpdated(onRefresh, composerImpl);
-            MutableValue mutableValueO2 = MathUtils.rememberUpdated(onSelect, composerImpl);
+            MutableState mutableValueO = (MutableState) SnapshotStateKt.rememberUpdatedState(onRefresh, composerImpl, 0);
+            MutableState mutableValueO2 = (MutableState) SnapshotStateKt.rememberUpdatedState(onSelect, composerImpl, 0);
             VibrationPlayer vibrationPlayer = (VibrationPlayer) composerImpl.consume(
                     LocalVibrationLocalKt.LOCAL_VIBRATION_PLAYER);
             boolean zBooleanValue = (Boolean) composerImpl.consume(MotionTokens.LOCAL_HAPTICS_ENABLED);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (objRememberedValue2 == empty) {
-                objRememberedValue2 = MathUtils.mutableStateOf(Boolean.FALSE);
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
-            MutableValue isDragging = (MutableValue) objRememberedValue2;
+            MutableState isDragging = (MutableState) objRememberedValue2;
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (objRememberedValue3 == empty) {
-                objRememberedValue3 = MathUtils.mutableStateOf(Boolean.FALSE);
+                objRememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(objRememberedValue3);
             }
-            MutableValue passedThreshold = (MutableValue) objRememberedValue3;
+            MutableState passedThreshold = (MutableState) objRememberedValue3;
             Object scopeMemo = composerImpl.rememberedValue();
             if (scopeMemo == empty) {
-                scopeMemo = Coroutines.rememberScope(composerImpl);
+                scopeMemo = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
                 composerImpl.updateRememberedValue(scopeMemo);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeMemo;
             Object objRememberedValue4 = composerImpl.rememberedValue();
             if (objRememberedValue4 == empty) {
-                objRememberedValue4 = MathUtils.mutableStateOf(null);
+                objRememberedValue4 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(objRememberedValue4);
             }
-            MutableValue dragStart = (MutableValue) objRememberedValue4;
-            ModifierCompanion companion2 = Modifier.Companion;
+            MutableState dragStart = (MutableState) objRememberedValue4;
+            Modifier companion2 = Modifier.Companion;
             Object objRememberedValue5 = composerImpl.rememberedValue();
             if (objRememberedValue5 == empty) {
                 // The size callback writes the chart's measured width into the remembered holder,
@@ -811,9 +857,9 @@ public abstract class DashboardScreensKt {
                 sizeCallback.target = width;
                 composerImpl.updateRememberedValue(objRememberedValue5);
             }
-            Modifier sizedModifier = LayoutHelpers.withSizeCallback(companion2, (Function1) objRememberedValue5);
+            Modifier sizedModifier = OnRemeasuredModifierKt.onSizeChanged(companion2, (Function1) objRememberedValue5);
             boolean zChanged = composerImpl.changed(mutableValueO) | composerImpl.changed(mutableValueO2)
-                    | composerImpl.changedFloat(fZ) | composerImpl.changedInstance(vibrationPlayer);
+                    | composerImpl.changed(fZ) | composerImpl.changedInstance(vibrationPlayer);
             Object objRememberedValue6 = composerImpl.rememberedValue();
             if (zChanged || objRememberedValue6 == empty) {
                 TrendDragHandler handler = new TrendDragHandler((byte) 0);
@@ -831,7 +877,7 @@ public abstract class DashboardScreensKt {
             // The DraggableState is created once and reaches the current delta handler through
             // this holder. A rekeyed handler therefore takes effect while the same state object is
             // kept.
-            MutableValue latestDelta = MathUtils.rememberUpdated(function1, composerImpl);
+            MutableState latestDelta = (MutableState) SnapshotStateKt.rememberUpdatedState(function1, composerImpl, 0);
             Object objRememberedValue7 = composerImpl.rememberedValue();
             if (objRememberedValue7 == empty) {
                 DragDeltaCallback deltaCallback = new DragDeltaCallback((byte) 7);
@@ -855,9 +901,9 @@ public abstract class DashboardScreensKt {
                 composerImpl.updateRememberedValue(objRememberedValue8);
             }
             ThreeArgComposable threeArgComposable = (ThreeArgComposable) objRememberedValue8;
-            boolean zChanged2 = composerImpl.changedFloat(fZ) | composerImpl.changed(mutableValueO)
+            boolean zChanged2 = composerImpl.changed(fZ) | composerImpl.changed(mutableValueO)
                     | composerImpl.changed(mutableValueO2) | composerImpl.changedInstance(vibrationPlayer)
-                    | composerImpl.changedBoolean(zBooleanValue) | composerImpl.changedInstance(coroutineScope);
+                    | composerImpl.changed(zBooleanValue) | composerImpl.changedInstance(coroutineScope);
             Object objRememberedValue9 = composerImpl.rememberedValue();
             // The stop handler is rebuilt when the threshold, the callback holders, the player,
             // the haptics flag or the scope changes.
@@ -875,33 +921,33 @@ public abstract class DashboardScreensKt {
             dragElement.onDragStarted = threeArgComposable;
             dragElement.onDragStopped = threeArgComposable2;
             Modifier chartModifier = sizedModifier.then(dragElement);
-            BoxPolicy boxPolicy = BoxPolicies.rememberBoxMeasurePolicy(AlignmentValues.TOP_START, false);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocals locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composerImpl, chartModifier);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, chartModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
-                composerImpl.createNode(LayoutNode.X);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            Updaters.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, boxPolicy);
-            Updaters.set(composerImpl, NodeSetters.SET_LOCALS, locals);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer keyHashValue = keyHash;
-            Updaters.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
-            Updaters.commitNode(composerImpl);
-            Updaters.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
-            PathUtils.trendBoxContent(6, range, composerImpl, true);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            range.invoke(BoxScopeInstance.INSTANCE, composerImpl, 6);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             CardLambda restart = new CardLambda((byte) 7);
             restart.first = onRefresh;
             restart.second = onSelect;
             restart.third = range;
-            scope.block = restart;
+            scope.updateScope(restart);
         }
     }
 }

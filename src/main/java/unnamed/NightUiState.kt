@@ -42,7 +42,10 @@ data class DashboardUiState(
     val isRefreshing: Boolean,
     val refreshErrorMessage: String?,
     val isCached: Boolean,
-)
+) {
+    /** The days that have a night to show (a sleep total or a score), oldest first. */
+    fun nights(): List<String> = sleepDays.mapNotNull { day -> day.day.takeIf { day.totalSleepSeconds != null || day.score != null } }
+}
 
 /**
  * The night next to [day] among the days with data: the server's own [hint] (prev_day/next_day)

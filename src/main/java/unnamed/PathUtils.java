@@ -26,4 +26,9 @@ public final class PathUtils {
     public static String wrap(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** int + suffix, e.g. 90 + "m". */
+    public static String append(int value, String suffix) {
+        return value + suffix;
+    }
 }

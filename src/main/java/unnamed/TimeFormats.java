@@ -9,6 +9,10 @@ import java.time.format.TextStyle;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.math.MathKt;
+
 /**
  * Display formatters for dates, times, durations and numbers.
  */
@@ -31,7 +35,7 @@ public final class TimeFormats {
         }
         // The input is divided by 60 and rounded, and the result is what gets shown with "m"; 5400
         // gives 90, shown as "1h 30m".
-        int roundToInt = MathUtils.roundToInt(minutes.intValue() / 60.0d);
+        int roundToInt = MathKt.roundToInt(minutes.intValue() / 60.0d);
         if (roundToInt < 60) {
             return PathUtils.append(roundToInt, "m");
         }
@@ -66,7 +70,7 @@ public final class TimeFormats {
             elapsedMinutes /= 1440L;
             str = " d ago";
         }
-        return Format.surround(elapsedMinutes, "Synced ", str);
+        return "Synced " + elapsedMinutes + str;
     }
 
     public static String formatTimeRange(String busyEntry, String busyExit) {
@@ -92,7 +96,7 @@ public final class TimeFormats {
         if (newestDate == null) {
             return PathUtils.concat("Newest night on record · none in the ", mornings, " since");
         }
-        return Format.concat("Last one: ", formatDayAndDate(newestDate), " · ", mornings, " ago");
+        return "Last one: " + formatDayAndDate(newestDate) + " · " + mornings + " ago";
     }
 
     /**
@@ -108,9 +112,9 @@ public final class TimeFormats {
             // null.
             result = LocalDate.parse(text);
         } catch (Throwable th) {
-            result = ResultHelpers.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (result instanceof FailureResult) {
+        if (result instanceof Result.Failure) {
             return null;
         }
         return (LocalDate) result;
@@ -127,9 +131,9 @@ public final class TimeFormats {
         try {
             result = OffsetDateTime.parse(text);
         } catch (Throwable th) {
-            result = ResultHelpers.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        if (result instanceof FailureResult) {
+        if (result instanceof Result.Failure) {
             return null;
         }
         return (OffsetDateTime) result;
@@ -167,7 +171,7 @@ public final class TimeFormats {
         if (value == null) {
             return "—";
         }
-        return String.valueOf(MathUtils.roundToInt(value.doubleValue()));
+        return String.valueOf(MathKt.roundToInt(value.doubleValue()));
     }
 
     public static String formatMonthAndDay(String nightDate) {

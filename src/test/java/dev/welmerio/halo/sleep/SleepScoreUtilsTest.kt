@@ -6,6 +6,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import unnamed.HeartRateSample
 import unnamed.SleepScoreUtils
+import unnamed.TimeFormats
+import unnamed.UsualRanges
 
 /** The Sleep screen's curve and score helpers. */
 class SleepScoreUtilsTest {
@@ -26,5 +28,13 @@ class SleepScoreUtilsTest {
         assertEquals(100f, SleepScoreUtils.SCORE_WEIGHTS.values.sumOf { (it as Float).toDouble() }.toFloat())
         assertEquals(1.5f, SleepScoreUtils.toHours(5400)!!)
         assertNull(SleepScoreUtils.toHours(0))
+    }
+
+    @Test fun usualRangeNeedsFiveNightsAndSkipsGaps() {
+        assertNull(UsualRanges.summarize(listOf(1.0, 2.0, null, 3.0, 4.0)))
+        val range = UsualRanges.summarize(listOf(50.0, null, 10.0, 30.0, 20.0, 40.0))!!
+        assertEquals(14.0, range.low, 1e-9)
+        assertEquals(46.0, range.high, 1e-9)
+        assertEquals("1h 30m", TimeFormats.formatDuration(5400))
     }
 }

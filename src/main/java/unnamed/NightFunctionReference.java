@@ -1,0 +1,51 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * The Sleep screen's bound references to DashboardViewModel2 (DashboardScreensKt.DashboardRoute's
+ * viewModel::refresh, ::selectNight, ::selectTrendRange). The source took them from merged reference
+ * classes holding other screens' cases (NoArgFunctionReference kind 29, OneArgFunctionReference kinds
+ * 6 and 7); this one keeps those kinds for the cases this screen uses.
+ */
+public final class NightFunctionReference extends FunctionReferenceImpl implements Function0, Function1 {
+    public final byte kind;
+
+    public NightFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags,
+            byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke() {
+        DashboardViewModel2 viewModel = (DashboardViewModel2) receiver;
+        switch (kind) {
+            case 29:
+                viewModel.refresh();
+                break;
+            default:
+                throw new IllegalStateException("not a no-argument reference: " + getName());
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit invoke(Object argument) {
+        DashboardViewModel2 viewModel = (DashboardViewModel2) receiver;
+        switch (kind) {
+            case 6:
+                viewModel.selectNight((String) argument);
+                break;
+            case 7:
+                viewModel.selectTrendRange((TrendsRange) argument);
+                break;
+            default:
+                throw new IllegalStateException("not a one-argument reference: " + getName());
+        }
+        return Unit.INSTANCE;
+    }
+}
