@@ -31,4 +31,14 @@ public final class PathUtils {
     public static String append(int value, String suffix) {
         return value + suffix;
     }
+
+    /** prefix + value + unit, e.g. " \u00b7 ring " + 80 + "%". */
+    public static String concatWithUnit(int value, String prefix, String unit) {
+        return prefix + value + unit;
+    }
+
+    /** Three parts joined as they stand. */
+    public static String joinParts(String first, String second, String third) {
+        return first + second + third;
+    }
 }
