@@ -58,6 +58,7 @@ import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -125,7 +126,7 @@ public abstract class DashboardScreensKt {
             body.onSync = onSync;
             body.viewState = resolvedViewState;
             Surfaces.surface(filledModifier, null, background, 0L, 0.0F, null,
-                    ComposableLambdaKt.rememberComposableLambda(1412102346, true, body, composerImpl, 54), composerImpl, 12582912);
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1412102346, true, body, composerImpl, 54), composerImpl, 12582912);
         } else {
             composerImpl.skipToGroupEnd();
             resolvedModifier = modifier;
@@ -615,7 +616,7 @@ public abstract class DashboardScreensKt {
                             arrayList2.add(item);
                         }
                         Function1 selector = item -> Float.valueOf(((SleepContributorItem) item).weight);
-                        Comparator comparator = ComparisonsKt.compareByDescending(selector);
+                        Comparator comparator = ComparisonsKt.compareBy(new Function1[]{selector}).reversed();
                         listEmptyList = CollectionsKt.sortedWith(arrayList2, comparator);
                     }
                     objRememberedValue = listEmptyList;
@@ -768,7 +769,7 @@ public abstract class DashboardScreensKt {
                 content.second = list;
                 content.third = viewState;
                 CacheChecks.statCard("Asleep", null, duration, null, null, caption, color, 0L,
-                        ComposableLambdaKt.rememberComposableLambda(-348957045, true, content, composerImpl, 54), null, null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-348957045, true, content, composerImpl, 54), null, null,
                         composerImpl, 100663302, 0, 1690);
                 // Both the drawn path and the skipped path register restart variant 3; only the
                 // no-night path registers variant 2.
