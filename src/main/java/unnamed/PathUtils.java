@@ -27,11 +27,6 @@ public final class PathUtils {
         return prefix + value + suffix;
     }
 
-    /** int + suffix, e.g. 90 + "m". */
-    public static String append(int value, String suffix) {
-        return value + suffix;
-    }
-
     /** prefix + value + unit, e.g. " \u00b7 ring " + 80 + "%". */
     public static String concatWithUnit(int value, String prefix, String unit) {
         return prefix + value + unit;
@@ -40,5 +35,9 @@ public final class PathUtils {
     /** Three parts joined as they stand. */
     public static String joinParts(String first, String second, String third) {
         return first + second + third;
+    }
+    /** value + suffix, e.g. 5 + " mornings". */
+    public static String append(int value, String suffix) {
+        return value + suffix;
     }
 }

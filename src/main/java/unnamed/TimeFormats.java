@@ -11,7 +11,6 @@ import java.util.Locale;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.math.MathKt;
 
 /**
  * Display formatters for dates, times, durations and numbers.
@@ -35,7 +34,7 @@ public final class TimeFormats {
         }
         // The input is divided by 60 and rounded, and the result is what gets shown with "m"; 5400
         // gives 90, shown as "1h 30m".
-        int roundToInt = MathKt.roundToInt(minutes.intValue() / 60.0d);
+        int roundToInt = MathUtils.roundToInt(minutes.intValue() / 60.0d);
         if (roundToInt < 60) {
             return PathUtils.append(roundToInt, "m");
         }
@@ -70,7 +69,7 @@ public final class TimeFormats {
             elapsedMinutes /= 1440L;
             str = " d ago";
         }
-        return "Synced " + elapsedMinutes + str;
+        return PathUtils.concat("Synced ", elapsedMinutes, str);
     }
 
     public static String formatTimeRange(String busyEntry, String busyExit) {
@@ -171,7 +170,7 @@ public final class TimeFormats {
         if (value == null) {
             return "—";
         }
-        return String.valueOf(MathKt.roundToInt(value.doubleValue()));
+        return String.valueOf(MathUtils.roundToInt(value.doubleValue()));
     }
 
     public static String formatMonthAndDay(String nightDate) {

@@ -3,21 +3,18 @@ package unnamed
 import kotlin.math.ceil
 import kotlin.math.floor
 
-/** A wearer's usual range of a value: the 10th and 90th percentiles, the median and how many values made it. */
-class UsualRange(@JvmField val low: Double, @JvmField val high: Double, @JvmField val median: Double, @JvmField val count: Int)
-
 /**
- * The usual range of a series (callers name it MutationPolicy.summarize). Its source is
+ * The usual range of a series as a [MetricRange] (callers name it MutationPolicy.summarize or validate). Its source is
  * MutationPolicy's companion validate/percentile, in a file that stays out of the build (mixed
  * code); this is that code in compiled form.
  */
 object UsualRanges {
     /** Null with fewer than five finite values; nulls are left out. */
     @JvmStatic
-    fun summarize(list: List<Double?>): UsualRange? {
+    fun summarize(list: List<Double?>): MetricRange? {
         val values = list.filterNotNull().filter { it.isFinite() }.sorted()
         if (values.size < 5) return null
-        return UsualRange(percentile(values, 0.1), percentile(values, 0.9), percentile(values, 0.5), values.size)
+        return MetricRange(percentile(values, 0.1), percentile(values, 0.9), percentile(values, 0.5), values.size)
     }
 
     /** Linear interpolation between the two nearest ranks of an ascending, non-empty list. */
