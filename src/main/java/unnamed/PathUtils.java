@@ -26,6 +26,7 @@ public final class PathUtils {
     public static String wrap(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
     /** prefix + value + unit, e.g. " \u00b7 ring " + 80 + "%". */
     public static String concatWithUnit(int value, String prefix, String unit) {
         return prefix + value + unit;
