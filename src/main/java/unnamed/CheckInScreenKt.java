@@ -244,9 +244,8 @@ public abstract class CheckInScreenKt {
                 // Each branch opens its own replace group, even when empty, so the group structure
                 // stays aligned when showBanner flips.
                 $composer2.startReplaceGroup(254245013);
-                // Shifting $dirty right by 6 moves onRefresh's change bits from the 0x70000 slot
-                // down to 0x1c00, which is the slot of the fourth argument, onRefresh, in banner.
-                // 0x30000 is OR-ed in as extra flags for the call.
+                // The banner hand-on is not the app's banner, so no change bits are passed on to it
+                // (0: it compares its arguments itself).
                 CommonViews.banner(ComposeDsl.paddingSymmetric(companion, 20.0F, 0.0F, 2), null, null, onRefresh, state.refreshing, true, $composer2, 0);
                 $composer2.endReplaceGroup();
             } else {
