@@ -96,7 +96,6 @@ public final class InsightsTabs implements Function0, Function1, Function2 {
     private void content(Composer composer, int changed) {
         MutableIntState picked = (MutableIntState) target;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            composer.startReplaceGroup(-483455358);
             Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             LayoutNodes.beginColumn(fill, Arrangement.INSTANCE.getTop(), composer);
             boolean pickedChanged = composer.changed(picked);
@@ -125,7 +124,6 @@ public final class InsightsTabs implements Function0, Function1, Function2 {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
