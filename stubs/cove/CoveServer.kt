@@ -48,6 +48,7 @@ import dev.welmerio.halo.feature.ring.cove.RegisterRingDto
 import dev.welmerio.halo.feature.ring.cove.RingKeyDto
 import dev.welmerio.halo.feature.ring.cove.StoreKeyDto
 import dev.welmerio.halo.feature.ring.cove.StoredKeyDto
+import dev.welmerio.halo.feature.ring.cove.UploadDto
 import dev.welmerio.halo.updater.ReleaseInfo
 import java.io.Closeable
 import java.time.Instant
@@ -96,6 +97,8 @@ class CoveServer(
     val rings = linkedMapOf<String, HaloRingDto>()
     val ringKeys = mutableMapOf<String, String>()
     val uploads = mutableMapOf<String, MutableList<ByteArray>>()
+    /** Rings whose uploads Cove turns away for now (503), as while its store is down. */
+    val refusingUploads = mutableSetOf<String>()
     val briefs = sortedMapOf<String, BriefDto>()
     var illness = IllnessDto()
     val threads = sortedMapOf<Int, ThreadDto>()
@@ -222,12 +225,64 @@ class CoveServer(
         path.firstOrNull() == "rings" && path.size == 3 && path[2] == "upload" && method == "POST" -> {
             val serial = path[1]
             if (serial !in rings) fail(404, "halo.no_ring", "No such ring")
+            else if (serial in refusingUploads) fail(503, "halo.unavailable", "Cove can't take uploads right now")
             else {
-                uploads.getOrPut(serial) { mutableListOf() } += request.body.readByteArray()
-                fail(501, "halo.upload_format", "Cove's stand-in can't read uploads yet")
+                val body = request.body.readByteArray()
+                uploads.getOrPut(serial) { mutableListOf() } += body
+                val upload = decodeUpload(body)
+                if (upload == null) fail(400, "halo.upload_format", "Unreadable upload")
+                else ok(takeUpload(serial, upload))
             }
         }
         else -> null
+    }
+
+    /** One upload as the app encodes it (unnamed/UploadEncoding.kt): its cursors, battery and events. */
+    class Upload(val start: Long, val end: Long, val battery: Int?, val events: List<StoredEvent>)
+
+    /** An event Cove keeps for a ring: its frame tag, u32 time and payload (time included). */
+    data class StoredEvent(val tag: Int, val time: Long, val payload: List<Byte>)
+
+    /** The events Cove keeps per ring, in the order they came. */
+    val ringEvents = mutableMapOf<String, MutableList<StoredEvent>>()
+
+    private fun u32(b: ByteArray, at: Int): Long = (0 until 4).fold(0L) { acc, k -> acc or ((b[at + k].toLong() and 255L) shl (8 * k)) }
+
+    /** Null when the body is not a well-formed upload of version 1. */
+    fun decodeUpload(body: ByteArray): Upload? {
+        if (body.size < 14 || body[0].toInt() != 1) return null
+        val battery = (body[9].toInt() and 255).let { if (it == 255) null else it.takeIf { b -> b <= 100 } ?: return null }
+        val count = u32(body, 10)
+        val events = ArrayList<StoredEvent>()
+        var at = 14
+        while (at < body.size) {
+            if (at + 2 > body.size) return null
+            val tag = body[at].toInt() and 255
+            val len = body[at + 1].toInt() and 255
+            if (at + 2 + len > body.size || len < 4) return null
+            val payload = body.copyOfRange(at + 2, at + 2 + len)
+            events += StoredEvent(tag, u32(payload, 0), payload.toList())
+            at += 2 + len
+        }
+        if (events.size.toLong() != count) return null
+        return Upload(u32(body, 1), u32(body, 5), battery, events)
+    }
+
+    /**
+     * Keeps the upload's events not held yet; the ring's cursor moves past the newest event held,
+     * and the upload stamps the ring's battery and last upload time.
+     */
+    private fun takeUpload(serial: String, upload: Upload): UploadDto {
+        val held = ringEvents.getOrPut(serial) { mutableListOf() }
+        val fresh = upload.events.filter { it !in held }.distinct()
+        held += fresh
+        val ring = rings.getValue(serial)
+        val newest = upload.events.maxOfOrNull { it.time }
+        val cursor = if (newest == null) ring.cursor else maxOf(ring.cursor, newest + 1)
+        val now = Instant.ofEpochMilli(clock()).toString()
+        rings[serial] = ring.copy(cursor = cursor, lastUploadAt = now,
+            batteryPercent = upload.battery ?: ring.batteryPercent, batteryAt = if (upload.battery != null) now else ring.batteryAt)
+        return UploadDto(added = fresh.size, epoch = ring.epoch, cursor = cursor)
     }
 
     private fun tagsOf(day: String) = tags[day].orEmpty().map { TagDto(it.key, it.value) }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals, hashCode and toString cover all eight fields, so a field added or removed
@@ -24,13 +25,13 @@ public final class BoundRing {
                 // reference fields may be null.
                 boolean serialMatch = this.serial.equals(otherRing.serial);
                 if (serialMatch &&
-                        Equality.areEqual(this.batteryPercent, otherRing.batteryPercent) &&
-                        Equality.areEqual(this.batteryAt, otherRing.batteryAt) &&
-                        Equality.areEqual(this.lastUploadAt, otherRing.lastUploadAt) &&
+                        Intrinsics.areEqual(this.batteryPercent, otherRing.batteryPercent) &&
+                        Intrinsics.areEqual(this.batteryAt, otherRing.batteryAt) &&
+                        Intrinsics.areEqual(this.lastUploadAt, otherRing.lastUploadAt) &&
                         this.cursor == otherRing.cursor &&
                         this.hasKey == otherRing.hasKey &&
                         this.epoch == otherRing.epoch &&
-                        Equality.areEqual(this.model, otherRing.model)) {
+                        Intrinsics.areEqual(this.model, otherRing.model)) {
                     return true;
                 }
             }

@@ -26,4 +26,19 @@ public final class PathUtils {
     public static String wrap(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** A data class's toString tail: the builder, the last value and the closing part. */
+    public static String concat(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    /** A data class's hashCode step for a long field (as Long.hashCode). */
+    public static int mixLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** A data class's hashCode step for a boolean field (as Boolean.hashCode). */
+    public static int mixBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
 }

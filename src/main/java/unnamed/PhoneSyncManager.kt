@@ -42,8 +42,8 @@ class PhoneSyncManager {
         if (!skipBackoff && isAddingRing()) {
             return SyncReportResult(outcome = SyncOutcome.ADDING_RING)
         }
-        val restored = (bus as PhoneSyncStore).stateHolder.state.value.liveRestore.keys
-        val state = (bus as PhoneSyncStore).stateHolder.state.value
+        val restored = (bus as PhoneSyncStore).state.value.liveRestore.keys
+        val state = (bus as PhoneSyncStore).state.value
         val backoffUntil = state.backoffUntilMs
         if (backoffUntil != null) {
             // A forced run, or any ring with a pending live-mode restore, ignores the backoff
@@ -60,8 +60,8 @@ class PhoneSyncManager {
         }
         when (bluetooth.checkState()) {
             BluetoothState.READY -> {}
-            BluetoothState.OFF -> return SyncReportResult(outcome = SyncOutcome.BLUETOOTH_OFF)
-            BluetoothState.MISSING_PERMISSION, BluetoothState.NO_LE_SUPPORT -> return SyncReportResult(outcome = SyncOutcome.NO_PERMISSION)
+            BluetoothState.BLUETOOTH_OFF -> return SyncReportResult(outcome = SyncOutcome.BLUETOOTH_OFF)
+            BluetoothState.NO_PERMISSION, BluetoothState.UNSUPPORTED -> return SyncReportResult(outcome = SyncOutcome.NO_PERMISSION)
         }
         val rings = try {
             api.listRings()
@@ -74,7 +74,7 @@ class PhoneSyncManager {
             return SyncReportResult(outcome = SyncOutcome.NO_RING_BOUND)
         }
         val stale = rings.filter { b ->
-            val known = (bus as PhoneSyncStore).stateHolder.state.value.epochs[b.serial]
+            val known = (bus as PhoneSyncStore).state.value.epochs[b.serial]
             // A ring is stale when its epoch is unknown locally or differs from the server's.
             known == null || known != b.epoch
         }
@@ -95,7 +95,7 @@ class PhoneSyncManager {
         if (ready.isEmpty()) {
             return SyncReportResult(outcome = SyncOutcome.NO_KEY_YET)
         }
-        val syncState = (bus as PhoneSyncStore).stateHolder.state.value
+        val syncState = (bus as PhoneSyncStore).state.value
         // Rings whose fresh server report is not yet known locally are still being delivered.
         val ungated = if (skipBackoff) ready else ready.filter { b ->
             val uploadedAt = b.lastUploadAt?.toEpochMilli()
@@ -189,7 +189,7 @@ class PhoneSyncManager {
     }
 
     suspend fun restoreLiveMode(session: RingSession, serial: String) {
-        val mode = (bus as PhoneSyncStore).stateHolder.state.value.liveRestore[serial] ?: return
+        val mode = (bus as PhoneSyncStore).state.value.liveRestore[serial] ?: return
         // Mode 3 is never a valid restore target.
         require(mode != 3) { "stopping live must leave live mode" }
         // If the switch is not confirmed, the liveRestore entry stays. The next sync retries it
@@ -261,7 +261,7 @@ class PhoneSyncManager {
         val ring = rings.first { it.serial == serial }
         // Reading starts at the later of the local and server cursors, so records already uploaded
         // are not read again. For example, local 500 and server 420 gives 500.
-        val cursorStart = maxOf((bus as PhoneSyncStore).stateHolder.state.value.cursors[serial] ?: 0L, ring.cursor)
+        val cursorStart = maxOf((bus as PhoneSyncStore).state.value.cursors[serial] ?: 0L, ring.cursor)
         val key = keys.keyFor(serial)
             ?: return SyncReportResult(outcome = SyncOutcome.NO_KEY_YET, ringSerial = serial)
 
@@ -275,7 +275,7 @@ class PhoneSyncManager {
         var stopReason: ReadStop? = null
         val completed = try {
             withTimeout(60000L) {
-                bluetooth.connect(found).use { session ->
+                RingSession(bluetooth.connect(found)).use { session ->
                     handshake = session.authenticate(key)
                     if (handshake != HandshakeOk) return@use null
                     restoreLiveMode(session, serial)

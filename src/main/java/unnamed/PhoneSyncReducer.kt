@@ -48,13 +48,13 @@ class PhoneSyncReducer(
             }
         }
         return prior.copy(
-            lastSyncAttemptMs = now,
-            lastSyncOutcome = result.outcome,
+            lastRunAtMs = now,
+            lastOutcome = result.outcome,
             failures = failures,
             backoffUntilMs = backoffUntilMs,
             backoffReason = backoffReason,
             linkedMisses = linkedMisses,
-            report = report,
+            lastReport = report,
         )
     }
 }

@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
  * is released.
  */
 class SyncCoordinator {
-    companion object
+    companion object {}
 
     lateinit var syncSettings: suspend (Boolean, String?, SyncTrigger) -> SyncReport
     lateinit var timeSource: () -> Long
@@ -136,4 +137,23 @@ class SyncCoordinator {
             trySync(false)
         }
     }
+
+    /** Whether a sync runs now (DI case 14's `running`). */
+    val syncing: StateFlow<Boolean> get() = syncingState
+
+    /** When the last round that sent events ended (DI case 14's `lastSync`). */
+    val lastSync: StateFlow<Long?> get() = progressState
+
+    /**
+     * One sync for a wake-up (the worker, an alarm, the scheduler): a manual trigger waits for the
+     * lock; any other is dropped (null) while another sync runs.
+     */
+    suspend fun sync(trigger: SyncTrigger): SyncReport? {
+        if (trigger != SyncTrigger.MANUAL) return trySync(false, trigger)
+        mutex.lock()
+        return performSync(true, null, trigger)
+    }
+
+    /** Starts a sync for [trigger] in the coordinator's scope without waiting for it. */
+    fun syncNow(trigger: SyncTrigger) = scheduleSync(trigger)
 }

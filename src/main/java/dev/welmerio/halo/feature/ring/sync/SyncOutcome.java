@@ -2,19 +2,16 @@ package dev.welmerio.halo.feature.ring.sync;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.LazyInitializer;
-import unnamed.on1;
-import unnamed.rn1;
-import unnamed.to0;
-import unnamed.uo0;
-import unnamed.v63;
-import unnamed.wo0;
-import unnamed.yo0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * The result of a single sync attempt.
  */
-@v63
 public enum SyncOutcome {
     /**
      * Declaration order is the order returned by values() and getEntries().
@@ -43,24 +40,24 @@ public enum SyncOutcome {
     /**
      * The entries are built once from values(), so reordering the constants reorders them.
      */
-    private static final to0 $ENTRIES = uo0.v(values());
+    private static final EnumEntries<SyncOutcome> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
     /**
      * The serializer is built lazily on first use and then reused.
      */
-    private static final on1 $cachedSerializer$delegate = yo0.I(rn1.PUBLICATION, new LazyInitializer((byte) 18));
+    private static final Lazy<KSerializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SyncOutcome::createSerializer);
 
     private static final KSerializer _init_$_anonymous_() {
         SyncOutcome[] outcomes = values();
         // The serial name is a fixed string, so moving or renaming the class does not change it.
-        return new wo0("dev.welmerio.halo.feature.ring.sync.SyncOutcome", outcomes);
+        return new EnumSerializer<>("dev.welmerio.halo.feature.ring.sync.SyncOutcome", outcomes);
     }
 
     public static KSerializer createSerializer() {
         return _init_$_anonymous_();
     }
 
-    public static to0 getEntries() {
+    public static EnumEntries<SyncOutcome> getEntries() {
         return $ENTRIES;
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Ergebnis eines Sync-Laufs.
  */
 @Serializable
-internal data class SyncReport(
+data class SyncReport(
     /** Ergebnis des Laufs. */
     val outcome: SyncOutcome,
     /** Serial-Nummer des angesprochenen Rings, soweit ermittelt. */
