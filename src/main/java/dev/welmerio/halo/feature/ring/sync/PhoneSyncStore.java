@@ -5,18 +5,17 @@ import android.util.Log;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.EventBus;
-import unnamed.PhoneSyncStoreCompanion;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.serialization.json.Json;
 
+import unnamed.EventBus;
+
 /**
  * Holds the phone's sync state and persists every change to shared preferences.
  */
 public final class PhoneSyncStore implements EventBus {
-    private static final PhoneSyncStoreCompanion Companion = new PhoneSyncStoreCompanion();
     public SharedPreferences prefs;
     public Json json;
     public MutableStateFlow<PhoneSyncState> stateFlow;
@@ -31,16 +30,32 @@ public final class PhoneSyncStore implements EventBus {
     }
 
     public final synchronized boolean persistState(Function1<PhoneSyncState, PhoneSyncState> copy) {
-        PhoneSyncState newState = (PhoneSyncState) copy.invoke(stateFlow.getValue());
+        PhoneSyncState newState = copy.invoke(stateFlow.getValue());
         // commit() writes synchronously and reports success. On failure the new state is still
         // published, so memory can run ahead of the stored copy.
         boolean writeOk = prefs.edit()
-                .putString("state", json.encodeToString((KSerializer) PhoneSyncState.Companion.serializer(), newState))
+                .putString("state", json.encodeToString(PhoneSyncState.Companion.serializer(), newState))
                 .commit();
         if (!writeOk) {
             Log.w("PhoneSync", "sync state write failed");
         }
         stateFlow.setValue(newState);
         return writeOk;
+    }
+
+    /** The current state and its changes. */
+    public final StateFlow<PhoneSyncState> getState() {
+        return stateHolder;
+    }
+
+    /** Like update, reporting whether the new state was stored. */
+    public final synchronized boolean tryUpdate(Function1<PhoneSyncState, PhoneSyncState> block) {
+        return persistState(block);
+    }
+
+    /** EventBus: each sync event becomes a new state (PhoneSyncEvents). */
+    @Override
+    public final void post(Object event) {
+        update(state -> PhoneSyncEvents.apply(state, event));
     }
 }
