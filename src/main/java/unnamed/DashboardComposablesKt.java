@@ -133,7 +133,7 @@ public abstract class DashboardComposablesKt {
             // Scores run 0 to 100 and are clamped into the ring's 0..1 fraction: 87.5 gives 0.875,
             // 120 gives 1.0, and a negative score gives 0.
             Float progress = Ranges.x((float) (d / 100.0), 0.0f, 1.0f);
-            UiHelpersKt.ProgressRing(progress, null, 96.0f, 0L, 8.0f, ChartDrawing.composableLambda(635028831, new SwitchLambda2(animatedValue, (byte) 15), t), t, 221568);
+            WidgetComposables.ProgressRing(progress, null, 96.0f, 0L, 8.0f, ChartDrawing.composableLambda(635028831, new SwitchLambda2(animatedValue, (byte) 15), t), t, 221568);
             t.endNode();
         } else {
             t.skipToGroupEnd();
