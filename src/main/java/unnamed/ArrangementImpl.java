@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Layout helpers that the app's files call under this name; each hands on to the served library.
@@ -28,5 +30,15 @@ public final class ArrangementImpl {
             return ((DayError) state).getDay();
         }
         return null;
+    }
+
+    /** Children spaced space dp apart (Arrangement.spacedBy). */
+    public static Arrangement.HorizontalOrVertical spacedBy(float space) {
+        return LayoutHandOns.spacedBy(space);
+    }
+
+    /** modifier scrolling vertically with state (verticalScroll). */
+    public static Modifier withScroll(Modifier modifier, ScrollState state, boolean enabled) {
+        return ScrollKt.verticalScroll(modifier, state, enabled, null, false);
     }
 }

@@ -56,6 +56,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class DashboardComposablesKt {
@@ -294,7 +295,7 @@ public abstract class DashboardComposablesKt {
             companion.then(fillElement);
             // i2 >> 6 & 112 moves function0's field (1024/2048) into the second argument's slot
             // (16/32), matching its position in this call.
-            PullToRefreshKt.PullToRefreshBox(z, function0, fillElement, null, null, null, ChartDrawing.composableLambda(-1108348752, new TrendChartContent(stateHolder3, wearerSnapshot, function0, dayState, instant, nullableResult, function02, function1), t), t, i2 >> 6 & 112 | 1573248, 56);
+            PullToRefreshKt.PullToRefreshBox(z, function0, fillElement, null, null, null, (Function3) ChartDrawing.composableLambda(-1108348752, new TrendChartContent(stateHolder3, wearerSnapshot, function0, dayState, instant, nullableResult, function02, function1), t), t, i2 >> 6 & 112 | 1573248, 56);
         } else {
             t.skipToGroupEnd();
         }
@@ -328,7 +329,7 @@ public abstract class DashboardComposablesKt {
             t.endDefaults();
             Modifier fillModifier = modifier2.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
             long background = AppThemeLocals.background(t, 0);
-            MaterialSurface.surface(fillModifier, null, background, 0L, 0.0f, null, ChartDrawing.composableLambda(-924052601, new ScreenContentLambda(dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1, (byte) 0), t), t, 12582912, 122);
+            MaterialSurface.surface(fillModifier, null, background, 0L, 0.0f, null, (Function2) ChartDrawing.composableLambda(-924052601, new ScreenContentLambda(dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1, (byte) 0), t), t, 12582912, 122);
         } else {
             t.skipToGroupEnd();
             modifier2 = modifier;

@@ -1,117 +1,137 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import java.time.Instant;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Trend screen content: an outer column with an optional badge and the day card, then a spaced
  * inner column of the remaining cards.
  */
-public final class TrendChartContent implements ComposeFunction3 {
-	public StateHolder3 modifier;
-	public WearerDayState state;
-	public NoArgFunction colors;
-	public WearerDay summary;
+public final class TrendChartContent implements Function3<BoxScope, Composer, Integer, Unit> {
+	public ScrollState modifier;
+	public WearerSnapshot state;
+	public Function0 colors;
+	public DayState summary;
 	public Instant first;
 	public NullableResult band;
-	public NoArgFunction onClick;
-	public OneArgFunction onLongClick;
+	public Function0 onClick;
+	public Function1 onLongClick;
+
+	public TrendChartContent(ScrollState modifier, WearerSnapshot state, Function0 colors, DayState summary, Instant first, NullableResult band, Function0 onClick, Function1 onLongClick) {
+		this.modifier = modifier;
+		this.state = state;
+		this.colors = colors;
+		this.summary = summary;
+		this.first = first;
+		this.band = band;
+		this.onClick = onClick;
+		this.onLongClick = onLongClick;
+	}
 	
 	@Override
-	public Object invoke(Object v, Object v2, Object v3) {
-		StateHolder3 m = modifier;
-		WearerDayState s = state;
-		NoArgFunction c = colors;
-		WearerDay day = summary;
+	public Unit invoke(BoxScope v, Composer v2, Integer v3) {
+		ScrollState m = modifier;
+		WearerSnapshot s = state;
+		Function0 c = colors;
+		DayState day = summary;
 		Instant origin = first;
 		NullableResult forecast = band;
-		NoArgFunction click = onClick;
-		OneArgFunction longClick = onLongClick;
+		Function0 click = onClick;
+		Function1 longClick = onLongClick;
 		
-		ContentScope scope = (ContentScope) v;
-		ComposeContext composer = (ComposeContext) v2;
+		BoxScope scope = v;
+		Composer composer = v2;
 		int i = (Integer) v3;
 		scope.getClass();
 		// False only when bit 4 is set and bit 0 is clear in the flags; with bit 0 it decides
 		// whether the body runs or is skipped.
 		boolean b = (i & 17) != 16;
 		int i2 = i & 1;
-		ComposerState impl = (ComposerState) composer;
-		if (impl.shouldRun(i2, b)) {
-			ComposeSettings composeSettings = LocalSettings.current;
-			SessionConfig sessionConfig = ModifierChain.Companion;
-			FillElement fill = androidx.compose.foundation.layout.b.b;
-			sessionConfig.register(fill);
-			ModifierChain padded = ChartDrawing.paddingEach(ArrangementImpl.withScroll(fill, m, true), 0f, 0f, 0f, 24f, 7);
-			VerticalArrangement top = ArrangementImpl.TOP;
-			LayoutDefaults.Companion.getClass();
-			HorizontalAlignment start = ColorPalette.startAlignment;
-			ColumnPolicy policy = DefaultHolder.rememberDefault(top, start, impl, 0);
-			int hash = Long.hashCode(impl.compoundHash);
-			LocalValues locals = impl.currentLocals();
-			ModifierChain composed = ComposeUtils.withComposedModifier(impl, padded);
-			NodeLayoutDefaults.Companion.getClass();
-			NodeKeys keys = NodeKeys.INSTANCE;
+		Composer impl = composer;
+		if (impl.shouldExecute(b, i2)) {
+			Modifier.Companion sessionConfig = Modifier.Companion;
+			Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+			sessionConfig.then(fill);
+			Modifier padded = ChartDrawing.paddingEach(ArrangementImpl.withScroll(fill, m, true), 0f, 0f, 0f, 24f, 7);
+			Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+			Alignment.Horizontal start = Alignment.Companion.getStart();
+			MeasurePolicy policy = ColumnKt.columnMeasurePolicy(top, start, impl, 0);
+			int hash = Long.hashCode(impl.getCompositeKeyHashCode());
+			CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+			Modifier composed = ComposedModifierKt.materializeModifier(impl, padded);
 			// A node is created while inserting and reused otherwise; the setters then apply
 			// policy, locals, hash and modifier in this order.
-			impl.startNode();
-			boolean z = impl.inserting;
-			ValueFactory factory = LayoutNode.X;
-			if (z) impl.createNode(factory); else impl.reuseNode();
-			NodeSetter setPolicy = NodeKeys.setMeasurePolicy;
-			ComposerEffects.update(impl, setPolicy, policy);
-			NodeSetter setLocals = NodeKeys.setLocals;
-			ComposerEffects.update(impl, setLocals, locals);
+			impl.startReusableNode();
+			boolean z = impl.getInserting();
+			Function0 factory = ComposeUiNode.Companion.getConstructor();
+			if (z) impl.createNode(factory); else impl.useNode();
+			Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+			NodeUpdater.set(impl, setPolicy, policy);
+			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+			NodeUpdater.set(impl, setLocals, locals);
 			Integer boxedHash = hash;
-			NodeSetter setHash = NodeKeys.setHash;
-			ComposerEffects.update(impl, setHash, boxedHash);
-			NodeKeys keys2 = NodeKeys.INSTANCE;
-			ComposerEffects.flush(impl);
-			NodeSetter setModifier = NodeKeys.setModifier;
-			ComposerEffects.update(impl, setModifier, composed);
+			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			NodeUpdater.set(impl, setHash, boxedHash);
+			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+			NodeUpdater.set(impl, setModifier, composed);
 			// Both branches open a group with its own key, so the slot layout stays aligned
 			// whether or not the notice shows.
-			if (s.notice != null) {
-				impl.startGroup(957970073);
-				boolean loading = s.loading;
+			if (s.message != null) {
+				impl.startReplaceGroup(957970073);
+				boolean loading = s.connected;
 				MeasureHelper.badge(ChartDrawing.paddingEach(ChartDrawing.paddingSymmetric(sessionConfig, 20.0f, 0.0f, 2), 0.0f, 8.0f, 0.0f, 0.0f, 13), null, null, c, loading, true, impl, 196608, 6);
-				impl.endGroup(false);
+				impl.endReplaceGroup();
 			} else {
-				impl.startGroup(958140604);
-				impl.endGroup(false);
+				impl.startReplaceGroup(958140604);
+				impl.endReplaceGroup();
 			}
-			int stability = WearerDayState.STABILITY;
-			WearerDayCompanion dayCompanion = WearerDay.Companion;
+			int stability = WearerSnapshot.$stable;
 			// Both cards get the state's stability bits plus 64.
 			int flags = stability | 64;
-			DashboardComposablesKt.WearerDayCard(s, day, origin, forecast, click, impl, flags);
+			DashboardComposablesKt.TodayCard(s, day, origin, forecast, click, impl, flags);
 
 			// Inner column holding the remaining cards.
-			ModifierChain innerPadding = ChartDrawing.paddingSymmetric(sessionConfig, 20.0f, 0.0f, 2);
+			Modifier innerPadding = ChartDrawing.paddingSymmetric(sessionConfig, 20.0f, 0.0f, 2);
 			// Remaining cards are spaced 12 apart with the same start alignment.
-			ColumnPolicy innerPolicy = DefaultHolder.rememberDefault(ArrangementImpl.spacedBy(12.0f), start, impl, 0);
-			int innerHash = Long.hashCode(impl.compoundHash);
-			LocalValues innerLocals = impl.currentLocals();
-			ModifierChain innerComposed = ComposeUtils.withComposedModifier(impl, innerPadding);
-			impl.startNode();
-			if (impl.inserting) impl.createNode(factory); else impl.reuseNode();
-			ComposerEffects.update(impl, setPolicy, innerPolicy);
-			ComposerEffects.update(impl, setLocals, innerLocals);
-			PathUtils.applyKeyHash(innerHash, impl, setHash, impl);
-			ComposerEffects.update(impl, setModifier, innerComposed);
-			DashboardComposablesKt.RingStatusCard(s, day, longClick, impl, flags);
-			DashboardComposablesKt.DashboardCard(day, impl, 8);
+			MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(ArrangementImpl.spacedBy(12.0f), start, impl, 0);
+			int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
+			CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
+			Modifier innerComposed = ComposedModifierKt.materializeModifier(impl, innerPadding);
+			impl.startReusableNode();
+			if (impl.getInserting()) impl.createNode(factory); else impl.useNode();
+			NodeUpdater.set(impl, setPolicy, innerPolicy);
+			NodeUpdater.set(impl, setLocals, innerLocals);
+			NodeUpdater.set(impl, setHash, innerHash);
+			NodeUpdater.set(impl, setModifier, innerComposed);
+			DashboardComposablesKt.SnapshotSectionCard(s, day, longClick, impl, flags);
+			DashboardComposablesKt.DayStateSectionCard(day, impl, 8);
 			ErrorWrapper.render(DashboardComposablesKt.weekdays, null, null, impl, 0);
 			// Closes the inner column, then the outer one; the order must mirror the two startNode
 			// calls.
-			impl.endGroup(true);
-			impl.endGroup(true);
+			impl.endNode();
+			impl.endNode();
 		} else {
 			// A skipped pass keeps the content emitted earlier.
-			impl.skipRest();
+			impl.skipToGroupEnd();
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }
