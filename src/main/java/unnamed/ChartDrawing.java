@@ -9,6 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import androidx.compose.ui.Modifier;
 
 /**
  * Small helpers that the app's files call under this name; each hands on to the served library.
@@ -30,5 +31,15 @@ public final class ChartDrawing {
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 start != null ? start : CoroutineStart.DEFAULT, block);
+    }
+
+    /** modifier padded on each side in dp (the defaults argument marks sides left at 0). */
+    public static Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return LayoutHandOns.paddingEach(modifier, start, top, end, bottom);
+    }
+
+    /** modifier padded horizontally and vertically in dp. */
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return LayoutHandOns.paddingSymmetric(modifier, horizontal, vertical);
     }
 }
