@@ -33,7 +33,7 @@ object SyncScheduler {
         return
       }
       val app = context.applicationContext
-      val tracker = SyncTracker
+      val tracker = SyncWakeLock
       tracker.initialize(app)
       val powerManager = app.getSystemService(PowerManager::class.java)
       if (powerManager != null && powerManager.isIgnoringBatteryOptimizations(app.packageName)) {
@@ -59,7 +59,7 @@ object SyncScheduler {
   }
 
   suspend fun runSyncWithTimeout(context: Context, trigger: SyncTrigger) {
-    val tracker = SyncTracker
+    val tracker = SyncWakeLock
     val component = syncComponent(context)
     tracker.initialize(context)
     try {
@@ -80,4 +80,11 @@ object SyncScheduler {
     return EntryPointAccessors.fromApplication(applicationContext, SyncComponent::class.java)
   }
 
+  /** The callers' name for [scheduleSync]: a wake-up asks for a sync, which runs only when due. */
+  @JvmStatic
+  fun requestSync(context: Context, trigger: SyncTrigger) = scheduleSync(context, trigger)
+
+  /** The app's component as the wake-ups see it. */
+  @JvmStatic
+  fun graph(context: Context): SyncComponent = syncComponent(context)
 }

@@ -14,8 +14,7 @@ import unnamed.AlarmSyncServiceCompanion;
 import unnamed.SyncAction;
 import unnamed.SyncScheduler;
 import unnamed.SyncTrigger;
-import unnamed.b0;
-import unnamed.xd0;
+import java.util.Iterator;
 
 /**
  * Foreground service that runs one background sync pass with the ring.
@@ -78,7 +77,7 @@ public final class AlarmSyncService extends Service {
             if (name != null) {
                 // Exact-name search, so an unknown name falls back to ALARM instead of throwing as
                 // valueOf would.
-                b0 iterator = new b0(SyncTrigger.ENTRIES);
+                Iterator<SyncTrigger> iterator = SyncTrigger.ENTRIES.iterator();
                 SyncTrigger match = null;
                 while (iterator.hasNext()) {
                     SyncTrigger candidate = (SyncTrigger) iterator.next();
@@ -94,7 +93,7 @@ public final class AlarmSyncService extends Service {
         }
         // foregrounded is passed on so the pass knows whether it runs in the foreground.
         // START_NOT_STICKY means the system does not restart the service after a kill.
-        xd0.E(SyncScheduler.scope, null, null, new SyncAction(this, trigger, foregrounded, null), 3);
+        new SyncAction(this, trigger, foregrounded, null).launchIn(SyncScheduler.scope);
         return START_NOT_STICKY;
     }
 }

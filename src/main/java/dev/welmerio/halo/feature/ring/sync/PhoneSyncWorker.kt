@@ -13,6 +13,8 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
+import unnamed.SyncCoordinator
+import unnamed.SyncTrigger
 
 /**
  * WorkManager-Job, der den gemeinsamen Sync-Ablauf `SyncCoordinator.sync` mit dem Trigger

@@ -9,12 +9,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import unnamed.AppComponent;
-import unnamed.EventBus;
-import unnamed.MathUtils;
 import unnamed.RingScanWatcher;
 import unnamed.RingScanWatcherCompanion;
 import unnamed.ScanDecision;
+import unnamed.SmartSyncPolicy;
 import unnamed.SyncComponent;
 import unnamed.SyncCoordinator;
 import unnamed.SyncScheduler;
@@ -36,8 +34,8 @@ public final class RingHeardReceiver extends BroadcastReceiver {
         }
 
         SyncComponent graph = SyncScheduler.graph(context);
-        RingScanWatcher watcher = (RingScanWatcher) ((AppComponent) graph).ringWatcherProvider.get();
-        Collection<String> ringAddresses = ((PhoneSyncState) ((PhoneSyncStore) watcher.store).stateHolder.i
+        RingScanWatcher watcher = graph.ringWatcher();
+        Collection<String> ringAddresses = ((PhoneSyncState) ((PhoneSyncStore) watcher.store).getState()
                 .getValue()).getRingAddresses().keySet();
         Collection knownAddresses = (Collection) watcher.knownAddresses();
         // Addresses from the stored state and from the watcher are checked together.
@@ -56,18 +54,18 @@ public final class RingHeardReceiver extends BroadcastReceiver {
             return;
         }
 
-        AppComponent component = (AppComponent) graph;
+        SyncComponent component = graph;
         // A sync is already running, so the scan is stopped rather than asking for another one.
-        if ((Boolean) ((SyncCoordinator) component.syncCoordinatorProvider.get()).syncing.i.getValue()) {
+        if ((Boolean) ((SyncCoordinator) component.syncCoordinator()).getSyncing().getValue()) {
             watcher.stop();
             return;
         }
 
-        PhoneSyncState state = (PhoneSyncState) ((PhoneSyncStore) (EventBus) component.syncStoreProvider.get())
-                .stateHolder.i.getValue();
+        PhoneSyncState state = (PhoneSyncState) ((PhoneSyncStore) component.getPhoneSyncRepository())
+                .getState().getValue();
         long now = System.currentTimeMillis();
         SyncTrigger trigger = SyncTrigger.HEARD;
-        long wait = MathUtils.millisUntilDue(state, now, trigger);
+        long wait = SmartSyncPolicy.millisUntilDue(state, now, trigger);
         // For example, a wait of 0 or less gives SYNC, 30000 gives KEEP_LISTENING, exactly 60000
         // still gives KEEP_LISTENING, and 90000 gives STOP.
         ScanDecision decision = wait <= 0L
