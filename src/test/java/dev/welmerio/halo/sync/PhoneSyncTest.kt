@@ -7,6 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import unnamed.RingUploading
+import unnamed.SyncNotificationController
 import unnamed.SyncTrigger
 
 /** One sync pass from the stand-in ring through the phone to the stand-in Cove. */
@@ -53,5 +59,24 @@ class PhoneSyncTest {
         assertEquals(SyncOutcome.BACKING_OFF, h.coordinator.sync(SyncTrigger.ALARM)!!.outcome)
         assertEquals(uploads, h.uploadsTo("R1"))
         assertEquals(1010L, h.store.state.value.cursors["R1"])
+    }
+
+    @Test fun manualSyncShowsItsProgressUntilItEnds() = runBlocking {
+        h.setUp(events = 1000..1004)
+        org.robolectric.Shadows.shadowOf(h.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = h.app.getSystemService(android.app.NotificationManager::class.java)
+        val controller = SyncNotificationController().apply {
+            context = h.app; state = h.stats.status; notificationManager = notifications
+            scope = CoroutineScope(Dispatchers.Unconfined)
+        }
+        h.coordinator.beforeSyncHook = controller::follow
+        val shown = async(Dispatchers.Unconfined) {
+            h.stats.status.first { it == RingUploading }
+            org.robolectric.Shadows.shadowOf(notifications).getNotification(23057)?.channelId
+        }
+        h.ringAdvertises()
+        assertEquals(SyncOutcome.SYNCED, h.coordinator.sync(SyncTrigger.MANUAL)!!.outcome)
+        assertEquals("sync_live", shown.await())
+        assertEquals(null, org.robolectric.Shadows.shadowOf(notifications).getNotification(23057))
     }
 }
