@@ -22,4 +22,9 @@ public final class HaloUtilsKt {
     public static StateFlow readOnly(MutableStateFlow state) {
         return FlowKt.asStateFlow(state);
     }
+
+    /** An entry point of the app's component (Hilt's EntryPointAccessors.fromApplication). */
+    public static Object getApplicationService(android.content.Context context, Class cls) {
+        return dagger.hilt.android.EntryPointAccessors.fromApplication(context, cls);
+    }
 }

@@ -7,6 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dev.welmerio.halo.feature.ring.sync.AlarmSyncService
 import dev.welmerio.halo.feature.ring.sync.HealScheduler
 import dev.welmerio.halo.feature.ring.sync.PhoneSyncStore
+import dev.welmerio.halo.feature.ring.sync.RingPresenceService
 import dev.welmerio.halo.feature.ring.sync.SyncAlarmReceiver
 import dev.welmerio.halo.feature.ring.sync.SyncOutcome
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,10 +41,13 @@ class WakeUpTest {
         // SyncScheduler reads the system clock.
         h.now = System.currentTimeMillis()
         val watcher = RingScanWatcher(h.app, null, h.store)
-        (h.app as SyncTestApp).component = object : SyncComponent, dagger.hilt.internal.GeneratedComponent {
+        val heal = HealScheduler(h.app, h.store, watcher) { h.now }
+        (h.app as SyncTestApp).component = object : SyncComponent, RingPresenceService.Dependencies, dagger.hilt.internal.GeneratedComponent {
+            override fun syncStore() = h.store
+            override fun scanScheduler() = heal
             override val phoneSyncRepository: PhoneSyncStore = h.store
             override val layer1Repository = object : SyncHold { override val l1Enabled = MutableStateFlow(false) }
-            override val repository = HealScheduler(h.app, h.store, watcher) { h.now }
+            override val repository = heal
             override fun syncCoordinator(): SyncCoordinator = h.coordinator
             override fun ringWatcher() = watcher
         }
@@ -79,5 +83,18 @@ class WakeUpTest {
         while (h.store.state.value.lastOutcome == null && System.currentTimeMillis() < until) Thread.sleep(50)
         assertEquals(SyncOutcome.SYNCED, h.store.state.value.lastOutcome)
         assertEquals(1005L, h.store.state.value.cursors["R1"])
+    }
+
+    @Test fun ringPresentWhenASyncIsDueSyncs() {
+        h.setUp(events = 1000..1002)
+        lastRun(agoMs = 6 * 60_000L)
+        h.ringAdvertises()
+        val service = org.robolectric.Robolectric.buildService(RingPresenceService::class.java).create().get()
+        service.onPresence(0) // what onDeviceAppeared(association) does
+        val until = System.currentTimeMillis() + 60_000L
+        while (h.store.state.value.lastOutcome == null && System.currentTimeMillis() < until) Thread.sleep(50)
+        service.onDestroy()
+        assertEquals(SyncOutcome.SYNCED, h.store.state.value.lastOutcome)
+        assertEquals(1003L, h.store.state.value.cursors["R1"])
     }
 }

@@ -1,28 +1,24 @@
 package dev.welmerio.halo.feature.ring.sync;
 
+import android.companion.AssociationInfo;
 import android.companion.CompanionDeviceService;
-import android.companion.DevicePresenceEvent;
 
-import unnamed.AppComponent;
-import unnamed.CoroutineScope2;
-import unnamed.EventBus;
-import unnamed.MathUtils;
-import unnamed.RingPresenceServiceCompanion;
-import unnamed.SuspendTask2;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
+import unnamed.HaloUtilsKt;
+import unnamed.PresenceSyncLoop;
+import unnamed.SmartSyncPolicy;
 import unnamed.SyncCoordinator;
 import unnamed.SyncTrigger;
-import unnamed.ac3;
-import unnamed.fp0;
-import unnamed.gf3;
-import unnamed.jh3;
-import unnamed.re0;
-import unnamed.sf1;
-import unnamed.sh0;
-import unnamed.ut3;
-import unnamed.v40;
-import unnamed.we0;
-import unnamed.wi1;
-import unnamed.xd0;
 
 /**
  * Woken by the system on presence events of the associated ring. Starts a sync
@@ -30,41 +26,35 @@ import unnamed.xd0;
  */
 public final class RingPresenceService extends CompanionDeviceService {
     public static final int EVENT_NONE = 0;
-    private static final RingPresenceServiceCompanion Companion = new RingPresenceServiceCompanion();
     /**
      * A new loop is launched only when this is null or current.e() returns false.
      */
-    public ac3 job;
-    public final v40 scope;
-    public final jh3 graph;
+    public Job job;
+    public final CoroutineScope scope;
+    public final Lazy<Dependencies> graph;
 
     /**
-     * graph is wrapped in jh3 and always read through getValue().
+     * graph is a Lazy and always read through getValue().
      */
     public RingPresenceService() {
-        gf3 supervisor = fp0.m();
-        we0 dispatcher = sh0.a;
-        scope = ut3.d(sf1.F(supervisor, re0.k));
-        CoroutineScope2 initializer = new CoroutineScope2((byte) 14);
-        initializer.target = this;
-        graph = new jh3(initializer);
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+        graph = LazyKt.lazy(() -> (Dependencies) HaloUtilsKt.getApplicationService(this, Dependencies.class));
     }
 
     public final long millisUntilDue(SyncTrigger trigger) {
-        return MathUtils.millisUntilDue((PhoneSyncState) ((PhoneSyncStore) (EventBus) ((AppComponent) (Dependencies) graph
-                .getValue()).syncStoreProvider.get()).stateHolder.i.getValue(), System.currentTimeMillis(), trigger);
+        return SmartSyncPolicy.millisUntilDue((PhoneSyncState) ((PhoneSyncStore) (graph
+                .getValue()).syncStore()).getState().getValue(), System.currentTimeMillis(), trigger);
     }
 
     /**
      * Calling this repeatedly does not start a second loop while the current one's e() is true.
      */
     public final void ensureSyncLoop() {
-        wi1 current = job;
-        if (current != null && current.e()) {
+        Job current = job;
+        if (current != null && current.isActive()) {
             return;
         }
-        SuspendTask2 block = new SuspendTask2(this, null, (byte) 23);
-        job = xd0.E(scope, null, null, block, 3);
+        job = PresenceSyncLoop.launch(scope, this);
     }
 
     @Override
@@ -73,18 +63,26 @@ public final class RingPresenceService extends CompanionDeviceService {
         // Creating the service alone starts the loop and reschedules scanning, even without a
         // presence event.
         ensureSyncLoop();
-        ((AppComponent) (Dependencies) graph.getValue()).scanScheduler().reschedule(false);
+        graph.getValue().scanScheduler().reschedule(false);
     }
 
     @Override
     public final void onDestroy() {
-        ut3.s(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 
+    /**
+     * The ring appeared (BLE) to an association that observes its presence. API 36 reports this
+     * as onDevicePresenceEvent(DevicePresenceEvent) with event 0 (BLE appeared) or 2 (BT
+     * connected); sdk 35, which runs here, calls onDeviceAppeared, taken as event 0.
+     */
     @Override
-    public final void onDevicePresenceEvent(DevicePresenceEvent event) {
-        int type = event.getEvent();
+    public final void onDeviceAppeared(AssociationInfo association) {
+        onPresence(0);
+    }
+
+    public final void onPresence(int type) {
         // Only event types 0 and 2 continue. Any other event returns without syncing, without
         // ensuring the loop and without rescheduling.
         if (type != 0 && type != 2) {
@@ -92,16 +90,25 @@ public final class RingPresenceService extends CompanionDeviceService {
         }
         SyncTrigger trigger = SyncTrigger.PRESENCE;
         long wait = millisUntilDue(trigger);
-        jh3 graph = this.graph;
+        Lazy<Dependencies> graph = this.graph;
         // syncNow runs only when the sync is due. The loop and the rescheduling below run either
         // way.
         if (wait <= 0L) {
-            ((SyncCoordinator) ((AppComponent) (Dependencies) graph.getValue()).syncCoordinatorProvider.get())
+            ((SyncCoordinator) graph.getValue().syncCoordinator())
                     .syncNow(trigger);
         }
         ensureSyncLoop();
-        ((AppComponent) (Dependencies) graph.getValue()).scanScheduler().reschedule(false);
+        graph.getValue().scanScheduler().reschedule(false);
     }
 
-    public interface Dependencies {}
+    /** What the service takes from the app's component. */
+    @EntryPoint
+    @InstallIn(SingletonComponent.class)
+    public interface Dependencies {
+        PhoneSyncStore syncStore();
+
+        SyncCoordinator syncCoordinator();
+
+        HealScheduler scanScheduler();
+    }
 }
