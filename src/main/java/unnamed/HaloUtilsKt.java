@@ -48,4 +48,10 @@ public final class HaloUtilsKt {
     public static void SegmentedTabs(List labels, int selected, Function1 onSelect, Modifier modifier, Composer composer, int changed, int defaults) {
         HaloWidgets.SegmentedTabs(labels, selected, onSelect, modifier, composer, 0);
     }
+
+
+    /** An entry point of the app's component (Hilt's EntryPointAccessors.fromApplication). */
+    public static Object getApplicationService(android.content.Context context, Class cls) {
+        return dagger.hilt.android.EntryPointAccessors.fromApplication(context, cls);
+    }
 }
