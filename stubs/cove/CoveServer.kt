@@ -388,10 +388,10 @@ class CoveServer(
 
     private fun now() = Instant.ofEpochMilli(clock()).toString()
 
-    /** The newest message first: a question starts pending and is answered on a later read. */
+    /** Messages in the order asked: a question starts pending and is answered on a later read. */
     private fun ask(thread: ThreadDto, question: String): ThreadDto {
         val id = threads.values.sumOf { it.messages.size } + 1
-        return thread.copy(messages = listOf(MessageDto(id, question, createdAt = now())) + thread.messages, updatedAt = now())
+        return thread.copy(messages = thread.messages + MessageDto(id, question, createdAt = now()), updatedAt = now())
     }
 
     private fun answerPending(id: Int): ThreadDto {
