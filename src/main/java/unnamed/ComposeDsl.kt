@@ -2,20 +2,18 @@ package unnamed
 
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
-import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 object ComposeDsl {
     /** Modifier.padding(start, top, end, bottom) in dp; the mask of the unused sides (they are 0) is not needed. */
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
-        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+        paddingEach(modifier, start, top, end, bottom)
 
     /** Modifier.padding(horizontal, vertical) in dp. */
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
-        modifier.padding(horizontal.dp, vertical.dp)
+        paddingSymmetric(modifier, horizontal, vertical)
 
     /** spring(dampingRatio, stiffness, visibilityThreshold). */
     @JvmStatic

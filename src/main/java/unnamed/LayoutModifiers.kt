@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 /** Modifier.padding(horizontal, vertical) in dp, whose served name Java can't reach. */
 fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-    modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+    paddingSymmetric(modifier, horizontal, vertical)
 
 /** A page column's modifier: scrolls vertically (its scroll state remembered) with padding at the bottom. */
 @Composable
