@@ -284,12 +284,12 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
 
     public final AppComponent buildGraph() {
         AppModule module = new AppModule();
-        module.application = (HaloApplication) this.delegate;
+        module.context = (HaloApplication) this.delegate;
         // The module must be fully set before the component that references it is built.
         VarHandle.storeStoreFence();
         AppComponent componentState = new AppComponent();
         componentState.self = componentState;
-        componentState.module = module;
+        componentState.owner = module;
         // Each provider is created with the index that matches its field name.
         componentState.haloConfigProvider = PathUtils.lazyProvider(componentState, 6);
         componentState.updaterConfigProvider = PathUtils.lazyProvider(componentState, 5);

@@ -21,6 +21,8 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+
+import javax.inject.Provider;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;

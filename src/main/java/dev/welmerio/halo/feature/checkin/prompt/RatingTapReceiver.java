@@ -9,7 +9,7 @@ import dev.welmerio.halo.R;
 
 import unnamed.AppComponent;
 import unnamed.ChartDimens;
-import unnamed.EntryPoints;
+import unnamed.ComponentHost;
 import unnamed.Intrinsics;
 import unnamed.PromptNotifier;
 import unnamed.HttpRetrySender;
@@ -31,7 +31,7 @@ public final class RatingTapReceiver extends BroadcastReceiver {
         // rating extra reads as 0.
         if (day == null || rating < 1 || rating > 5) return;
 
-        ((HttpRetrySender) ((AppComponent) EntryPoints.get(context)).ratingRepositoryProvider.get()).saveRating(rating, day);
+        ((HttpRetrySender) ((AppComponent) ComponentHost.from(context)).httpRetrySenderProvider.get()).saveRating(rating, day);
 
         PromptNotifier helper = new PromptNotifier(context);
         // On Android 8 and later the channel must exist before notify, or the confirmation is not
