@@ -1,15 +1,16 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Records APP_OPEN each time the observed owner reaches the started state.
  */
 public final class AppOpenObserver implements DefaultLifecycleObserver {
-    public AppController controller;
+    public ScanHelper controller;
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getClass();
-        controller.tracker.track(LifecycleEvent.APP_OPEN);
+        controller.coordinator.scheduleSync(SyncTrigger.APP_OPEN);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import dev.welmerio.halo.updater.UpdateCheckWorker
+import java.util.concurrent.TimeUnit
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -56,6 +62,17 @@ class AppUpdater internal constructor(
      */
     @Volatile
     private var lastCheckMillis = 0L
+
+    /**
+     * Checks the feed in the background (UpdateCheckWorker) every twelve hours while online; a
+     * schedule already set is kept.
+     */
+    fun scheduleChecks() {
+        val request = PeriodicWorkRequest.Builder(UpdateCheckWorker::class.java, 12, TimeUnit.HOURS)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        workManager.enqueueUniquePeriodicWork("halo-update-check", ExistingPeriodicWorkPolicy.KEEP, request)
+    }
 
     /** Where the APK for [release] is stored. */
     fun apkFileFor(release: ReleaseInfo): File =

@@ -26,4 +26,12 @@ public final class HaloConfig {
    public final String toString() {
       return "HaloConfig(baseUrl=https://app.example, googleClientId=YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com, versionCode=12, versionName=0.1.12, debug=false)";
    }
+
+   /**
+    * The base URL of Cove and of the release feed, ending in '/'. The system property
+    * "halo.baseUrl" points a run at another server (such as the Cove stand-in on this machine).
+    */
+   public static String baseUrl() {
+      return System.getProperty("halo.baseUrl", "https://api.halo.example/");
+   }
 }

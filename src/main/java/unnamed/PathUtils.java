@@ -61,4 +61,12 @@ public final class PathUtils {
     public static int mixBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** The component's binding of the given index, built once on first use (Dagger's DoubleCheck over the switching provider). */
+    public static javax.inject.Provider lazyProvider(AppComponent component, int index) {
+        DependencyProvider provider = new DependencyProvider();
+        provider.component = component;
+        provider.providerIndex = (byte) index;
+        return dagger.internal.DoubleCheck.provider(provider);
+    }
 }
