@@ -1,6 +1,19 @@
 package unnamed
 
+import android.os.SystemClock
 import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import dev.welmerio.halo.feature.ring.key.RingKeys
+import dev.welmerio.halo.feature.ring.sync.PhoneSyncStore as RingSync
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import unnamed.BeatSample as Sample
+import unnamed.LiveState as RingStatus
+import unnamed.RingSettings as SettingsStore
+import unnamed.SyncMutex as RingLock
+import unnamed.SyncTracker as RingFiles
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlin.math.sqrt
@@ -28,7 +41,41 @@ class RingLive(
     private val stateFlow: MutableStateFlow<RingStatus>,
     private val settings: SettingsStore,
 ) {
+    /**
+     * The DI graph's form (binding 37), on the component's ring objects: a live session holds the
+     * sync lock of [coordinator] (a running sync gives the session up at once), and a session
+     * that changed the ring's mode asks the coordinator for a sync afterwards, which puts the mode
+     * back if this session could not. Sessions run in their own scope on the IO threads.
+     */
+    constructor(
+        bluetooth: BluetoothController,
+        keys: RingKeys,
+        store: RingSync,
+        ringLock: RingLock,
+        coordinator: SyncCoordinator,
+    ) : this(
+        bluetooth, keys, store, ringLock,
+        { onBusy, block -> coordinator.runLocked(onBusy, block) },
+        { coordinator.scheduleSync(SyncTrigger.JOB) },
+        SystemClock::elapsedRealtime,
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        RingFiles(), RingTransport(bluetooth), MutableStateFlow(RingStatus.Idle), SettingsStore(),
+    )
+
     private var giveUp: Job? = null
+
+    /** The live state the screen shows (ScreenProvider case 6 hands it to RingLiveViewModel). */
+    @JvmField
+    val readings: StateFlow<RingStatus> = stateFlow
+
+    /** Starts a live session in [scope] unless one runs; [cancelMonitor] stops it. */
+    fun start() {
+        val session = synchronized(this) {
+            if (giveUp?.isActive == true) return
+            scope.launch(start = CoroutineStart.LAZY) { runSession() }.also { giveUp = it }
+        }
+        session.start()
+    }
 
     /** Finds a known ring nearby and serves a live link to it, bounded by [LIVE_TIMEOUT_MS]. */
     suspend fun fetchRingRecord(outcome: MonitorLockState) {
@@ -52,7 +99,8 @@ class RingLive(
         try {
             val done = withTimeoutOrNull(LIVE_TIMEOUT_MS) {
                 val client = transport.connect(found, key)
-                resumeLive(client, target, outcome)
+                // The link is closed once the session is over, on every path.
+                try { resumeLive(client, target, outcome) } finally { (client.transport as AutoCloseable).close() }
                 true
             }
             if (done == null) outcome.state = LinkState.TIME_CAP
@@ -178,7 +226,7 @@ class RingLive(
 
     /** Runs [fetchRingRecord] only when the ring lock is free. */
     suspend fun fetchWithLock(outcome: MonitorLockState) {
-        val lock = ringLock.mutex
+        val lock = ringLock.lock
         // Does not wait, so a busy ring is reported at once.
         if (!lock.tryLock()) {
             outcome.state = LinkState.RING_BUSY
