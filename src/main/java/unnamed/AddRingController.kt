@@ -151,7 +151,7 @@ internal class AddRingController {
                 // Only setup links add the address, which the default filter in linkWithTimeout
                 // later matches against.
                 if (duringSetup) (syncBus as PhoneSyncStore).update { state ->
-                    state.copy(ringAddresses = state.ringAddresses + listOfNotNull(linkedAddress?.let { serial to it }))
+                    state.copy(ringAddresses = state.ringAddresses + listOfNotNull(linkedAddress?.let { it to serial }))
                 }
                 postEvent { copy(registered = true) }
                 null
@@ -203,7 +203,7 @@ internal class AddRingController {
             val addresses = sync.stateHolder.value.ringAddresses
             // Without a filter, match the chosen ring or any ring the phone already knows.
             val filter = deviceFilter ?: { device ->
-                device.serial == currentSerial || device.address in addresses.values
+                device.serial == currentSerial || device.address in addresses.keys
             }
             // The connect waits up to 20 seconds, apart from the 90 seconds allowed for block.
             val link = linkScheduler.connect(ADD_LINK_TIMEOUT_MS, filter)

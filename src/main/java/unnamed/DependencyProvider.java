@@ -731,6 +731,22 @@ public final class DependencyProvider implements Provider {
                 return new DashboardCache(noBackupFilesDir, tokenStore.tokenFlow, tokenStore.expiryFlow, scope);
             }
 
+            case 37: {
+                BluetoothController bluetoothGate = (BluetoothController)componentState.bluetoothGateProvider.get();
+                KeyRegistry keyRegistry = (KeyRegistry)componentState.keyRegistryProvider.get();
+                EventBus eventBus = (EventBus)componentState.eventBusProvider.get();
+                SyncMutex syncMutex = (SyncMutex)componentState.syncMutexProvider.get();
+                SyncCoordinator coordinator = (SyncCoordinator)componentState.syncCoordinatorProvider.get();
+                bluetoothGate.getClass();
+                keyRegistry.getClass();
+                eventBus.getClass();
+                syncMutex.getClass();
+                coordinator.getClass();
+                // Live ring state starts idle; a live session takes the ring through the
+                // coordinator's lock and asks for a sync when it changed the ring's mode.
+                return new RingLive(bluetoothGate, keyRegistry, (PhoneSyncStore)eventBus, syncMutex, coordinator);
+            }
+
             case 38: {
                 Context context = componentState.owner.context;
                 SyncCoordinator coordinator = (SyncCoordinator)componentState.syncCoordinatorProvider.get();

@@ -128,7 +128,7 @@ class AddRingWizardTest {
         assertEquals(RingKeys.Source.NEW, state.keySource)
         assertEquals(cove.ringKeys[serial], ring.key!!.toHexString())
         assertArrayEquals(ring.key, keys.readKey(serial))
-        assertEquals(device.address, syncStore.stateHolder.value.ringAddresses[serial])
+        assertEquals(serial, syncStore.stateHolder.value.ringAddresses[device.address])
         assertEquals(RingSyncState.MEASURE, state.step)
         assertNull(controller.loadMeasurementState())
         assertEquals(RingSyncState.FIRST_SYNC, state.step)

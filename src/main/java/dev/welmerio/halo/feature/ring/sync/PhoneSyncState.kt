@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * State the phone-side ring sync keeps between runs. Maps are keyed per ring.
  *
  *  - [cursors]: position of the last data shipped per ring, so the next run fetches only what is new.
- *  - [ringAddresses]: last seen Bluetooth address per ring.
+ *  - [ringAddresses]: the ring (serial) last seen at each Bluetooth address.
  *  - [ownReportAt]: when our own location was last reported per ring.
  *  - [failures]/[backoffUntilMs]/[backoffReason]: how many runs in a row failed, and until when
  *      and why the sync pauses.
