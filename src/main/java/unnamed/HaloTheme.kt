@@ -194,3 +194,14 @@ object AppThemeLocals {
     @Composable
     fun background(): Long = MaterialTheme.colorScheme.background.value.toLong()
 }
+
+/** The app's theme: Material 3 in Halo's light colours, the accent as the primary colour. */
+@Composable
+fun HaloTheme(content: @Composable () -> Unit) = MaterialTheme(
+    colorScheme = androidx.compose.material3.lightColorScheme(
+        primary = AccentColor,
+        background = Color(0xFFFAFAFC),
+        surface = Color(0xFFFAFAFC),
+    ),
+    content = content,
+)
