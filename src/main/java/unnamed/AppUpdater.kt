@@ -355,5 +355,7 @@ class AppUpdater internal constructor(
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             InstallStatusReceiver.events.collect(InstallStatusCollector().also { it.session = this@AppUpdater })
         }
+        // The background feed check runs from the updater's creation on.
+        scheduleChecks()
     }
 }

@@ -566,8 +566,9 @@ public final class DependencyProvider implements Provider {
                 checkBuilder.connectTimeout = TimeSpans.ofSeconds(15L);
                 checkBuilder.readTimeout = TimeSpans.ofSeconds(30L);
                 StateSource downloadClient = new StateSource(checkBuilder);
-                // From its creation on, the updater follows the installer's results, so asking
-                // for this binding starts that work even if nothing is called on the object yet.
+                // From its creation on, the updater follows the installer's results and checks the
+                // feed in the background, so asking for this binding starts that work even if
+                // nothing is called on the object yet.
                 return new AppUpdater(context, releaseApi, WorkManager.getInstance(context), new UpdateVerifier(), updaterConfig,
                         new ApkDownloader(downloadClient));
             }

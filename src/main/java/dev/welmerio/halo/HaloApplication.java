@@ -9,13 +9,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.AppComponent;
 import unnamed.AppOpenObserver;
 import unnamed.AppStateHolder;
-import unnamed.AppUpdater;
 import unnamed.ScanHelper;
 
 /**
  * The app. It holds the one component (built by AppStateHolder.buildGraph) that the workers,
- * receivers, services and screens reach, and at start schedules the update check and asks for a
- * sync each time the app comes to the foreground.
+ * receivers, services and screens reach, and asks for a sync each time the app comes to the
+ * foreground.
  */
 public final class HaloApplication extends Application implements GeneratedComponentManager<Object> {
     private AppComponent component;
@@ -34,7 +33,6 @@ public final class HaloApplication extends Application implements GeneratedCompo
     public void onCreate() {
         super.onCreate();
         AppComponent graph = (AppComponent) generatedComponent();
-        ((AppUpdater) graph.appUpdaterProvider.get()).scheduleChecks();
         AppOpenObserver observer = new AppOpenObserver();
         observer.controller = (ScanHelper) graph.appControllerProvider.get();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
