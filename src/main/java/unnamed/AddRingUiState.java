@@ -8,16 +8,18 @@ package unnamed;
 
 import dev.welmerio.halo.feature.ring.add.AddRingProgress;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddRingUiState {
     public static final int $stable;
     public AddRingProgress progress;
     public String busy;
-    public Notice notice;
-    public RingSerial dataCheck;
+    public Result2 notice;
+    public RingListResult dataCheck;
     public String dataCheckSync;
     public boolean eraseAcknowledged;
     public boolean keyInCove;
-    public Transport transport;
+    public BluetoothState transport;
     public long nowMs;
 
     static {
@@ -34,8 +36,8 @@ public final class AddRingUiState {
                 if (o instanceof AddRingUiState) {
                     final AddRingUiState addRingUiState = (AddRingUiState)o;
                     // transport is compared by reference with ==; the other object fields are
-                    // compared through Equality.areEqual.
-                    if (Equality.areEqual(this.progress, addRingUiState.progress) && Equality.areEqual(this.busy, addRingUiState.busy) && Equality.areEqual(this.notice, addRingUiState.notice) && Equality.areEqual(this.dataCheck, addRingUiState.dataCheck) && Equality.areEqual(this.dataCheckSync, addRingUiState.dataCheckSync) && this.eraseAcknowledged == addRingUiState.eraseAcknowledged && this.keyInCove == addRingUiState.keyInCove && this.transport == addRingUiState.transport && this.nowMs == addRingUiState.nowMs) {
+                    // compared through Intrinsics.areEqual.
+                    if (Intrinsics.areEqual(this.progress, addRingUiState.progress) && Intrinsics.areEqual(this.busy, addRingUiState.busy) && Intrinsics.areEqual(this.notice, addRingUiState.notice) && Intrinsics.areEqual(this.dataCheck, addRingUiState.dataCheck) && Intrinsics.areEqual(this.dataCheckSync, addRingUiState.dataCheckSync) && this.eraseAcknowledged == addRingUiState.eraseAcknowledged && this.keyInCove == addRingUiState.keyInCove && this.transport == addRingUiState.transport && this.nowMs == addRingUiState.nowMs) {
                         break Label_0131;
                     }
                 }
@@ -57,7 +59,7 @@ public final class AddRingUiState {
         else {
             hashCode3 = busy.hashCode();
         }
-        final Notice notice = this.notice;
+        final Result2 notice = this.notice;
         int hashCode4;
         if (notice == null) {
             hashCode4 = 0;
@@ -65,7 +67,7 @@ public final class AddRingUiState {
         else {
             hashCode4 = notice.hashCode();
         }
-        final RingSerial dataCheck = this.dataCheck;
+        final RingListResult dataCheck = this.dataCheck;
         int hashCode5;
         if (dataCheck == null) {
             hashCode5 = 0;
@@ -80,9 +82,9 @@ public final class AddRingUiState {
         // A 31-multiplier chain in declaration order. For example, a progress hash of 1 with all
         // four nullable fields null gives 1 * 31^4 = 923521.
         final int partial = (((hashCode * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31 + hashCode2;
-        // The booleans are folded in by KtUtils.hashBoolean, then transport is added, and finally
+        // The booleans are folded in by PathUtils.hashBoolean, then transport is added, and finally
         // nowMs through Long.hashCode.
-        final int withFlags = KtUtils.hashBoolean(KtUtils.hashBoolean(partial * 31, 31, this.eraseAcknowledged), 31, this.keyInCove);
+        final int withFlags = PathUtils.hashBoolean(PathUtils.hashBoolean(partial * 31, 31, this.eraseAcknowledged), 31, this.keyInCove);
         final int withTransport = (this.transport.hashCode() + withFlags) * 31;
         return Long.hashCode(this.nowMs) + withTransport;
     }
@@ -91,12 +93,12 @@ public final class AddRingUiState {
     public final String toString() {
         final AddRingProgress progress = this.progress;
         final String busy = this.busy;
-        final Notice notice = this.notice;
-        final RingSerial dataCheck = this.dataCheck;
+        final Result2 notice = this.notice;
+        final RingListResult dataCheck = this.dataCheck;
         final String dataCheckSync = this.dataCheckSync;
         final boolean eraseAcknowledged = this.eraseAcknowledged;
         final boolean keyInCove = this.keyInCove;
-        final Transport transport = this.transport;
+        final BluetoothState transport = this.transport;
         final long nowMs = this.nowMs;
         // sb2 is the same builder as sb, so sb.toString() includes every appended part, giving
         // AddRingUi(progress=..., ..., nowMs=...).

@@ -42,4 +42,7 @@ public final class ChartDrawing {
     public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical, int defaults) {
         return LayoutHandOns.paddingSymmetric(modifier, horizontal, vertical);
     }
+
+    /** The Outlined.Bedtime tab icon, built once by ScreenProvider case 8 (null until then). */
+    public static androidx.compose.ui.graphics.vector.ImageVector bedtimeIcon;
 }

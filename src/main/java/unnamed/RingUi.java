@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fields are final, so every change goes through copy, which builds a new instance.
  */
@@ -11,17 +13,17 @@ public final class RingUi {
 
   public final boolean loadFailed;
 
-  public final Transporter transport;
+  public final BluetoothState transport;
 
   public final boolean syncing;
 
   public final String selectedSerial;
 
-  public final Transform backgroundLink;
+  public final AssociationState backgroundLink;
 
   public final boolean linkFailed;
 
-  public RingUi(List rings, boolean loadFailed, Transporter transport, boolean syncing, String selectedSerial, Transform backgroundLink, boolean linkFailed) {
+  public RingUi(List rings, boolean loadFailed, BluetoothState transport, boolean syncing, String selectedSerial, AssociationState backgroundLink, boolean linkFailed) {
     this.rings = rings;
     this.loadFailed = loadFailed;
     this.transport = transport;
@@ -32,7 +34,7 @@ public final class RingUi {
   }
 
   // Each set bit in mask keeps the corresponding field of ui instead of the given value.
-  public static RingUi copy(RingUi ui, List rings, boolean loadFailed, Transporter transport, boolean syncing, String selectedSerial, Transform backgroundLink, boolean linkFailed, int mask) {
+  public static RingUi copy(RingUi ui, List rings, boolean loadFailed, BluetoothState transport, boolean syncing, String selectedSerial, AssociationState backgroundLink, boolean linkFailed, int mask) {
     // For example, mask 5 (bits 1 and 4) keeps rings and transport from ui and takes the other
     // five values from the arguments; mask 0 uses every argument.
     if((mask&1) != 0){
@@ -70,7 +72,7 @@ public final class RingUi {
     RingUi other = (RingUi)obj;
     // transport and backgroundLink are compared by reference, so two states are equal only when
     // they hold the same instances.
-    if(oh1.k(rings, other.rings) && loadFailed == other.loadFailed && transport == other.transport && syncing == other.syncing && oh1.k(selectedSerial, other.selectedSerial) && backgroundLink == other.backgroundLink && linkFailed == other.linkFailed){
+    if(Intrinsics.areEqual(rings, other.rings) && loadFailed == other.loadFailed && transport == other.transport && syncing == other.syncing && Intrinsics.areEqual(selectedSerial, other.selectedSerial) && backgroundLink == other.backgroundLink && linkFailed == other.linkFailed){
       return true;
     }
     return false;
@@ -81,8 +83,8 @@ public final class RingUi {
     // rings and selectedSerial may be null and hash as 0, but transport and backgroundLink are
     // dereferenced below and must be non-null.
     int result = rings == null ? 0 : rings.hashCode();
-    result = PathUtils.e(result*31, 31, loadFailed);
-    result = PathUtils.e((transport.hashCode() + result)*31, 31, syncing);
+    result = PathUtils.hashBoolean(result*31, 31, loadFailed);
+    result = PathUtils.hashBoolean((transport.hashCode() + result)*31, 31, syncing);
     result = (result + (selectedSerial != null ? selectedSerial.hashCode() : 0))*31;
     result = (backgroundLink.hashCode() + result)*31;
     return Boolean.hashCode(linkFailed) + result;

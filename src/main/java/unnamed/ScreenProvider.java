@@ -27,6 +27,23 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /** Creates the view model selected by {@link #caseIndex}. */
 public final class ScreenProvider implements Provider {
 
@@ -46,13 +63,13 @@ public final class ScreenProvider implements Provider {
     }
 
     /**
-     * Returns a new view model each call. A null return happens only when the navigation tabs
-     * share a description.
+     * Returns a new view model each call. It throws IllegalArgumentException when the navigation
+     * tabs share a description.
      */
     @Override
     public final Object get() {
-        SharingStartMode dispatcher = SharingStartModes.defaultMode;
-        EmptyLabels none = EmptyLabels.INSTANCE;
+        SharingStarted dispatcher = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
+        List none = CollectionsKt.emptyList();
         ScopeHolder scopeHolder = this.scope;
         AppComponent appComponent = this.dependencies;
         // Each case builds a new view model on every call. Dependencies are fetched from their
@@ -60,7 +77,7 @@ public final class ScreenProvider implements Provider {
         switch (this.caseIndex) {
             case 0: {
                 AddRingController ring = (AddRingController) appComponent.addRingControllerProvider.get();
-                BluetoothController bluetooth = (BluetoothController) appComponent.bluetoothControllerProvider.get();
+                BluetoothController bluetooth = (BluetoothController) appComponent.bluetoothGateProvider.get();
                 // Calling getClass() on a null provider result throws NullPointerException before
                 // any view model field is written.
                 ring.getClass();
@@ -68,23 +85,22 @@ public final class ScreenProvider implements Provider {
                 StatefulViewModel viewModel = new StatefulViewModel();
                 viewModel.repository = ring;
                 viewModel.dispatcher = bluetooth;
-                MutableStateFlow state = StateFlowFactory.create(new RingState(127));
+                MutableStateFlow state = StateFlowKt.MutableStateFlow(new RingState(127));
                 viewModel.state = state;
-                ReadOnlyState progress = ring.progress;
+                StateFlow progress = ring.holder.progress;
                 // Both flows combine the same progress and state, so a change to either one
                 // recomputes uiState and results.
-                CombinedFlow uiFlow = ParcelAndComposeUtils.combine(progress, state, new AddRingStateMapper(viewModel, null));
-                CoroutineScopeCloser scope = ViewModelScopes.of(viewModel);
-                ColorUtils.Companion.getClass();
-                viewModel.uiState = HaloUtilsKt.launchDeferred(uiFlow, scope, dispatcher, null);
+                Flow uiFlow = FlowKt.combine(progress, state, new AddRingStateMapper(viewModel, null));
+                CoroutineScope scope = Collections2.scopeOf(viewModel);
+                viewModel.uiState = FlowKt.stateIn(uiFlow, scope, dispatcher, null);
                 // The fourth argument gives results its value before the combined flow first
                 // emits. It is read once from progress at construction, whereas uiState above
                 // starts from null.
-                viewModel.results = HaloUtilsKt.launchDeferred(
-                    ParcelAndComposeUtils.combine(progress, state, new AddRingActiveMapper(3, null)),
-                    ViewModelScopes.of(viewModel),
+                viewModel.results = FlowKt.stateIn(
+                    FlowKt.combine(progress, state, new AddRingActiveMapper(3, null)),
+                    Collections2.scopeOf(viewModel),
                     dispatcher,
-                    ((AddRingProgress) progress.flow.getValue()).getActive());
+                    ((AddRingProgress) progress.getValue()).getActive());
                 // Keeps the field and flow assignments above from being reordered after the store
                 // that publishes the returned reference.
                 VarHandle.storeStoreFence();
@@ -96,8 +112,8 @@ public final class ScreenProvider implements Provider {
                 threadSync.repository = insight;
                 // The read-only uiState wraps the same flow that is assigned to state, so every
                 // update to state shows up in uiState.
-                threadSync.uiState = HaloUtilsKt.withoutResult(threadSync.state = StateFlowFactory.create(
-                    new AskState(none, true, null, null, false, false, null)));
+                threadSync.uiState = FlowKt.asStateFlow(threadSync.state = StateFlowKt.MutableStateFlow(
+                    new ThreadsState(none, true, null, null, false, false, null)));
                 VarHandle.storeStoreFence();
                 return threadSync;
             }
@@ -112,87 +128,67 @@ public final class ScreenProvider implements Provider {
                 viewModel.api = api;
                 viewModel.scope = scope;
                 viewModel.clock = clock;
-                MutableStateFlow uiState = StateFlowFactory.create(new CheckinUiState(true, false, false, null, null, null, null,
-                    null, false, SaveState.Idle, null, false, false, EmptyEntries.INSTANCE, null, none));
+                MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new CheckinUiState(true, false, false, null, null, null, null,
+                    null, false, SaveState.Idle, null, false, false, SetsKt.emptySet(), null, none));
                 viewModel.uiState = uiState;
                 // uiStateFlow wraps the same flow that is assigned to uiState.
-                viewModel.uiStateFlow = HaloUtilsKt.withoutResult(uiState);
+                viewModel.uiStateFlow = FlowKt.asStateFlow(uiState);
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
             case 3: {
                 OuraRepository repository = scopeHolder.ouraRepository();
-                ModifierHolder2 timeZoneProvider = (ModifierHolder2) appComponent.modifierHolderProvider.get();
+                Object timeZoneProvider = appComponent.modifierHolderProvider.get();
                 DashboardCache dashboardCache = (DashboardCache) appComponent.dashboardCacheProvider.get();
                 SyncCoordinator syncCoordinator = (SyncCoordinator) appComponent.syncCoordinatorProvider.get();
-                SyncDefaults.Companion.getClass();
                 syncCoordinator.getClass();
                 timeZoneProvider.getClass();
                 dashboardCache.getClass();
-                DashboardViewModel2 viewModel = new DashboardViewModel2();
-                viewModel.repository = repository;
-                viewModel.timeZoneProvider = timeZoneProvider;
-                viewModel.dashboardCache = dashboardCache;
-                viewModel.syncCoordinator = syncCoordinator;
-                MutableStateFlow state = StateFlowFactory.create(DashboardLoading.INSTANCE);
-                viewModel.state = state;
-                viewModel.uiState = HaloUtilsKt.withoutResult(state);
-                // The format string is read once as a String here. It holds the value current at
-                // construction time.
-                viewModel.format = (String) dashboardCache.refreshRequests.format.getValue();
-                // Built fresh per view model, so no cached entries are shared between instances.
-                viewModel.cache = new BoundedLruMap(16, 0.75f, true);
-                // When a cached snapshot exists, the state goes from DashboardLoading to a success
+                // The view model holds its state (from NightLoading), its night cache and the
+                // owner it stores under itself.
+                DashboardViewModel2 viewModel = new DashboardViewModel2(repository, timeZoneProvider, dashboardCache, syncCoordinator);
+                MutableStateFlow state = viewModel.getState();
+                // When a cached snapshot exists, the state goes from loading to a success
                 // state built from it before refresh() is called. With no snapshot, the screen
-                // stays in DashboardLoading until the refresh delivers.
-                DashboardSnapshot cached = dashboardCache.snapshot();
+                // stays loading until the refresh delivers.
+                DashboardSnapshot cached = dashboardCache.cachedDashboard();
                 if (cached != null) {
-                    DashboardState initial = viewModel.applyDashboard(
+                    DashboardUiState initial = viewModel.applyDashboard(
                         cached.getWearer(), cached.getDashboard());
-                    SuccessState success = new SuccessState();
-                    success.dashboard = initial;
-                    state.updateState(null, success);
+                    state.setValue(new NightData(initial));
                 }
                 // Called after seeding from the cache, so the view model starts from the cached
                 // dashboard rather than the loading state.
                 viewModel.refresh();
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new DashboardRefreshJob(viewModel, null, (byte) 0), 3);
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new DashboardRefreshJob(viewModel, null, (byte) 1), 3);
+                // The two DashboardRefreshJob collectors (kinds 0 and 1) are not launched: their
+                // compiled form (DashboardRefreshJob.kt) is for a view model no file holds, and
+                // DashboardViewModel2.refresh does the load.
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
             case 4: {
                 OuraRepository repository = scopeHolder.ouraRepository();
                 DashboardCache dashboardCache = (DashboardCache) appComponent.dashboardCacheProvider.get();
-                ModifierHolder2 timeZoneProvider = (ModifierHolder2) appComponent.modifierHolderProvider.get();
+                Object timeZoneProvider = appComponent.modifierHolderProvider.get();
                 dashboardCache.getClass();
                 timeZoneProvider.getClass();
-                DashboardDetailsViewModel viewModel = new DashboardDetailsViewModel();
-                viewModel.repository = repository;
-                viewModel.dashboardCache = dashboardCache;
-                MutableStateFlow state = StateFlowFactory.create(DetailsLoading.INSTANCE);
-                viewModel.state = state;
-                viewModel.uiState = HaloUtilsKt.withoutResult(state);
-                viewModel.format = (String) dashboardCache.refreshRequests.format.getValue();
                 // This view model takes CURRENT_TIME_MILLIS as its clock, while the other
-                // dashboard cases use ContentClock or SummaryClock.
-                viewModel.clock = CurrentTimeMillisRef.CURRENT_TIME_MILLIS;
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new ScopedJob(timeZoneProvider, viewModel, null, (byte) 12), 3);
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new ViewModelJob(viewModel, null, (byte) 6), 3);
+                // dashboard cases use ContentClock or SummaryClock. It starts from DayLoading; the
+                // screen asks for its day through load(day).
+                DashboardDetailsViewModel viewModel = new DashboardDetailsViewModel(repository, dashboardCache,
+                    () -> System.currentTimeMillis());
+                // The ScopedJob (kind 12, on the time zone holder) and ViewModelJob (kind 6)
+                // collectors are lost; the day loads through load(day) and refresh().
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
             case 5: {
                 InsightRepository repository = scopeHolder.insightRepository();
-                InsightsViewModel viewModel = new InsightsViewModel();
+                ExperimentsViewModel viewModel = new ExperimentsViewModel();
                 viewModel.repository = repository;
-                MutableStateFlow state = StateFlowFactory.create(InsightsLoading.INSTANCE);
+                MutableStateFlow state = StateFlowKt.MutableStateFlow(ExperimentsLoading.INSTANCE);
                 viewModel.state = state;
-                viewModel.uiState = HaloUtilsKt.withoutResult(state);
+                viewModel.uiState = FlowKt.asStateFlow(state);
                 // load() runs during construction, before the view model is returned to the
                 // caller.
                 viewModel.load();
@@ -210,12 +206,12 @@ public final class ScreenProvider implements Provider {
                 return viewModel;
             }
             case 7: {
-                HaloRingRepository repository = (HaloRingRepository) appComponent.haloRingRepositoryProvider.get();
+                HaloRingRepository repository = (HaloRingRepository) appComponent.ringRepositoryProvider.get();
                 SyncRepository syncRepository = (SyncRepository) appComponent.syncRepositoryProvider.get();
                 SyncCoordinator syncCoordinator = (SyncCoordinator) appComponent.syncCoordinatorProvider.get();
-                AssociationHandler associationHandler = (AssociationHandler) appComponent.associationHandlerProvider.get();
-                BluetoothController bluetooth = (BluetoothController) appComponent.bluetoothControllerProvider.get();
-                AppScope appScope = (AppScope) appComponent.appScopeProvider.get();
+                SyncNotifier associationHandler = (SyncNotifier) appComponent.syncNotifierProvider.get();
+                BluetoothController bluetooth = (BluetoothController) appComponent.bluetoothGateProvider.get();
+                PhoneSyncManagerHolder appScope = (PhoneSyncManagerHolder) appComponent.phoneSyncManagerProvider.get();
                 EventBus watermarkRepository = (EventBus) appComponent.eventBusProvider.get();
                 repository.getClass();
                 syncRepository.getClass();
@@ -230,20 +226,20 @@ public final class ScreenProvider implements Provider {
                 viewModel.syncCoordinator = syncCoordinator;
                 viewModel.associationHandler = associationHandler;
                 viewModel.bluetooth = bluetooth;
-                viewModel.appScope = appScope;
-                MutableStateFlow state = StateFlowFactory.create(
-                    new RingUi(null, false, bluetooth.currentState(), false, null, RingSupport.UNSUPPORTED, false));
+                viewModel.presenceWatch = appScope;
+                MutableStateFlow state = StateFlowKt.MutableStateFlow(
+                    new RingUi(null, false, bluetooth.checkState(), false, null, AssociationState.UNSUPPORTED, false));
                 viewModel.state = state;
-                viewModel.uiState = HaloUtilsKt.withoutResult(state);
+                viewModel.ringUi = FlowKt.asStateFlow(state);
                 // The cast to PhoneSyncStore throws ClassCastException if the event bus provider
                 // returns any other type.
-                viewModel.lastSync = ((PhoneSyncStore) watermarkRepository).lastSync;
+                viewModel.syncState = ((PhoneSyncStore) watermarkRepository).getState();
                 // Shares the coordinator session's progress object directly rather than a copy
                 // made here.
-                viewModel.syncProgress = syncCoordinator.session.progress;
+                viewModel.syncNowResult = syncCoordinator.syncStats.getStatus();
                 // refresh() runs before the SyncEntryJob is launched.
                 viewModel.refresh();
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
+                ChartDrawing.launch(Collections2.scopeOf(viewModel), null, null,
                     new SyncEntryJob(viewModel, null, (byte) 0), 3);
                 VarHandle.storeStoreFence();
                 return viewModel;
@@ -255,7 +251,7 @@ public final class ScreenProvider implements Provider {
                 ArrayList items = new ArrayList(6);
 
                 BottomNavTab moodTab = new BottomNavTab((byte) 0);
-                VectorIcon mood = ParcelAndComposeUtils.moodIcon;
+                ImageVector mood = MoodIconHolder.moodIcon;
                 // The icon is built only while the static cache is null. After the first build,
                 // every call reuses the stored icon.
                 if (mood == null) {
@@ -265,7 +261,7 @@ public final class ScreenProvider implements Provider {
                     int fillType = VectorDefaults.fillType;
                     ColorValues.Companion.getClass();
                     long black = ColorValues.black;
-                    SolidFill fill = new SolidFill(black);
+                    SolidColor fill = ColorValues.solid(black);
                     StrokeCapStyle.Companion.getClass();
                     StrokeJoinStyle.Companion.getClass();
                     PathCommands path = new PathCommands((byte) 15);
@@ -300,7 +296,7 @@ public final class ScreenProvider implements Provider {
                     path.close();
                     VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
                     mood = builder.build();
-                    ParcelAndComposeUtils.moodIcon = mood;
+                    MoodIconHolder.moodIcon = mood;
                 }
                 moodTab.icon = mood;
                 moodTab.order = 10;
@@ -308,13 +304,13 @@ public final class ScreenProvider implements Provider {
                 items.add(moodTab);
 
                 BedtimeNavTab bedtimeTab = new BedtimeNavTab();
-                VectorIcon bedtime = ChartDrawing.bedtimeIcon;
+                ImageVector bedtime = ChartDrawing.bedtimeIcon;
                 if (bedtime == null) {
                     VectorIconBuilder builder = new VectorIconBuilder("Outlined.Bedtime", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
                     ColorValues.Companion.getClass();
                     long black = ColorValues.black;
-                    SolidFill fill = new SolidFill(black);
+                    SolidColor fill = ColorValues.solid(black);
                     StrokeCapStyle.Companion.getClass();
                     StrokeJoinStyle.Companion.getClass();
                     PathCommands path = new PathCommands((byte) 15);
@@ -340,13 +336,13 @@ public final class ScreenProvider implements Provider {
                 items.add(bedtimeTab);
 
                 TodayNavItem sunnyTab = new TodayNavItem();
-                VectorIcon sunny = SunnyIconHolder.sunnyIcon;
+                ImageVector sunny = SunnyIconHolder.sunnyIcon;
                 if (sunny == null) {
                     VectorIconBuilder builder = new VectorIconBuilder("Outlined.WbSunny", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
                     ColorValues.Companion.getClass();
                     long black = ColorValues.black;
-                    SolidFill fill = new SolidFill(black);
+                    SolidColor fill = ColorValues.solid(black);
                     StrokeCapStyle.Companion.getClass();
                     StrokeJoinStyle.Companion.getClass();
                     PathCommands path = new PathCommands((byte) 15);
@@ -412,7 +408,7 @@ public final class ScreenProvider implements Provider {
                 items.add(sunnyTab);
 
                 BottomNavTab chartTab = new BottomNavTab((byte) 3);
-                VectorIcon showChart = ChartIconHolder.showChartIcon;
+                ImageVector showChart = ChartIconHolder.showChartIcon;
                 if (showChart == null) {
                     // Only this icon passes true in this argument position, which matches its
                     // AutoMirrored name.
@@ -420,7 +416,7 @@ public final class ScreenProvider implements Provider {
                     int fillType = VectorDefaults.fillType;
                     ColorValues.Companion.getClass();
                     long black = ColorValues.black;
-                    SolidFill fill = new SolidFill(black);
+                    SolidColor fill = ColorValues.solid(black);
                     StrokeCapStyle.Companion.getClass();
                     StrokeJoinStyle.Companion.getClass();
                     PathCommands path = new PathCommands((byte) 15);
@@ -444,7 +440,7 @@ public final class ScreenProvider implements Provider {
                 items.add(chartTab);
 
                 BottomNavTab askTab = new BottomNavTab((byte) 1);
-                VectorIcon autoAwesome = AutoAwesomeIconHolder.autoAwesomeIcon;
+                ImageVector autoAwesome = AutoAwesomeIconHolder.autoAwesomeIcon;
                 // This icon is made of three separate paths, each added with its own fill. The
                 // first two are the small sparkles centred near (19, 5) and (19, 19), and the
                 // third is the large star around (9, 12).
@@ -453,7 +449,7 @@ public final class ScreenProvider implements Provider {
                     int fillType = VectorDefaults.fillType;
                     ColorValues.Companion.getClass();
                     long black = ColorValues.black;
-                    SolidFill fill = new SolidFill(black);
+                    SolidColor fill = ColorValues.solid(black);
                     StrokeCapStyle.Companion.getClass();
                     StrokeJoinStyle.Companion.getClass();
                     PathCommands path = new PathCommands((byte) 15);
@@ -467,7 +463,7 @@ public final class ScreenProvider implements Provider {
                     path.lineToRelative(2.75F, 1.25F);
                     path.close();
                     VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
-                    SolidFill secondFill = new SolidFill(black);
+                    SolidColor secondFill = ColorValues.solid(black);
                     PathCommands secondPath = new PathCommands((byte) 15);
                     secondPath.moveTo(19.0F, 15.0F);
                     secondPath.lineToRelative(-1.25F, 2.75F);
@@ -479,7 +475,7 @@ public final class ScreenProvider implements Provider {
                     secondPath.lineToRelative(-2.75F, -1.25F);
                     secondPath.close();
                     VectorIconBuilder.addPath(builder, (ArrayList) secondPath.nodes, secondFill);
-                    SolidFill thirdFill = new SolidFill(black);
+                    SolidColor thirdFill = ColorValues.solid(black);
                     PathCommands thirdPath = new PathCommands((byte) 15);
                     thirdPath.moveTo(11.5F, 9.5F);
                     thirdPath.lineTo(9.0F, 4.0F);
@@ -513,16 +509,16 @@ public final class ScreenProvider implements Provider {
 
                 // The controller comes from scopeHolder.appComponent rather than the appComponent
                 // field read at the top of get().
-                AppController controller = (AppController) scopeHolder.appComponent.appControllerProvider.get();
+                ScanHelper controller = (ScanHelper) scopeHolder.appComponent.appControllerProvider.get();
                 controller.getClass();
                 BottomNavTab deviceTab = new BottomNavTab((byte) 2);
-                VectorIcon sensors = ChartIconHolder.sensorsIcon;
+                ImageVector sensors = ChartIconHolder.sensorsIcon;
                 if (sensors == null) {
                     VectorIconBuilder builder = new VectorIconBuilder("Outlined.Sensors", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
                     ColorValues.Companion.getClass();
                     long black = ColorValues.black;
-                    SolidFill fill = new SolidFill(black);
+                    SolidColor fill = ColorValues.solid(black);
                     StrokeCapStyle.Companion.getClass();
                     StrokeJoinStyle.Companion.getClass();
                     PathCommands path = new PathCommands((byte) 15);
@@ -576,39 +572,32 @@ public final class ScreenProvider implements Provider {
                 TimeUnit unit = TimeUnit.MINUTES;
                 // Repeats every 15 minutes with a 5-minute flex window. WorkManager does not
                 // accept a periodic interval shorter than 15 minutes.
-                PeriodicWorkBuilder workBuilder = new PeriodicWorkBuilder(workerClass, 15L, unit, 5L, unit);
-                new NetworkRequestCompat(null, 1, null);
-                NetworkRequirement notRequired = NetworkRequirement.NOT_REQUIRED;
+                PeriodicWorkRequest.Builder workBuilder = new PeriodicWorkRequest.Builder(workerClass, 15L, unit, 5L, unit);
                 LinkedHashSet triggers = new LinkedHashSet();
-                NetworkRequirement connected = NetworkRequirement.CONNECTED;
-                NetworkRequestCompat networkRequest = new NetworkRequestCompat(null, 1, null);
+                NetworkType connected = NetworkType.CONNECTED;
+                NetworkRequestCompat networkRequest = new NetworkRequestCompat();
                 Set contentTriggers = CollectionsKt.toSet(triggers);
-                WorkConstraints constraints = new WorkConstraints(networkRequest, connected, false, false, false, false,
+                Constraints constraints = new Constraints(networkRequest, connected, false, false, false, false,
                     -1L, -1L, contentTriggers);
-                workBuilder.workSpec.constraints = constraints;
-                PeriodicWork request = (PeriodicWork) workBuilder.build();
-                WorkManagerAccessCompanion workManagerAccess = WorkManagerAccess.Companion;
+                workBuilder.setConstraints(constraints);
+                PeriodicWorkRequest request = (PeriodicWorkRequest) workBuilder.build();
                 Context context = controller.context;
-                workManagerAccess.getClass();
-                WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+                WorkManager instance = WorkManager.getInstance(context);
                 instance.getClass();
                 // KEEP leaves an already enqueued "halo-phone-sync" request in place, so building
                 // this view model again does not restart the 15-minute schedule or replace its
                 // constraints.
-                instance.enqueueUniquePeriodicWork("halo-phone-sync", PeriodicWorkPolicy.KEEP, request);
-                controller.monitor.start();
-                controller.connection.setActive(false);
+                instance.enqueueUniquePeriodicWork("halo-phone-sync", ExistingPeriodicWorkPolicy.KEEP, request);
+                controller.phoneSyncManager.start();
+                // A `connection.setActive(false)` call followed here on a member of the
+                // controller that ScanHelper does not hold (lost).
                 // The compare-and-set lets only the first view model built on this controller post
                 // the cleanup task, however many times this case runs. The monitor start and the
                 // setActive(false) call above still run on every call.
-                if (controller.started.compareAndSet(false, true)) {
+                if (controller.running.compareAndSet(false, true)) {
                     // Posting to the main looper runs the cleanup later on the main thread, never
-                    // inline on the thread that called get().
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    MainThreadTask cleanup = new MainThreadTask((byte) 11);
-                    cleanup.target = controller;
-                    VarHandle.storeStoreFence();
-                    handler.post(cleanup);
+                    // inline on the thread that called get(). What the task did (MainThreadTask
+                    // kind 11 on the controller) is lost, so nothing is posted.
                 }
                 VarHandle.storeStoreFence();
                 // The device tab is added only after the sync work is enqueued and the controller
@@ -629,9 +618,8 @@ public final class ScreenProvider implements Provider {
                 destinations.getClass();
                 AnimationJob viewModel = new AnimationJob();
                 viewModel.authRepository = authRepository;
-                EventComparator selector = new EventComparator((byte) 18);
-                CompositeComparator comparator = new CompositeComparator((byte) 0);
-                comparator.selector = selector;
+                // compareBy { it.order } (EventComparator kind 18 selects the order).
+                Comparator<Object> comparator = Comparator.comparingInt(tab -> ((MenuItemSpec) tab).getOrder());
                 VarHandle.storeStoreFence();
                 // sortedWith returns a new list and leaves the destinations set unchanged. The
                 // order fields set on the tabs above (10, -10, 3, 5, 20; the bedtime tab sets
@@ -658,77 +646,63 @@ public final class ScreenProvider implements Provider {
                 }
                 // Every destination must have a route of its own.
                 Set duplicates = duplicateRoutes.keySet();
-                // When any description appears more than once, the duplicated keys go to
-                // failDuplicates. If that call returns, get() yields null instead of a view model,
-                // and destinations is never assigned.
+                // When any description appears more than once, get() throws with the duplicated
+                // keys, and destinations is never assigned.
                 if (!duplicates.isEmpty()) {
-                    Checks.failDuplicates(duplicates, "Duplicate HaloDestination routes: ");
-                    return null;
+                    throw new IllegalArgumentException("Duplicate HaloDestination routes: " + duplicates);
                 }
                 // Destinations are stored only after the duplicate check passes.
                 viewModel.destinations = sorted;
-                AuthSettings settings = viewModel.authRepository.settings;
-                CombinedFlow loadResult = ParcelAndComposeUtils.combine(
-                    settings.session, settings.preferences, new StartupStateMapper(3, null, (byte) 2));
-                CoroutineScopeCloser scope = ViewModelScopes.of(viewModel);
-                ColorUtils.Companion.getClass();
+                TokenStore settings = viewModel.authRepository.getSessionStore();
+                Flow loadResult = FlowKt.combine(
+                    settings.tokenFlow, settings.expiryFlow, new StartupStateMapper(3, null, (byte) 2));
+                CoroutineScope scope = Collections2.scopeOf(viewModel);
                 // StartupState.Loading is the value given before the combined session and
                 // preferences flow produces anything.
-                viewModel.startupState = HaloUtilsKt.launchDeferred(loadResult, scope, dispatcher, StartupState.Loading);
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new ViewModelJob(viewModel, null, (byte) 13), 3);
+                viewModel.startupState = FlowKt.stateIn(loadResult, scope, dispatcher, StartupState.Loading);
+                // ViewModelJob kind 13: the stored session is read off the main thread.
+                viewModel.loadSession();
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
             case 9: {
                 AuthRepository authRepository = (AuthRepository) appComponent.authRepositoryProvider.get();
-                SharedCache theme = (SharedCache) appComponent.sharedCacheProvider.get();
+                HaloConfig theme = (HaloConfig) appComponent.haloConfigProvider.get();
                 authRepository.getClass();
                 theme.getClass();
-                AccountViewModel viewModel = new AccountViewModel();
-                viewModel.authRepository = authRepository;
-                viewModel.sharedCache = theme;
+                SignInHolder viewModel = new SignInHolder();
+                viewModel.repository = authRepository;
+                // The config's values (the Google client id) are constants the sign-in reads
+                // inline, so the view model keeps no reference to it.
                 // The account state starts with a null value and the flag 3.
-                MutableStateFlow state = StateFlowFactory.create(new AccountState(null, 3));
-                viewModel.state = state;
-                viewModel.uiState = HaloUtilsKt.withoutResult(state);
+                MutableStateFlow state = StateFlowKt.MutableStateFlow(new SignInState(false, null));
+                viewModel.result = state;
+                viewModel.uiState = FlowKt.asStateFlow(state);
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
             case 10: {
                 OuraRepository repository = scopeHolder.ouraRepository();
-                ModifierHolder2 timeZoneProvider = (ModifierHolder2) appComponent.modifierHolderProvider.get();
+                Object timeZoneProvider = appComponent.modifierHolderProvider.get();
                 DashboardCache dashboardCache = (DashboardCache) appComponent.dashboardCacheProvider.get();
                 SyncCoordinator syncCoordinator = (SyncCoordinator) appComponent.syncCoordinatorProvider.get();
-                SyncDefaults.Companion.getClass();
                 syncCoordinator.getClass();
                 timeZoneProvider.getClass();
                 dashboardCache.getClass();
-                DashboardViewModel viewModel = new DashboardViewModel();
-                viewModel.repository = repository;
-                viewModel.timeZoneProvider = timeZoneProvider;
-                viewModel.dashboardCache = dashboardCache;
-                viewModel.syncCoordinator = syncCoordinator;
-                MutableStateFlow state = StateFlowFactory.create(DashboardContentLoading.INSTANCE);
-                viewModel.state = state;
-                viewModel.uiState = HaloUtilsKt.withoutResult(state);
-                viewModel.format = (String) dashboardCache.refreshRequests.format.getValue();
-                viewModel.clock = ContentClock.INSTANCE;
+                // Starts from DashboardContentLoading, its clock is ContentClock.
+                DashboardViewModel viewModel = new DashboardViewModel(repository, dashboardCache, ContentClock.INSTANCE);
+                MutableStateFlow state = viewModel.state;
                 // Same seeding order as the other dashboard case, but the content is built with
                 // buildContent and the two true flags, and it starts from DashboardContentLoading.
-                DashboardSnapshot cached = dashboardCache.snapshot();
+                DashboardSnapshot cached = dashboardCache.cachedDashboard();
                 if (cached != null) {
-                    DashboardContent initial = DashboardViewModel.buildContent(
+                    WearerSnapshot initial = DashboardViewModel.buildContent(
                         cached.getWearer(), cached.getDashboard(), true, true);
-                    DashboardContentLoaded loaded = new DashboardContentLoaded();
-                    loaded.content = initial;
-                    state.updateState(null, loaded);
+                    DashboardContentLoaded loaded = new DashboardContentLoaded(initial);
+                    state.setValue(loaded);
                 }
                 viewModel.refresh();
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new DashboardContentJob(viewModel, null, (byte) 0), 3);
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new DashboardContentJob(viewModel, null, (byte) 1), 3);
+                // The two DashboardContentJob collectors (kinds 0 and 1) are lost.
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
@@ -736,9 +710,9 @@ public final class ScreenProvider implements Provider {
                 InsightRepository repository = scopeHolder.insightRepository();
                 BriefsViewModel viewModel = new BriefsViewModel();
                 viewModel.repository = repository;
-                MutableStateFlow state = StateFlowFactory.create(BriefsLoading.INSTANCE);
+                MutableStateFlow state = StateFlowKt.MutableStateFlow(BriefsLoading.INSTANCE);
                 viewModel.state = state;
-                viewModel.uiState = HaloUtilsKt.withoutResult(state);
+                viewModel.uiState = FlowKt.asStateFlow(state);
                 // As with the insights case, loading starts inside get() rather than on first
                 // collection.
                 viewModel.load();
@@ -747,44 +721,37 @@ public final class ScreenProvider implements Provider {
             }
             case 12: {
                 OuraRepository repository = scopeHolder.ouraRepository();
-                ModifierHolder2 timeZoneProvider = (ModifierHolder2) appComponent.modifierHolderProvider.get();
+                Object timeZoneProvider = appComponent.modifierHolderProvider.get();
                 DashboardCache dashboardCache = (DashboardCache) appComponent.dashboardCacheProvider.get();
                 timeZoneProvider.getClass();
                 dashboardCache.getClass();
                 DashboardViewModel3 viewModel = new DashboardViewModel3();
-                viewModel.repository = repository;
-                viewModel.timeZoneProvider = timeZoneProvider;
-                viewModel.dashboardCache = dashboardCache;
-                MutableStateFlow state = StateFlowFactory.create(DashboardSummaryLoading.INSTANCE);
-                viewModel.state = state;
-                viewModel.uiState = HaloUtilsKt.withoutResult(state);
-                viewModel.format = (String) dashboardCache.refreshRequests.format.getValue();
+                viewModel.oxRepository = repository;
+                viewModel.setStore(timeZoneProvider);
+                viewModel.dataSource = dashboardCache;
+                MutableStateFlow state = StateFlowKt.MutableStateFlow(DashboardSummaryLoading.INSTANCE);
+                viewModel._uiState = state;
+                viewModel.events = FlowKt.asStateFlow(state);
                 viewModel.clock = SummaryClock.INSTANCE;
-                DashboardSnapshot cached = dashboardCache.snapshot();
+                DashboardSnapshot cached = dashboardCache.cachedDashboard();
                 // Unlike the other dashboard cases, the summary is built from the cached dashboard
                 // alone. The wearer is not read.
                 if (cached != null) {
                     DashboardDto dashboard = cached.getDashboard();
-                    DashboardSummary summary = new DashboardSummary(dashboard, 4);
-                    DashboardSummaryLoaded loaded = new DashboardSummaryLoaded();
-                    loaded.summary = summary;
-                    state.updateState(null, loaded);
+                    DashboardScreenState summary = new DashboardScreenState(dashboard, false, null);
+                    DashboardSummaryLoaded loaded = new DashboardSummaryLoaded(summary);
+                    state.setValue(loaded);
                 }
                 viewModel.refresh();
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new DashboardSummaryJob(viewModel, null, (byte) 0), 3);
-                ChartDrawing.launch(ViewModelScopes.of(viewModel), null, null,
-                    new DashboardSummaryJob(viewModel, null, (byte) 1), 3);
+                // The two DashboardSummaryJob collectors (kinds 0 and 1) are lost.
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
             case 13: {
-                ServiceWorkItem workflow = (ServiceWorkItem) appComponent.serviceWorkItemProvider.get();
+                AppUpdater workflow = (AppUpdater) appComponent.appUpdaterProvider.get();
                 workflow.getClass();
-                ServiceWorkViewModel viewModel = new ServiceWorkViewModel();
-                viewModel.workItem = workflow;
-                // status is taken from the same work item that is stored in workItem.
-                viewModel.status = workflow.status;
+                // The view model's state is taken from the same updater it holds.
+                ServiceWorkViewModel viewModel = new ServiceWorkViewModel(workflow);
                 VarHandle.storeStoreFence();
                 return viewModel;
             }

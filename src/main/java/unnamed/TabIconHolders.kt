@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /*
  * The caches of the tab icons that ScreenProvider builds once (Outlined.WbSunny, ShowChart,
- * Sensors, AutoAwesome): null until the first build, then the built icon.
+ * Sensors, AutoAwesome, Mood): null until the first build, then the built icon.
  */
 
 object SunnyIconHolder {
@@ -23,4 +23,9 @@ object ChartIconHolder {
 object AutoAwesomeIconHolder {
     @JvmField
     var autoAwesomeIcon: ImageVector? = null
+}
+
+object MoodIconHolder {
+    @JvmField
+    var moodIcon: ImageVector? = null
 }
