@@ -17,6 +17,7 @@ import dev.welmerio.halo.feature.ring.sync.PhoneSyncWorker;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;

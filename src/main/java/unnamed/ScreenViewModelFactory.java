@@ -25,6 +25,7 @@ public final class ScreenViewModelFactory implements ViewModelProvider.Factory {
         CASES.put(DashboardDetailsViewModel.class, 4);
         CASES.put(CollectionJob.class, 4);
         CASES.put(ExperimentsViewModel.class, 5);
+        CASES.put(RingLiveViewModel.class, 6);
         CASES.put(SyncEntry.class, 7);
         CASES.put(AnimationJob.class, 8);
         CASES.put(SignInHolder.class, 9);
