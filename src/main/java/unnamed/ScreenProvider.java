@@ -675,7 +675,7 @@ public final class ScreenProvider implements Provider {
                 viewModel.repository = authRepository;
                 // The config's values (the Google client id) are constants the sign-in reads
                 // inline, so the view model keeps no reference to it.
-                // The account state starts with a null value and the flag 3.
+                // The sign-in state starts at its defaults: not busy, no error.
                 MutableStateFlow state = StateFlowKt.MutableStateFlow(new SignInState(false, null));
                 viewModel.result = state;
                 viewModel.uiState = FlowKt.asStateFlow(state);
