@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
@@ -8,9 +10,29 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.InlineClassHelperKt;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import dev.welmerio.halo.HaloApplication;
 
@@ -18,11 +40,24 @@ import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayDeque;
 import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.coroutines.Continuation;
+
+import okhttp3.dnsoverhttps.internal._DnsOverHttpsQueryKt;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RoutePlanner;
+import okhttp3.internal.dns.DnsMessage;
+import okhttp3.internal.ech.EchUntrustedException;
+import okhttp3.internal.dns.DnsQuery;
+
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 
-public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallCallback, ResultCallback, ConnectionFinder, RemoteCall, InstallDiagnostics, Descriptor, ConnectionCallbacks, ElementSource, TransformTarget {
+public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVector>, okhttp3.Callback, retrofit2.Callback, ActivityResultCallback, ExchangeFinder, RemoteCall, ProfileInstaller.DiagnosticsCallback, SupportSQLiteQuery, BaseGmsClient.ConnectionProgressReportCallbacks, ElementSource {
     public static AppStateHolder instance;
 
     // Selects the role this instance plays; delegate holds the object for that role.
@@ -37,21 +72,19 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
         this.kind = (byte) 24;
         new AppStateHolder(view);
         WindowInsetsController insetsController = window.getInsetsController();
-        TaggedRef controllerRef = new TaggedRef((byte) 23, false);
-        controllerRef.value = insetsController;
         VarHandle.storeStoreFence();
-        this.delegate = controllerRef;
+        this.delegate = insetsController;
     }
 
     public final void setLightNavigationBars(boolean light) {
-        WindowInsetsController windowInsetsController = (WindowInsetsController) ((TaggedRef) this.delegate).value;
+        WindowInsetsController windowInsetsController = (WindowInsetsController) this.delegate;
         // Sets only the light-navigation-bar flag; the mask keeps every other appearance flag as
         // it is.
         windowInsetsController.setSystemBarsAppearance(light ? 16 : 0, 16);
     }
 
     public final void setLightStatusBars(boolean light) {
-        WindowInsetsController windowInsetsController = (WindowInsetsController) ((TaggedRef) this.delegate).value;
+        WindowInsetsController windowInsetsController = (WindowInsetsController) this.delegate;
         // Sets only the light-status-bar flag; the mask keeps every other appearance flag as it
         // is.
         windowInsetsController.setSystemBarsAppearance(light ? 8 : 0, 8);
@@ -63,7 +96,7 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
     }
 
     public final void scrollBy(float dx, float dy) {
-        ((DrawContext) this.delegate).getTransform().translate(dx, dy);
+        ((DrawContext) this.delegate).getCanvas().translate(dx, dy);
     }
 
     /**
@@ -71,14 +104,8 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
      * users of that lock.
      */
     public final synchronized void clearPreferences() {
-        SignInStore store = (SignInStore) this.delegate;
-        ReentrantLock reentrantLock = store.lock;
-        reentrantLock.lock();
-        try {
-            store.prefs.edit().clear().apply();
-        } finally {
-            reentrantLock.unlock();
-        }
+        Storage store = (Storage) this.delegate;
+        store.clear();
     }
 
     public AppStateHolder(byte kind) {
@@ -120,8 +147,8 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
     }
 
     @Override
-    public final FloatTrack velocityAt(long playTime, FloatTrack start, FloatTrack end, FloatTrack startVelocity) {
-        return ((BaseVectorizedSpec) this.delegate).velocityAt(playTime, start, end, startVelocity);
+    public final AnimationVector getVelocityFromNanos(long playTime, AnimationVector start, AnimationVector end, AnimationVector startVelocity) {
+        return ((VectorizedAnimationSpec) this.delegate).getVelocityFromNanos(playTime, start, end, startVelocity);
     }
 
     public static synchronized AppStateHolder getInstance(Context context) {
@@ -130,64 +157,63 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isInfinite() {
         return false;
     }
 
     @Override
     public final void accept(Object client, Object source) {
-        com.google.android.gms.common.internal.a gmsClient = (GmsServiceClient) client;
-        TaskSource taskSource = (TaskSource) source;
-        TaskResultBinder binder = new TaskResultBinder(taskSource, (byte) 0);
-        BaseServiceProxy proxy = (ServiceProxy) gmsClient.r();
-        ParcelableRequest request = (ParcelableRequest) this.delegate;
+        BaseGmsClient gmsClient = (BaseGmsClient) client;
+        TaskCompletionSource taskSource = (TaskCompletionSource) source;
+        IBinder binder = (IBinder) LibraryInternals.construct("com.google.android.gms.internal.auth-api.zbam", null, taskSource);
+        IInterface proxy = (IInterface) gmsClient.getService();
+        BeginSignInRequest request = (BeginSignInRequest) this.delegate;
         // The request parcel holds the result binder first and then the request, and is sent with
         // transaction code 1. The receiver reads them in that order.
-        Parcel parcel = proxy.obtainParcel();
-        int marker = ParcelHelper.marker;
+        Parcel parcel = (Parcel) LibraryInternals.call(proxy, "zba");
         parcel.writeStrongBinder(binder);
-        ParcelHelper.writeParcelable(parcel, request);
-        proxy.transact(parcel, 1);
+        parcel.writeTypedObject(request, 0);
+        LibraryInternals.call(proxy, "zbb", 1, parcel);
     }
 
     @Override
-    public final FloatTrack valueAt(long playTime, FloatTrack start, FloatTrack end, FloatTrack startVelocity) {
-        return ((BaseVectorizedSpec) this.delegate).valueAt(playTime, start, end, startVelocity);
+    public final AnimationVector getValueFromNanos(long playTime, AnimationVector start, AnimationVector end, AnimationVector startVelocity) {
+        return ((VectorizedAnimationSpec) this.delegate).getValueFromNanos(playTime, start, end, startVelocity);
     }
 
     @Override
-    public final long durationNanos(FloatTrack start, FloatTrack end, FloatTrack startVelocity) {
-        return ((BaseVectorizedSpec) this.delegate).durationNanos(start, end, startVelocity);
+    public final long getDurationNanos(AnimationVector start, AnimationVector end, AnimationVector startVelocity) {
+        return ((VectorizedAnimationSpec) this.delegate).getDurationNanos(start, end, startVelocity);
     }
 
     @Override
-    public final FloatTrack endVelocity(FloatTrack start, FloatTrack end, FloatTrack startVelocity) {
-        return ((BaseVectorizedSpec) this.delegate).endVelocity(start, end, startVelocity);
+    public final AnimationVector getEndVelocity(AnimationVector start, AnimationVector end, AnimationVector startVelocity) {
+        return ((VectorizedAnimationSpec) this.delegate).getEndVelocity(start, end, startVelocity);
     }
 
     @Override
-    public final void handleResponse(HttpCall call, HttpResponse response) {
-        ParsedResponse parsed;
-        ResponseSink sink = (ResponseSink) this.delegate;
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        DnsMessage parsed;
+        DnsQuery.Callback sink = (DnsQuery.Callback) this.delegate;
         // If the body cannot be read, the sink is failed and complete is never called.
         try {
-            parsed = CommonUtilsKt.readBody(response);
+            parsed = _DnsOverHttpsQueryKt.decodeResponse(response);
         } catch (IOException e) {
-            sink.fail(e);
+            sink.onFailure(e);
             return;
         }
-        sink.complete(parsed);
+        sink.onResponse(parsed);
     }
 
     @Override
-    public final ConnectionPlanner getSession() {
-        return (ConnectionPlanner) this.delegate;
+    public final RoutePlanner getRoutePlanner() {
+        return (RoutePlanner) this.delegate;
     }
 
     @Override
-    public final int getPriority() {
+    public final int getArgCount() {
         // This is the length of the types array, which includes the unused slot 0.
-        return ((QueryBindings) this.delegate).types.length;
+        return ((int[]) LibraryInternals.field(this.delegate, "bindingTypes")).length;
     }
 
     /**
@@ -198,21 +224,12 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
         AppStateHolder holder = instance;
         if (holder == null) {
             holder = new AppStateHolder((byte) 0);
-            SignInStore store = SignInStore.from(context);
+            Storage store = Storage.getInstance(context);
             holder.delegate = store;
-            store.load();
-            String accountName = store.read("defaultGoogleSignInAccount");
-            // Stored sign-in options are looked up only under a non-empty default account name.
-            if (!TextUtils.isEmpty(accountName)) {
-                String optionsJson = store.read(SignInStore.scopedKey("googleSignInOptions", accountName));
-                if (optionsJson != null) {
-                    try {
-                        GoogleSignInOptions.b(optionsJson);
-                    } catch (JSONException e) {
-                        // Malformed stored options are ignored.
-                    }
-                }
-            }
+            store.getSavedDefaultGoogleSignInAccount();
+            // Stored sign-in options are looked up only under a non-empty default account name;
+            // malformed stored options are ignored (Storage's own reading).
+            store.getSavedDefaultGoogleSignInOptions();
 
             // Fields set on the holder become visible before the static instance is published.
             VarHandle.storeStoreFence();
@@ -223,21 +240,21 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
     }
 
     @Override
-    public final void fail(ApiCall call, Throwable th) {
+    public final void onFailure(retrofit2.Call call, Throwable th) {
         // Kind 3 completes a DeferredResult. Every other kind resumes a ResumableTask with a
         // failed result.
         switch (kind) {
             case 3:
-                ((DeferredResult) this.delegate).completeExceptionally(th);
+                ((CompletableFuture) this.delegate).completeExceptionally(th);
                 break;
             default:
-                ((ResumableTask) this.delegate).resumeWith(ComposeUtilsKt.failedResult(th));
+                ((Continuation) this.delegate).resumeWith(ComposeUtilsKt.failedResult(th));
                 break;
         }
     }
 
     public final void transformRect(float left, float top, float right, float bottom, int op) {
-        ((DrawContext) this.delegate).getTransform().clipRect(left, top, right, bottom, op);
+        DrawHandOns.clipRect(((DrawContext) this.delegate).getCanvas(), left, top, right, bottom, op);
     }
 
     /**
@@ -255,28 +272,28 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
         } else if (type == 2) {
             unitType = 8589934592L;
         }
-        if (UnitType.same(unitType, 0L)) {
-            return TextSize.UNSPECIFIED;
+        if (unitType == 0L) {
+            return TextUnitKt.pack(0L, Float.NaN);
         }
-        return ViewUtils.pack(parcel.readFloat(), unitType);
+        return TextUnitKt.pack(unitType, parcel.readFloat());
     }
 
     @Override
-    public final void complete(ApiCall call, ApiResponse response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         switch (this.kind) {
             case 3:
-                DeferredResult deferred = (DeferredResult) this.delegate;
+                CompletableFuture deferred = (CompletableFuture) this.delegate;
                 deferred.complete(response);
                 break;
             default:
                 // A response that is not successful resumes the task with an HttpStatusException
                 // carrying the response instead of its body.
-                boolean successful = response.raw.successful;
-                ResumableTask task = (ResumableTask) this.delegate;
+                boolean successful = response.isSuccessful();
+                Continuation task = (Continuation) this.delegate;
                 if (successful) {
-                    task.resumeWith(response.body);
+                    task.resumeWith(response.body());
                 } else {
-                    task.resumeWith(ComposeUtilsKt.failedResult(new HttpStatusException(response)));
+                    task.resumeWith(ComposeUtilsKt.failedResult(new HttpException(response)));
                 }
                 break;
         }
@@ -338,17 +355,17 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
     // Shrinks the drawing area by the given insets and moves the origin to the inset corner.
     public final void resizeTo(float left, float top, float right, float bottom) {
         DrawContext drawContext = (DrawContext) this.delegate;
-        CanvasTransform transform = drawContext.getTransform();
+        Canvas transform = drawContext.getCanvas();
         // Size packs width in the high 32 bits and height in the low 32 bits. For example, 100x50
         // with insets of 10 on the left and right and 5 on the top and bottom gives 80x40.
-        float width = Float.intBitsToFloat((int) (drawContext.getSize() >> 32)) - (right + left);
-        float height = Float.intBitsToFloat((int) (drawContext.getSize() & 4294967295L)) - (bottom + top);
+        float width = Float.intBitsToFloat((int) (DrawHandOns.packedSize(drawContext) >> 32)) - (right + left);
+        float height = Float.intBitsToFloat((int) (DrawHandOns.packedSize(drawContext) & 4294967295L)) - (bottom + top);
         long size = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 4294967295L;
         // A negative or NaN width or height fails before the size is changed.
         if (!(Float.intBitsToFloat((int) (size >> 32)) >= 0.0F) || !(Float.intBitsToFloat((int) (4294967295L & size)) >= 0.0F)) {
-            ArgumentChecks.fail("Width and height must be greater than or equal to zero");
+            InlineClassHelperKt.throwIllegalArgumentException("Width and height must be greater than or equal to zero");
         }
-        drawContext.setSize(size);
+        DrawHandOns.setPackedSize(drawContext, size);
         // The origin moves only after the size has been applied.
         transform.translate(left, top);
     }
@@ -360,9 +377,7 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
 
     public AppStateHolder(View view) {
         this.kind = (byte) 18;
-        ViewRef viewRef = new ViewRef((byte) 9);
-        viewRef.view = view;
-        viewRef.owner = view;
+        SoftwareKeyboardControllerCompat viewRef = new SoftwareKeyboardControllerCompat(view);
         VarHandle.storeStoreFence();
         this.delegate = viewRef;
     }
@@ -372,7 +387,7 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
     }
 
     public final void scaleAround(float scaleX, float scaleY, long pivot) {
-        CanvasTransform transform = ((DrawContext) this.delegate).getTransform();
+        Canvas transform = ((DrawContext) this.delegate).getCanvas();
         // The pivot packs x in the high 32 bits and y in the low 32 bits. Moving to the pivot,
         // scaling, then moving back keeps the pivot point fixed. Reordering these steps would
         // scale about the origin.
@@ -385,7 +400,7 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
     }
 
     public final void rotateAround(float degrees, long pivot) {
-        CanvasTransform transform = ((DrawContext) this.delegate).getTransform();
+        Canvas transform = ((DrawContext) this.delegate).getCanvas();
         // Same pivot packing as scaleAround. The rotation happens between the two translations so
         // it turns about the pivot, not the origin.
         int pivotX = (int) (pivot >> 32);
@@ -402,55 +417,55 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
     }
 
     @Override
-    public final String getLabel() {
-        return ((QueryBindings) this.delegate).label;
+    public final String getSql() {
+        return (String) LibraryInternals.call(this.delegate, "getSql");
     }
 
     @Override
-    public final void onResult(ConnectionResultInfo result) {
+    public final void onReportServiceBinding(ConnectionResult result) {
         // Error code 0 counts as success. On failure the result goes to the listener holder's
         // FailureListener, and is dropped if no holder is set.
-        boolean success = result.errorCode == 0;
-        com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.delegate;
+        boolean success = result.getErrorCode() == 0;
+        BaseGmsClient client = (BaseGmsClient) this.delegate;
         if (success) {
-            client.m(null, client.w);
+            client.getRemoteService(null, (java.util.Set) LibraryInternals.call(client, "getScopes"));
             return;
         }
-        AppStateHolder listenerHolder = client.o;
+        BaseGmsClient.BaseOnConnectionFailedListener listenerHolder = (BaseGmsClient.BaseOnConnectionFailedListener) LibraryInternals.field(client, "zzx");
         if (listenerHolder != null) {
-            ((FailureListener) listenerHolder.delegate).onConnectionFailed(result);
+            listenerHolder.onConnectionFailed(result);
         }
     }
 
     @Override
-    public final void onError(HttpCall call, IOException iOException) {
-        ((ResponseSink) this.delegate).fail(iOException);
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
+        ((DnsQuery.Callback) this.delegate).onFailure(iOException);
     }
 
     @Override
-    public final void setListener(ValueSink sink) {
-        QueryBindings bindings = (QueryBindings) this.delegate;
+    public final void bindTo(SupportSQLiteProgram sink) {
+        Object bindings = this.delegate;
         // Binding slots start at 1, so slot 0 is skipped. Types are 1 long, 2 double, 3 string, 4
         // blob and 5 null. Any other type binds nothing. A null string or blob in a typed slot
         // throws.
-        for (int i = 1; i < bindings.types.length; i++) {
-            int type = bindings.types[i];
+        for (int i = 1; i < ((int[]) LibraryInternals.field(bindings, "bindingTypes")).length; i++) {
+            int type = ((int[]) LibraryInternals.field(bindings, "bindingTypes"))[i];
             if (type == 1) {
-                sink.putLong(i, bindings.longValues[i]);
+                sink.bindLong(i, ((long[]) LibraryInternals.field(bindings, "longBindings"))[i]);
             } else if (type == 2) {
-                sink.putDouble(i, bindings.doubleValues[i]);
+                sink.bindDouble(i, ((double[]) LibraryInternals.field(bindings, "doubleBindings"))[i]);
             } else if (type != 3) {
                 if (type == 4) {
-                    byte[] blob = bindings.blobValues[i];
+                    byte[] blob = ((byte[][]) LibraryInternals.field(bindings, "blobBindings"))[i];
                     Objects.requireNonNull(blob);
-                    sink.putBlob(i, blob);
+                    sink.bindBlob(i, blob);
                 } else if (type == 5) {
-                    sink.putNull(i);
+                    sink.bindNull(i);
                 }
             } else {
-                String str = bindings.stringValues[i];
+                String str = ((String[]) LibraryInternals.field(bindings, "stringBindings"))[i];
                 Objects.requireNonNull(str);
-                sink.putString(i, str);
+                sink.bindString(i, str);
             }
         }
     }
@@ -460,28 +475,28 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
      * later ones are attached to it as suppressed.
      */
     @Override
-    public final Connection nextResponse() {
+    public final RealConnection find() {
         try {
             IOException firstFailure = null;
-            while (!((ConnectionPlanner) this.delegate).call.canceled) {
+            while (!((RoutePlanner) this.delegate).isCanceled()) {
                 try {
-                    ConnectionPlan plan = ((ConnectionPlanner) this.delegate).plan();
+                    RoutePlanner.Plan plan = ((RoutePlanner) this.delegate).plan();
                     if (!plan.isReady()) {
-                        ConnectStep step = plan.connectTcp();
+                        RoutePlanner.ConnectResult step = plan.connectTcp();
                         // TLS is attempted only when the TCP step produced neither a follow-up
                         // plan nor a failure.
-                        if (step.nextPlan == null && step.failure == null) {
-                            step = plan.connectTls();
+                        if (step.getNextPlan() == null && step.getThrowable() == null) {
+                            step = plan.connectTlsEtc();
                         }
-                        ConnectionPlan next = step.nextPlan;
-                        Throwable failure = step.failure;
+                        RoutePlanner.Plan next = step.getNextPlan();
+                        Throwable failure = step.getThrowable();
                         if (failure != null) {
                             // An IOException thrown here is handled by the catch below. Other
                             // throwables reach the outer catch.
                             throw failure;
                         }
                         if (next != null) {
-                            ((ConnectionPlanner) this.delegate).deferredPlans.addFirst(next);
+                            ((RoutePlanner) this.delegate).getDeferredPlans().addFirst(next);
                             continue;
                         }
                     }
@@ -490,14 +505,14 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
                     if (firstFailure == null) {
                         firstFailure = caught;
                     } else {
-                        ComposeUtilsKt.addSuppressedSafe(firstFailure, caught);
+                        kotlin.ExceptionsKt.addSuppressed(firstFailure, caught);
                     }
                     // A non-retryable failure, or having no further route, ends the search with
                     // the first failure.
-                    if (caught instanceof NonRetryableException) {
+                    if (caught instanceof EchUntrustedException) {
                         throw firstFailure;
                     }
-                    if (!((ConnectionPlanner) this.delegate).hasNext(null)) {
+                    if (!((RoutePlanner) this.delegate).hasNext(null)) {
                         throw firstFailure;
                     }
                 }
@@ -512,28 +527,28 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
 
     @Override
     public final void onActivityResult(Object obj) {
-        IntentResult result = (IntentResult) obj;
-        FragmentRegistry registry = (FragmentRegistry) this.delegate;
+        ActivityResult result = (ActivityResult) obj;
+        FragmentManager registry = (FragmentManager) this.delegate;
         // Results are matched to launched requests in first-in, first-out order. With no pending
         // request, the result is logged and dropped.
-        LaunchedRequest request = (LaunchedRequest) registry.launchedRequests.pollFirst();
+        Object request = ((ArrayDeque) LibraryInternals.field(registry, "mLaunchedFragments")).pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        String who = request.who;
-        int requestCode = request.requestCode;
-        FragmentRecord fragment = registry.store.findFragment(who);
+        String who = (String) LibraryInternals.field(request, "mWho");
+        int requestCode = (Integer) LibraryInternals.field(request, "mRequestCode");
+        Fragment fragment = (Fragment) LibraryInternals.call(registry, "findFragmentByWho", who);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
         // A fragment that cannot be found by its who key gets nothing; the result is only logged.
-        fragment.onActivityResult(requestCode, result.resultCode, result.data);
+        fragment.onActivityResult(requestCode, result.getResultCode(), result.getData());
     }
 
     @Override
-    public final void reportInstallResult(int code, Exception e) {
+    public final void onResultReceived(int code, Object e) {
         String message;
         switch (code) {
             case 1:
@@ -573,9 +588,15 @@ public final class AppStateHolder implements VectorizedSpec, HttpCallback, CallC
         // Only codes 6, 7 and 8 are logged as errors. Unlisted codes, such as 9, get an empty
         // message. The result code is always stored.
         if (code == 6 || code == 7 || code == 8) {
-            Log.e("ProfileInstaller", message, e);
+            Log.e("ProfileInstaller", message, (Throwable) e);
         }
         ((ProfileInstallReceiver) this.delegate).setResultCode(code);
+    }
+
+    @Override
+    public final void onDiagnosticReceived(int code, Object data) {
+        // The served receiver's diagnostics go to ProfileInstaller's logging callback.
+        ((ProfileInstaller.DiagnosticsCallback) LibraryInternals.staticField(ProfileInstaller.class, "LOG_DIAGNOSTICS", null)).onDiagnosticReceived(code, data);
     }
 
     // Rethrows any throwable without declaring it.
