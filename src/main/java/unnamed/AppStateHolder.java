@@ -65,8 +65,8 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
     public Object delegate;
 
     /**
-     * The insets controller is wrapped in a tagged reference of kind 23. The fence makes its value
-     * visible before the reference is published through delegate.
+     * The insets controller itself is the delegate (the served compat keeps it in its package-private
+     * Impl30). The fence orders the constructor's writes before it is published through delegate.
      */
     public AppStateHolder(Window window, View view) {
         this.kind = (byte) 24;
