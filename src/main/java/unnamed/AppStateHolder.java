@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
@@ -57,7 +59,7 @@ import retrofit2.HttpException;
 
 import org.json.JSONException;
 
-public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVector>, okhttp3.Callback, retrofit2.Callback, ActivityResultCallback, ExchangeFinder, RemoteCall, ProfileInstaller.DiagnosticsCallback, SupportSQLiteQuery, BaseGmsClient.ConnectionProgressReportCallbacks, ElementSource {
+public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVector>, okhttp3.Callback, retrofit2.Callback, ActivityResultCallback, ExchangeFinder, RemoteCall, ProfileInstaller.DiagnosticsCallback, SupportSQLiteQuery, BaseGmsClient.ConnectionProgressReportCallbacks {
     public static AppStateHolder instance;
 
     // Selects the role this instance plays; delegate holds the object for that role.
@@ -162,7 +164,7 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
     }
 
     @Override
-    public final void accept(Object client, Object source) {
+    public final void accept(Object client, Object source) throws RemoteException {
         BaseGmsClient gmsClient = (BaseGmsClient) client;
         TaskCompletionSource taskSource = (TaskCompletionSource) source;
         IBinder binder = (IBinder) LibraryInternals.construct("com.google.android.gms.internal.auth-api.zbam", null, taskSource);
@@ -370,7 +372,7 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
         transform.translate(left, top);
     }
 
-    public AppStateHolder(AppComponent componentState, ComponentArgs args) {
+    public AppStateHolder(AppComponent componentState, Object args) {
         this.kind = (byte) 5;
         this.delegate = componentState;
     }
@@ -383,7 +385,7 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
     }
 
     public final void dispose() {
-        ((HostController) this.delegate).manager.flush();
+        ((FragmentHostCallback) this.delegate).getFragmentManager().executePendingTransactions();
     }
 
     public final void scaleAround(float scaleX, float scaleY, long pivot) {
@@ -411,9 +413,8 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
         transform.translate(-Float.intBitsToFloat(pivotX), -Float.intBitsToFloat(pivotY));
     }
 
-    @Override
-    public final Element get(int i) {
-        return ((ElementSlot[]) this.delegate)[i];
+    public final Object get(int i) {
+        return ((Object[]) this.delegate)[i];
     }
 
     @Override
