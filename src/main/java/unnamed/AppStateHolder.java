@@ -243,7 +243,7 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
 
     @Override
     public final void onFailure(retrofit2.Call call, Throwable th) {
-        // Kind 3 completes a DeferredResult. Every other kind resumes a ResumableTask with a
+        // Kind 3 completes a CompletableFuture. Every other kind resumes a Continuation with a
         // failed result.
         switch (kind) {
             case 3:
@@ -288,7 +288,7 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
                 deferred.complete(response);
                 break;
             default:
-                // A response that is not successful resumes the task with an HttpStatusException
+                // A response that is not successful resumes the task with an HttpException
                 // carrying the response instead of its body.
                 boolean successful = response.isSuccessful();
                 Continuation task = (Continuation) this.delegate;
@@ -424,8 +424,8 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
 
     @Override
     public final void onReportServiceBinding(ConnectionResult result) {
-        // Error code 0 counts as success. On failure the result goes to the listener holder's
-        // FailureListener, and is dropped if no holder is set.
+        // Error code 0 counts as success. On failure the result goes to the client's
+        // failed-connection listener, and is dropped if none is set.
         boolean success = result.getErrorCode() == 0;
         BaseGmsClient client = (BaseGmsClient) this.delegate;
         if (success) {
