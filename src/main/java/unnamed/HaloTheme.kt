@@ -137,6 +137,9 @@ object ChartDimens {
     @JvmField val knobRing: Long = HaloPalette.White
     @JvmField val markerColor: Long = HaloPalette.White
     @JvmField val markerOuter: Long = HaloPalette.White
+    /** The rows' fills (ParcelAndComposeUtils): b a status note's, c a toggle row's and a notice's. */
+    @JvmField val b: Long = HaloPalette.Surface
+    @JvmField val c: Long = HaloPalette.White
 }
 
 /** The colours of the trend and check-in charts. */

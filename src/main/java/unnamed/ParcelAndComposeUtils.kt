@@ -8,6 +8,8 @@
  * restart holder. Objects filled field by field are followed by VarHandle.storeStoreFence before
  * they are handed on.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -17,14 +19,131 @@ import android.graphics.RuntimeShader
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.DelegatableNode
 import java.lang.invoke.VarHandle
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Shader
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutIdParentData
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.atan2
+import kotlin.math.roundToInt
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import androidx.compose.runtime.Composer as z00
+import androidx.compose.runtime.Composer as h01
+import androidx.compose.ui.Modifier as fx1
+import androidx.compose.ui.Modifier as cx1
+import androidx.compose.ui.graphics.vector.ImageVector as qb1
+import androidx.compose.material3.Typography as fu3
+import androidx.compose.ui.hapticfeedback.HapticFeedback as k51
+import androidx.compose.ui.geometry.Rect as lo2
+import androidx.compose.ui.unit.IntRect as ng1
+import androidx.compose.ui.layout.Measurable as qv1
+import androidx.compose.ui.layout.LayoutIdParentData as im1
+import androidx.compose.ui.layout.LayoutCoordinates as dm1
+import androidx.compose.ui.node.DelegatableNode as tf0
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as mg3
+import androidx.compose.ui.input.pointer.PointerEventPass as wg2
+import androidx.compose.ui.input.pointer.PointerInputChange as fh2
+import androidx.compose.ui.input.pointer.PointerInputScope as kh2
+import androidx.compose.ui.input.pointer.PointerInputScope as ng3
+import androidx.compose.ui.graphics.ShaderBrush as p73
+import dagger.hilt.internal.GeneratedComponent as v01
+import kotlinx.coroutines.channels.BufferOverflow as up
+import kotlinx.serialization.descriptors.SerialKind as uo0
+import unnamed.ChartDimens
+import unnamed.SignInHolder
+import unnamed.SignInState
+import unnamed.StatusTone
+import unnamed.SyncButtonState
+import unnamed.SignInHolder as t83
+import unnamed.SignInState as s83
+import unnamed.SyncButtonState as e41
+import unnamed.StatusTone as c61
+import unnamed.ChartDimens as n41
 
 /** Parcel readers, Compose layout helpers, and small runtime utilities. */
 abstract class ParcelAndComposeUtils {
@@ -398,7 +517,7 @@ abstract class ParcelAndComposeUtils {
                 val shape = lz2.a(14.0f)
                 val container = xd0.J(
                     nv1.l(
-                        fq.i(nv1.p(androidx.compose.foundation.layout.b.c(currentModifier, 1.0f), shape), n41.b, oh1.q),
+                        fq.i(nv1.p(Sizes.fillMaxWidth(currentModifier, 1.0f), shape), n41.b, oh1.q),
                         ut3.a(1.0f, bx.c(0.45f, tone.i)),
                         shape,
                     ),
@@ -515,8 +634,8 @@ abstract class ParcelAndComposeUtils {
                 val shape = lz2.a(14.0f)
                 val indication = h.k(l51.a) as k51
                 val clipped = nv1.p(
-                    androidx.compose.foundation.layout.b.b(
-                        androidx.compose.foundation.layout.b.c(currentModifier, 1.0f),
+                    Sizes.defaultMinSize(
+                        Sizes.fillMaxWidth(currentModifier, 1.0f),
                         0.0f,
                         56.0f,
                         1,
@@ -577,7 +696,7 @@ abstract class ParcelAndComposeUtils {
                 io3.i(h, setModifier, rowModifier)
 
                 val companion = fx1.Companion
-                val indicatorSize = androidx.compose.foundation.layout.b.h(companion, 20.0f)
+                val indicatorSize = Sizes.size(companion, 20.0f)
                 // The ring border is n41.e when selected and n41.k otherwise, matching the n41.e
                 // of the inner dot drawn only when selected.
                 val indicatorBorder = ut3.a(2.0f, if (selected) n41.e else n41.k)
@@ -598,7 +717,7 @@ abstract class ParcelAndComposeUtils {
                 if (selected) {
                     h.W(1718949310)
                     qo.a(
-                        fq.i(nv1.p(androidx.compose.foundation.layout.b.h(companion, 10.0f), circle), n41.e, shapeFill),
+                        fq.i(nv1.p(Sizes.size(companion, 10.0f), circle), n41.e, shapeFill),
                         h,
                         0,
                     )
@@ -690,7 +809,7 @@ abstract class ParcelAndComposeUtils {
             if (h.O(dirty and 1, (dirty and 0x93) != 146)) {
                 currentModifier = fx1.Companion
                 val semantic = e10.a
-                val filled = androidx.compose.foundation.layout.b.c(currentModifier, 1.0f)
+                val filled = Sizes.fillMaxWidth(currentModifier, 1.0f)
                 val rowPolicy = uz2.a(f44.r0(16.0f), t7.k, h, 0)
                 val keyHash = h.T.hashCode()
                 val locals = h.m()
@@ -739,7 +858,7 @@ abstract class ParcelAndComposeUtils {
             val dirty = changed or (if (h.e(activeCount)) 4 else 2) or (if (h.g(modifier)) 256 else 128)
             if (h.O(dirty and 1, (dirty and 0x93) != 146)) {
                 val semantic = e10.a
-                val filled = androidx.compose.foundation.layout.b.c(modifier, 1.0f)
+                val filled = Sizes.fillMaxWidth(modifier, 1.0f)
                 // The semantics holder w3 captures activeCount. It is rebuilt only when the
                 // count's slot reads 4, a difference, or when the stored value is still x00.b.
                 val countChanged = (dirty and 0xe) == 4
@@ -770,7 +889,7 @@ abstract class ParcelAndComposeUtils {
                     val weight = mn1(1.0f, true)
                     qo.a(
                         fq.i(
-                            nv1.p(androidx.compose.foundation.layout.b.d(weight, 4.0f), lz2.a),
+                            nv1.p(Sizes.height(weight, 4.0f), lz2.a),
                             if (index < activeCount) n41.e else n41.d,
                             oh1.q,
                         ),
@@ -841,7 +960,7 @@ abstract class ParcelAndComposeUtils {
                 }
                 val semantic = e10.a
                 val indication = h.k(l51.a) as k51
-                val clipped = nv1.p(androidx.compose.foundation.layout.b.b(currentModifier, 0.0f, 48.0f, 1), lz2.a(14.0f))
+                val clipped = nv1.p(Sizes.defaultMinSize(currentModifier, 0.0f, 48.0f, 1), lz2.a(14.0f))
                 val roleValue = iy2.a(0)
                 // The click holder h41 captures indication and onClick and is rebuilt when
                 // indication differs or onClick's slot is 32. Enable is applied outside the
@@ -925,8 +1044,8 @@ abstract class ParcelAndComposeUtils {
                 val bordered = nv1.l(
                     fq.i(
                         nv1.p(
-                            androidx.compose.foundation.layout.b.b(
-                                androidx.compose.foundation.layout.b.c(currentModifier, 1.0f),
+                            Sizes.defaultMinSize(
+                                Sizes.fillMaxWidth(currentModifier, 1.0f),
                                 0.0f,
                                 52.0f,
                                 1,
@@ -1209,7 +1328,7 @@ abstract class ParcelAndComposeUtils {
                     h.g0(descriptionValue)
                 }
                 val description = descriptionValue as String
-                val sized = androidx.compose.foundation.layout.b.h(companion, size)
+                val sized = Sizes.size(companion, size)
                 val descriptionChanged = h.g(description)
                 var semanticsBlock = h.L()
                 if (descriptionChanged || semanticsBlock == empty) {
@@ -1239,7 +1358,7 @@ abstract class ParcelAndComposeUtils {
                 io3.i(h, setModifier, boxModifier)
 
                 val canvasCompanion = fx1.Companion
-                val fill: FillElement = androidx.compose.foundation.layout.b.b
+                val fill: FillElement = Sizes.fillMaxSize
                 canvasCompanion.c(fill)
                 // The pointer handler is keyed on arcs, selectedIndex and indication, and ig3.a
                 // also receives entries alongside it.
@@ -1389,7 +1508,7 @@ abstract class ParcelAndComposeUtils {
                         wx0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
                     }
-                    val viewModelScope = uo0.Q(ln3.j(owner), h)
+                    val viewModelScope = UiKit.createViewModelFactory(ln3.j(owner), h)
                     val extras = ln3.i(owner)
                     currentViewModel = oq3.g(wo2.a(t83::class.java), owner, viewModelScope, extras, h) as t83
                 }
@@ -1400,7 +1519,7 @@ abstract class ParcelAndComposeUtils {
                 val state = zo0.u(currentViewModel!!.e, h)
                 val context = h.k(ca.b) as Context
                 val companion = fx1.Companion
-                val fill: FillElement = androidx.compose.foundation.layout.b.b
+                val fill: FillElement = Sizes.fillMaxSize
                 companion.c(fill)
                 val padded = xd0.J(ut3.Z(fill), 24.0f)
                 val arrangement = f44.e
@@ -1472,7 +1591,7 @@ abstract class ParcelAndComposeUtils {
                 bq0.c(
                     "Sign in with Google",
                     onClickBlock as wy0,
-                    androidx.compose.foundation.layout.b.c(companion, 1.0f),
+                    Sizes.fillMaxWidth(companion, 1.0f),
                     if ((state.value as s83).a) e41.Busy else e41.Idle,
                     "Signing in",
                     null,
@@ -1509,10 +1628,10 @@ abstract class ParcelAndComposeUtils {
 
         /** Keeps reading pointer events until no pointer in the latest event is pressed. */
         @JvmStatic
-        suspend fun awaitAllPointersUp(scope: mg3, pass: wg2) {
+        suspend fun mg3.awaitAllPointersUp(pass: wg2) {
             // An empty change list counts as all pointers up and returns at once. The first check
             // uses the changes already held by scope, so the loop may finish without suspending.
-            var changes: List<*> = scope.n.A.a
+            var changes: List<*> = currentEvent.changes
             while (true) {
                 var anyPressed = false
                 for (index in 0 until changes.size) {
@@ -1522,7 +1641,7 @@ abstract class ParcelAndComposeUtils {
                     }
                 }
                 if (!anyPressed) return
-                changes = scope.a(pass).a
+                changes = a(pass).a
             }
         }
 
@@ -1761,5 +1880,605 @@ abstract class ParcelAndComposeUtils {
         handler.f = this
         VarHandle.storeStoreFence()
         return handler
+    }
+}
+
+/*
+ * What the lost names above stand for. Classes are imported under their lost names (z00/h01
+ * Composer, fx1/cx1 Modifier, t83 SignInHolder, s83 SignInState, c61 StatusTone, e41
+ * SyncButtonState, n41 ChartDimens, fu3 Typography, k51 HapticFeedback, lo2 geometry Rect, ng1
+ * IntRect, qv1 Measurable, im1 LayoutIdParentData, dm1 LayoutCoordinates, tf0 DelegatableNode, mg3
+ * AwaitPointerEventScope, wg2 PointerEventPass, fh2 PointerInputChange, kh2/ng3 PointerInputScope,
+ * p73 ShaderBrush, v01/w01 Hilt's GeneratedComponent/GeneratedComponentManager, up BufferOverflow,
+ * uo0 SerialKind, qb1 ImageVector). Below: the lost members of those classes and the lost static
+ * holders (R8 merged served top-level functions into them), each handing on to the served call;
+ * ComposeCalls makes the calls Kotlin can't make itself (composables with an explicit Composer,
+ * module-internal members). Then the lambda classes these functions build (restart, click,
+ * semantics, draw, pointer and effect blocks), whose classes were lost.
+ */
+
+private typealias ex1 = Modifier.Node
+private typealias w01 = GeneratedComponentManager<*>
+private typealias jz2 = RoundRect
+private typealias r63 = SerialDescriptor
+private typealias wa2 = Pair<Any?, Any?>
+private typealias ye = Animatable<Float, AnimationVector1D>
+private typealias c02 = MutableState<Any?>
+private typealias mz0 = suspend CoroutineScope.() -> Unit
+private typealias wy0 = () -> Unit
+private typealias yy0 = (Any?) -> Unit
+private typealias FillElement = Modifier
+private typealias dz1 = SharedFlowHolder
+private typealias eb2 = HandlerRef
+private typealias nq2 = ItemTarget
+private typealias wy1 = Any
+private typealias wm2 = Any
+private typealias fs0 = Any
+private typealias nz0 = Any
+
+/** Three values filled in one after the other (createStateHolder); what they were is lost. */
+class StateTriple {
+    @JvmField var i: Any? = null
+    @JvmField var j: Any? = null
+    @JvmField var k: Any? = null
+}
+
+/** A shared flow of events (createEventBus). */
+class SharedFlowHolder {
+    @JvmField var a: MutableSharedFlow<Any?>? = null
+}
+
+/** A handler pointing back at its ParcelAndComposeUtils (createHandler: kind 0, createAlternateHandler: 1). */
+class HandlerRef(@JvmField val kind: Byte) {
+    @JvmField var f: ParcelAndComposeUtils? = null
+}
+
+/** What addItem appends to: i.l is its item list. */
+class ItemTarget {
+    @JvmField val i: ItemList = ItemList()
+}
+
+class ItemList {
+    @JvmField var l: Any? = ArrayList<Any?>()
+}
+
+/** SafeParcelReader.ParseException (play-services-basement, not served): the message with the parcel's position and size. */
+private class o03(message: String, parcel: Parcel) :
+    RuntimeException("$message Parcel: pos=${parcel.dataPosition()} size=${parcel.dataSize()}")
+
+private object FormatUtils {
+    fun formatMessage(text: String, value: Int): String = text + value
+    fun concatParts(a: String, b: String, c: String): String = a + b + c
+    fun appendParts(builder: StringBuilder, a: String, b: String): String = builder.append(a).append(b).toString()
+    fun formatSizes(a: String, i: Int, b: String, j: Int, c: String): StringBuilder = StringBuilder(a).append(i).append(b).append(j).append(c)
+    fun formatRange(i: Int, j: Int, a: String, b: String): String = a + i + b + j
+    fun numberWithSuffix(value: Int, suffix: String): String = "$value$suffix"
+
+    /** Sets the node's composite key hash (ComposeUiNode.SetCompositeKeyHash). */
+    fun applyKeyHash(hash: Int, h: Composer, setter: Function2<*, *, Unit>, unused: Composer) = io3.i(h, setter, hash)
+}
+
+// Composer members under their lost names.
+private fun Composer.X(key: Int) = startRestartGroup(key)
+private fun Composer.O(skipBit: Int, shouldRun: Boolean) = shouldExecute(shouldRun, skipBit)
+private fun Composer.R() = skipToGroupEnd()
+private val Composer.R: CoroutineContext get() = applyCoroutineContext
+private fun Composer.s() = endRestartGroup()
+private fun Composer.T() = startDefaults()
+private val Composer.T: Long get() = compositeKeyHashCode
+private fun Composer.r() = endDefaults()
+private fun Composer.y() = defaultsInvalid
+private fun Composer.W(key: Int) = startReplaceGroup(key)
+private fun Composer.q(node: Boolean) = if (node) endNode() else endReplaceGroup()
+private fun Composer.g(value: Any?) = changed(value)
+private fun Composer.h(value: Boolean) = changed(value)
+private fun Composer.e(value: Int) = changed(value)
+private fun Composer.i(value: Any?) = changedInstance(value)
+private fun Composer.L() = rememberedValue()
+private fun Composer.g0(value: Any?) = updateRememberedValue(value)
+private fun Composer.Z() = startReusableNode()
+private val Composer.S: Boolean get() = inserting
+private fun <T> Composer.l(factory: () -> T) = createNode(factory)
+private fun Composer.j0() = useNode()
+private fun Composer.m() = currentCompositionLocalMap
+private fun <T> Composer.k(local: androidx.compose.runtime.CompositionLocal<T>) = consume(local)
+private var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException()
+    set(block) = updateScope(block)
+
+// Lost members of served classes.
+private fun GeneratedComponentManager<*>.d(): Any = generatedComponent()
+private fun Measurable.i(): Any? = parentData
+private val LayoutIdParentData.w: Any get() = layoutId
+private fun SerialDescriptor.b(): String = serialName
+private fun SerialDescriptor.c(): SerialKind = kind
+private fun SerialDescriptor.d(): Int = elementsCount
+private fun SerialDescriptor.i(index: Int): SerialDescriptor = getElementDescriptor(index)
+private val RoundRect.e: Long get() = topLeftCornerRadius.packedValue
+private val RoundRect.f: Long get() = topRightCornerRadius.packedValue
+private val RoundRect.g: Long get() = bottomRightCornerRadius.packedValue
+private val RoundRect.h: Long get() = bottomLeftCornerRadius.packedValue
+private fun jz2(left: Float, top: Float, right: Float, bottom: Float, tl: Long, tr: Long, br: Long, bl: Long) =
+    RoundRect(left, top, right, bottom, CornerRadius(tl), CornerRadius(tr), CornerRadius(br), CornerRadius(bl))
+private val Modifier.Node.i: Modifier.Node get() = node
+private val Modifier.Node.n: Modifier.Node? get() = ComposeCalls.parent(this)
+private val Modifier.Node.k: Int get() = ComposeCalls.kindSet(this)
+private val Modifier.Node.l: Int get() = ComposeCalls.aggregateChildKindSet(this)
+private val IntRect.a: Int get() = left
+private val IntRect.b: Int get() = top
+private val IntRect.c: Int get() = right
+private val IntRect.d: Int get() = bottom
+private val lo2.a: Float get() = left
+private val lo2.b: Float get() = top
+private val lo2.c: Float get() = right
+private val lo2.d: Float get() = bottom
+private fun lo2.d(): Long = topLeft.packedValue
+private fun LayoutCoordinates.f(position: Long): Long = localToScreen(offset(position)).packedValue
+private fun offset(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+private val PointerInputChange.d: Boolean get() = pressed
+private suspend fun AwaitPointerEventScope.a(pass: PointerEventPass): PointerEvent = awaitPointerEvent(pass)
+private val PointerEvent.a: List<PointerInputChange> get() = changes
+private suspend fun PointerInputScope.Q0(block: suspend AwaitPointerEventScope.() -> Unit) = awaitPointerEventScope(block)
+private val ClassSerialDescriptorBuilder.b: List<String> get() = ComposeCalls.elementNames(this)
+private fun ev(serialName: String): ClassSerialDescriptorBuilder = ComposeCalls.descriptorBuilder(serialName)
+private fun r63(name: String, kind: SerialKind, count: Int, params: List<SerialDescriptor>, builder: ClassSerialDescriptorBuilder): SerialDescriptor =
+    ComposeCalls.descriptor(name, kind, count, params, builder)
+private val StatusTone.i: Long get() = color
+private val SignInHolder.e get() = uiState
+private val SignInState.a: Boolean get() = busy
+private val SignInState.b: String? get() = error
+private val SleepContributorItem.b: String get() = label
+private val SleepContributorItem.c: Float get() = weight
+private val SleepContributorItem.d: Int get() = value
+private val TextStyle.a: SpanStyle get() = toSpanStyle()
+private val SpanStyle.h: TextUnit get() = letterSpacing
+private fun Modifier.c(other: Modifier): Modifier = then(other)
+private val Typography.b: TextStyle get() = displayMedium
+private val Typography.j: TextStyle get() = bodyLarge
+private val Typography.k: TextStyle get() = bodyMedium
+private val Typography.m: TextStyle get() = labelLarge
+
+/** A block run with the caller's context as an awaitPointerEventScope body (runPointerInputScope). */
+private fun ow0(context: CoroutineContext, block: mz0, unused: Any?, kind: Byte): suspend AwaitPointerEventScope.() -> Unit = {
+    @Suppress("UNCHECKED_CAST")
+    val body = block as suspend AwaitPointerEventScope.() -> Unit
+    body()
+}
+
+// Static holders under their lost names.
+private object e10 { val a = Unit }
+private object pp0 {
+    /** The layout's own bounds (its corners are mapped to the screen by transformBounds). */
+    fun t(layout: LayoutCoordinates, clip: Boolean) = lo2(0f, 0f, layout.size.width.toFloat(), layout.size.height.toFloat())
+}
+private object x00 { val b: Any? = Composer.Empty }
+private object rh3 { val a = Unit }
+private object LayoutNode { val X: () -> Any = ComposeCalls.nodeConstructor() }
+private object p00 {
+    val c: Function2<*, *, Unit> = ComposeCalls.nodeSetter(0)
+    val d: Function2<*, *, Unit> = ComposeCalls.nodeSetter(1)
+    val e: Function2<*, *, Unit> = ComposeCalls.nodeSetter(2)
+    val f: Function2<*, *, Unit> = ComposeCalls.nodeSetter(3)
+}
+private object io3 {
+    /** Updater.set: applies value to the node when inserting or when it differs from the remembered one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <V> i(h: Composer, setter: Function2<*, *, Unit>, value: V) {
+        if (h.inserting || h.rememberedValue() != value) {
+            h.updateRememberedValue(value)
+            h.apply(value, setter as Any?.(V) -> Unit)
+        }
+    }
+
+    /** Compose 1.9 has no step here after the key hash. */
+    fun e(h: Composer) = Unit
+}
+private object ca { val b = LocalContext }
+private object l51 { val a = LocalHapticFeedback }
+private object b61 { val d = MotionLocals.animationsEnabled }
+private object iu3 { val a = ComposeCalls.localTypography() }
+private object eq0 { fun H(value: Any?): MutableState<Any?> = mutableStateOf(value) }
+private object do0 { val i: List<Any?> = emptyList() }
+private object uw { fun U(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default }
+private object ni { fun Q0(items: Array<SerialDescriptor>) = items.toList() }
+private object vd3 { fun r0(text: String) = text.isBlank() }
+private object ce3 { fun j0(text: String) = text.toLongOrNull() }
+private object oe3 { val e: SerialKind = StructureKind.CLASS }
+private object nh1 { fun c(replay: Int, extra: Int, overflow: BufferOverflow) = MutableSharedFlow<Any?>(replay, extra, overflow) }
+private object nj0 { fun b(a: Float, b: Float) = a.compareTo(b) }
+private object cj3 { fun a(textAlign: Int) = textAlign }
+private object tw {
+    fun o0(items: Iterable<Int>, separator: String, prefix: String, postfix: String, transform: (Int) -> CharSequence, mask: Int) =
+        items.joinToString(separator, prefix, postfix, transform = transform)
+}
+private object wx0 {
+    fun r(message: String): Unit = throw IllegalStateException(message)
+    fun o(message: String): Unit = throw IllegalArgumentException(message)
+    fun h(message: String): Unit = throw IndexOutOfBoundsException(message)
+}
+private object wo2 { fun a(type: Class<*>): KClass<*> = type.kotlin }
+private object is1 { fun a(h: Composer): ViewModelStoreOwner? = ComposeCalls.currentOwner(h) }
+private object ln3 {
+    fun j(owner: ViewModelStoreOwner) = OwnerUtil.defaultFactory(owner)
+    fun i(owner: ViewModelStoreOwner) = OwnerUtil.defaultExtras(owner)
+}
+private object oq3 {
+    @Suppress("UNCHECKED_CAST")
+    fun g(type: KClass<*>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, extras: CreationExtras, h: Composer): ViewModel =
+        ViewModelProvider.create(owner.viewModelStore, factory, extras)[type as KClass<ViewModel>]
+}
+private object zo0 { fun u(flow: kotlinx.coroutines.flow.StateFlow<*>, h: Composer) = ComposeCalls.collectAsState(flow, h) }
+private object bx {
+    fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun d(color: Long): Float = Color(color.toULong()).alpha
+}
+private object lz2 {
+    val a: Shape = CircleShape
+    fun a(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
+private object oh1 {
+    val q: Shape = RectangleShape
+    fun a(initial: Float): Animatable<Float, AnimationVector1D> = Animatable(initial)
+}
+private object f44 {
+    val c: Arrangement.Vertical = Arrangement.Top
+    val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    fun r0(space: Float) = Arrangement.spacedBy(space.dp)
+}
+private object t7 {
+    val f = Alignment.Center
+    val k = Alignment.Top
+    val l = Alignment.CenterVertically
+    val n = Alignment.Start
+    val o = Alignment.CenterHorizontally
+}
+private object uz2 {
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, h: Composer, changed: Int) =
+        ComposeCalls.rowPolicy(arrangement, alignment, h, changed)
+}
+private object wx {
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, h: Composer, changed: Int) =
+        ComposeCalls.columnPolicy(arrangement, alignment, h, changed)
+}
+private object qo {
+    fun c(alignment: Alignment, propagateMinConstraints: Boolean) = ComposeCalls.boxPolicy(alignment, propagateMinConstraints)
+    fun a(modifier: Modifier, h: Composer, changed: Int) = ComposeCalls.box(modifier, h)
+}
+private fun mn1(weight: Float, fill: Boolean): Modifier = ComposeCalls.weight(weight, fill)
+/** The size modifiers (foundation-layout's SizeKt, reached as androidx.compose.foundation.layout.b); sizes in dp. */
+private object Sizes {
+    val fillMaxSize: Modifier = Modifier.fillMaxSize()
+    /** The mask's bit 1 leaves minWidth at its default, unspecified. */
+    fun defaultMinSize(modifier: Modifier?, minWidth: Float, minHeight: Float, mask: Int) =
+        (modifier ?: Modifier).defaultMinSize(minHeight = minHeight.dp)
+    fun fillMaxWidth(modifier: Modifier?, fraction: Float) = (modifier ?: Modifier).fillMaxWidth(fraction)
+    fun height(modifier: Modifier?, height: Float) = (modifier ?: Modifier).height(height.dp)
+    fun size(modifier: Modifier?, size: Float) = (modifier ?: Modifier).size(size.dp)
+}
+private object xd0 {
+    fun J(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+    fun K(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+    fun L(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+    fun N(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+}
+private object nv1 {
+    fun p(modifier: Modifier, shape: Shape) = modifier.clip(shape)
+    fun l(modifier: Modifier, border: BorderStroke, shape: Shape) = modifier.border(border, shape)
+    fun o(modifier: Modifier, enabled: Boolean, label: String?, role: Role?, onClick: () -> Unit, mask: Int) =
+        modifier.clickable(enabled = enabled, onClickLabel = label, role = role, onClick = onClick)
+    fun Y(value: Float) = value.roundToInt()
+}
+private object ba {
+    /** Modifier.selectable; the mask's bit 2 leaves enabled at its default, true. */
+    fun N(modifier: Modifier, selected: Boolean, enabled: Boolean, role: Role?, onClick: () -> Unit, mask: Int) =
+        modifier.selectable(selected = selected, enabled = enabled || mask and 2 != 0, role = role, onClick = onClick)
+}
+private object fq {
+    fun i(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape)
+    fun v(char: Char) = char.isWhitespace()
+}
+private object ut3 {
+    fun a(width: Float, color: Long) = BorderStroke(width.dp, Color(color.toULong()))
+    fun P(h: Composer, modifier: Modifier) = h.materialize(modifier)
+    fun Z(modifier: Modifier) = modifier.systemBarsPadding()
+    @Suppress("UNCHECKED_CAST")
+    fun b(modifier: Modifier, onDraw: yy0, h: Composer, changed: Int) = ComposeCalls.canvas(modifier, onDraw as (DrawScope) -> Unit, h)
+}
+private object r53 {
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: Modifier, block: yy0) = modifier.semantics(false, block as SemanticsPropertyReceiver.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    fun b(modifier: Modifier, merge: Boolean, block: yy0) = modifier.semantics(merge, block as SemanticsPropertyReceiver.() -> Unit)
+}
+private object ig3 {
+    fun a(modifier: Modifier, key: Any?, handler: PointerInputEventHandler) = modifier.pointerInput(key, handler)
+}
+private object iy2 {
+    /** Role by its index (0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList). */
+    fun a(role: Int): Role? = when (role) {
+        0 -> Role.Button
+        1 -> Role.Checkbox
+        2 -> Role.Switch
+        3 -> Role.RadioButton
+        4 -> Role.Tab
+        5 -> Role.Image
+        6 -> Role.DropdownList
+        else -> null
+    }
+}
+private object sn3 {
+    fun a(base: TextStyle, color: Long, fontSize: Long, weight: Any?, style: Any?, letterSpacing: TextUnit, lineHeight: Long, a: Any?, b: Any?, mask: Int) =
+        base.copy(letterSpacing = letterSpacing)
+}
+private object tm3 {
+    /** material3 Text; only text, modifier, colour, alignment and style are passed by these callers. */
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Int?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle, h: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = ComposeCalls.text(text, modifier, color, textAlign, style, h)
+}
+private object po0 {
+    /** A filled circle, size wide, in color (the status dot). */
+    fun o(color: Long, modifier: Modifier?, size: Float, h: Composer, changed: Int, mask: Int) =
+        ComposeCalls.box((modifier ?: Modifier).size(size.dp).background(Color(color.toULong()), CircleShape), h)
+
+    /** A vertical gap, height tall. */
+    fun a(modifier: Modifier?, height: Float, h: Composer, changed: Int, mask: Int) = ComposeCalls.spacer((modifier ?: Modifier).height(height.dp), h)
+    fun <T> N(target: T, label: Int, h: Composer, changed: Int, mask: Int) = ComposeCalls.transition(target, h)
+    fun M(target: Int?, h: Composer): Int? = ComposeCalls.animatedInt(target, h)
+}
+private object bq0 {
+    fun b0(from: Int, to: Int) = from until to
+    fun c(label: String, onClick: () -> Unit, modifier: Modifier, state: SyncButtonState, busyLabel: String, doneLabel: String?, x: Boolean, colors: Any?,
+          h: Composer, changed: Int, changed1: Int) = ComposeCalls.stateButton(label, onClick, modifier, state, busyLabel, h)
+}
+
+/** The sizes of the score chart's and rows' text (their styles were lost). */
+private object d61 {
+    val a = TextStyle(fontSize = 44.sp, lineHeight = 48.sp, fontWeight = FontWeight.SemiBold)
+    val b = TextStyle(fontSize = 32.sp, lineHeight = 36.sp, fontWeight = FontWeight.SemiBold)
+    val e = TextStyle(fontSize = 11.sp, lineHeight = 14.sp, fontWeight = FontWeight.Medium)
+    val f = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, letterSpacing = 0.8.sp)
+    val g = TextStyle(fontSize = 13.sp, lineHeight = 18.sp)
+}
+
+private fun restartFlags(changed: Byte) = ComposeCalls.updateChangedFlags((changed.toInt() and 0xff) or 1)
+
+// Restart blocks: each runs its function again with what it was called with.
+private class f51 : (Composer, Int) -> Unit {
+    var i: String = ""
+    var j: StatusTone = StatusTone.Good
+    var k: Modifier? = null
+    var l: Byte = 0
+    var m: Byte = 0
+    override fun invoke(c: Composer, x: Int) = ParcelAndComposeUtils.StatusText(i, j, k, c, restartFlags(l), m.toInt() and 0xff)
+}
+private class i51 : (Composer, Int) -> Unit {
+    var i: String = ""
+    var j = false
+    var k: () -> Unit = {}
+    var l: Modifier? = null
+    var m: String? = null
+    var n: Byte = 0
+    var o: Byte = 0
+    var p: Byte = 0
+    override fun invoke(c: Composer, x: Int) =
+        ParcelAndComposeUtils.ToggleRow(i, j, k, l, m, n.toInt(), c, restartFlags(o), p.toInt() and 0xff)
+}
+private class sa(kind: Byte) : (Composer, Int) -> Unit {
+    var j: Modifier? = null
+    var k: String = ""
+    var l: String = ""
+    override fun invoke(c: Composer, x: Int) = ParcelAndComposeUtils.TitledText(k, l, j, c, restartFlags(0))
+}
+private class oq0(kind: Byte) : (Composer, Int) -> Unit {
+    var j = 0
+    var k: Modifier? = null
+    override fun invoke(c: Composer, x: Int) = ParcelAndComposeUtils.ProgressDots(j, restartFlags(0), c, k)
+}
+private class g51 : (Composer, Int) -> Unit {
+    var i: String = ""
+    var j: () -> Unit = {}
+    var k: Modifier? = null
+    var l = true
+    var m: Short = 0
+    var n: Byte = 0
+    override fun invoke(c: Composer, x: Int) =
+        ParcelAndComposeUtils.ClickableLabel(i, j, k, l, c, ComposeCalls.updateChangedFlags(m.toInt() or 1), n.toInt() and 0xff)
+}
+private class v5(kind: Byte) : (Composer, Int) -> Unit {
+    var j: String = ""
+    var k: Modifier? = null
+    override fun invoke(c: Composer, x: Int) = ParcelAndComposeUtils.NoticeRow(j, k, c, restartFlags(0))
+}
+private class fe3(kind: Byte) : (Composer, Int) -> Unit {
+    var j: List<*> = emptyList<Any>()
+    var k: Int? = null
+    var l: String? = null
+    var m: Modifier? = null
+    var n = 0f
+    override fun invoke(c: Composer, x: Int) = ParcelAndComposeUtils.SleepScoreChart(k, j, m, n, l, c, restartFlags(0))
+}
+private class th2(kind: Byte) : (Composer, Int) -> Unit {
+    var j: SignInHolder? = null
+    override fun invoke(c: Composer, x: Int) = ParcelAndComposeUtils.SignInScreen(j, c, restartFlags(0))
+}
+
+// Click blocks.
+/** ToggleRow's row: a tick, then onSelected. */
+private class h51 : () -> Unit {
+    var i: Byte = 0
+    var j = false
+    var k: HapticFeedback? = null
+    var l: () -> Unit = {}
+    override fun invoke() {
+        k?.performHapticFeedback(if (j) HapticFeedbackType.ToggleOff else HapticFeedbackType.ToggleOn)
+        l()
+    }
+}
+
+/** ClickableLabel: a tick, then onClick. */
+private class h41(kind: Byte) : () -> Unit {
+    var j: HapticFeedback? = null
+    var k: () -> Unit = {}
+    override fun invoke() {
+        j?.performHapticFeedback(HapticFeedbackType.ContextClick)
+        k()
+    }
+}
+
+/** The sign-in button: the view model signs in with Google from this context. */
+private class n51(kind: Byte) : () -> Unit {
+    var j: SignInHolder? = null
+    var k: Context? = null
+    override fun invoke() = j!!.signIn(k!!)
+}
+
+// Semantics blocks.
+/** ProgressDots: the step reached, of six. */
+private class w3(kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
+    var j = 0
+    override fun invoke(s: SemanticsPropertyReceiver) {
+        s.progressBarRangeInfo = ProgressBarRangeInfo(j.toFloat(), 0f..6f, 5)
+    }
+}
+
+/** NoticeRow: read as one node. */
+private class po(kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(s: SemanticsPropertyReceiver) = Unit
+}
+
+/** SleepScoreChart: the score and each part, as one description. */
+private class id0(kind: Byte) : (SemanticsPropertyReceiver) -> Unit {
+    var j: String = ""
+    override fun invoke(s: SemanticsPropertyReceiver) {
+        s.contentDescription = j
+    }
+}
+
+/** joinToString's transform for a descriptor's elements: "name: serialName" (SerialDescriptorImpl.toString). */
+private class p31(kind: Byte) : (Int) -> CharSequence {
+    var j: SerialDescriptor? = null
+    override fun invoke(index: Int): CharSequence = j!!.getElementName(index) + ": " + j!!.getElementDescriptor(index).serialName
+}
+
+/** LaunchedEffect's remembered job (LaunchedEffectImpl, internal to the runtime): runs task while remembered. */
+private class vl1(parent: CoroutineContext, private val task: suspend CoroutineScope.() -> Unit) : RememberObserver {
+    private val scope = CoroutineScope(parent)
+    private var job: Job? = null
+
+    override fun onRemembered() {
+        job?.cancel()
+        job = scope.launch(block = task)
+    }
+
+    override fun onForgotten() {
+        job?.cancel()
+        job = null
+    }
+
+    override fun onAbandoned() = onForgotten()
+}
+
+/** A brush drawing with the glow shader. */
+private class pp(private val shader: RuntimeShader) : ShaderBrush() {
+    override fun createShader(size: Size): Shader = shader
+}
+
+private const val ARC_DELAY_MS = 110f
+private const val ARC_SWEEP_MS = 400f
+
+/**
+ * The score chart's entrance: with animations on, the arcs sweep in one after another (each
+ * ARC_DELAY_MS after the one before, taking ARC_SWEEP_MS), a tick marks the end, and then the glow
+ * fades in. With animations off both holders already stand at their end values.
+ */
+private fun j23(
+    animate: Boolean,
+    entries: List<*>,
+    elapsed: Animatable<Float, AnimationVector1D>,
+    sweepDuration: Int,
+    glow: Animatable<Float, AnimationVector1D>,
+    score: Int?,
+    haptic: HapticFeedback,
+    unused: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    if (animate && entries.isNotEmpty()) {
+        elapsed.animateTo(sweepDuration.toFloat(), tween(sweepDuration, easing = LinearEasing))
+        if (score != null) haptic.performHapticFeedback(HapticFeedbackType.SegmentTick)
+        glow.animateTo(1f, tween(600))
+    }
+}
+
+/** The score chart's taps: a tap on an arc selects its entry (a tick), a tap on the selected one or elsewhere clears it. */
+private class k23 : PointerInputEventHandler {
+    var a: List<*> = emptyList<Any>()
+    var b: HapticFeedback? = null
+    var c: MutableState<Any?>? = null
+
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures { position ->
+            val dx = position.x - size.width / 2f
+            val dy = position.y - size.height / 2f
+            // Angles run clockwise from the top, as the arcs are drawn.
+            val angle = ((Math.toDegrees(atan2(dy, dx).toDouble()) + 450.0) % 360.0).toFloat()
+            val hit = a.indexOfFirst { arc ->
+                val start = (arc as Pair<*, *>).first as Float
+                angle >= start && angle <= start + arc.second as Float
+            }
+            val selected = if (hit < 0 || c!!.value == hit) null else hit
+            if (selected != null) b?.performHapticFeedback(HapticFeedbackType.SegmentTick)
+            c!!.value = selected
+        }
+    }
+}
+
+/**
+ * Draws the score ring: a track, then each entry's arc (from the top, clockwise) as far as the
+ * entrance has reached it, its colour stronger the higher the entry's value; a selected entry's arc
+ * is wider and the others fade. Once the glow holder rises, the glow shader rings the arcs.
+ */
+private class co2(kind: Byte) : (DrawScope) -> Unit {
+    var j: Animatable<Float, AnimationVector1D>? = null
+    var k: RuntimeShader? = null
+    var l: ShaderBrush? = null
+    var m: Int? = null
+    var n: List<*> = emptyList<Any>()
+    var o: Any? = null
+    var p: List<*> = emptyList<Any>()
+    var q: Animatable<Float, AnimationVector1D>? = null
+    var r: MutableState<Any?>? = null
+
+    override fun invoke(scope: DrawScope) = with(scope) {
+        val stroke = size.minDimension * 0.09f
+        val radius = (size.minDimension - stroke) / 2f
+        val topLeft = Offset(center.x - radius, center.y - radius)
+        val arcSize = Size(radius * 2f, radius * 2f)
+        drawCircle(Color(ChartDimens.TRACK.toULong()), radius, center, style = Stroke(stroke))
+        val accent = Color(ChartDimens.accent.toULong())
+        val glow = j!!.value
+        val shader = k
+        if (shader != null && l != null && m != null && glow > 0f) {
+            shader.setFloatUniform("center", center.x, center.y)
+            shader.setFloatUniform("radius", radius)
+            shader.setFloatUniform("width", stroke)
+            shader.setFloatUniform("strength", 0.6f * glow)
+            shader.setColorUniform("tint", accent.toArgb())
+            drawRect(l!!)
+        }
+        val elapsed = q!!.value
+        val selected = r!!.value as Int?
+        n.forEachIndexed { index, arc ->
+            val (start, sweep) = arc as Pair<*, *>
+            val reached = ((elapsed - index * ARC_DELAY_MS) / ARC_SWEEP_MS).coerceIn(0f, 1f)
+            if (reached > 0f) {
+                val value = (p.getOrNull(index) as SleepContributorItem?)?.value ?: 0
+                val alpha = if (selected == null || selected == index) 0.35f + 0.65f * (value / 100f).coerceIn(0f, 1f) else 0.2f
+                drawArc(
+                    accent.copy(alpha = alpha), -90f + start as Float, (sweep as Float) * reached, false, topLeft, arcSize,
+                    style = Stroke(if (selected == index) stroke * 1.3f else stroke),
+                )
+            }
+        }
     }
 }
