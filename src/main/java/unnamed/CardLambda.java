@@ -16,8 +16,8 @@ import kotlin.math.MathKt;
 /**
  * Two lambdas of DashboardScreensKt, cases 7 and 8 of the merged IndexedLambda (its other cases
  * belong to other screens): kind 7 restarts TrendChart (first/second the swipe callbacks, third its
- * content); kind 8 is the Asleep card's content, the sleep score ring of the night (first) with its
- * contributors (second), drawn at 132.
+ * content); kind 8 is the Asleep card's content, the sleep score of the night (first) with its
+ * contributors (second).
  */
 public final class CardLambda implements Function2<Composer, Integer, Unit> {
     public final byte kind;
@@ -42,7 +42,9 @@ public final class CardLambda implements Function2<Composer, Integer, Unit> {
         }
         Double sleepScore = ((NightDto) first).getSleepScore();
         Integer score = sleepScore != null ? Integer.valueOf(MathKt.roundToInt(sleepScore.doubleValue())) : null;
-        ParcelAndComposeUtils.scoreRing(score, (List) second, null, 132.0F, null, composer, 3072);
+        // The ring (ParcelAndComposeUtils.scoreRing, drawn at 132) waits for ParcelAndComposeUtils.kt;
+        // until then the score and its parts are listed.
+        SleepScoreParts.show(score, (List) second, composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.DraggableKt;
+import androidx.compose.foundation.gestures.DraggableState;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -25,6 +27,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -71,10 +74,12 @@ import kotlinx.coroutines.CoroutineScope;
  * trend chart.
  */
 public abstract class DashboardScreensKt {
-    public static final List DASHBOARD_METRICS = CollectionsKt.listOf(new DashboardMetric[]{DashboardMetrics.FIRST,
-            DashboardMetrics.SECOND, DashboardMetrics.THIRD, DashboardMetrics.FOURTH, DashboardMetrics.FIFTH,
-            DashboardMetrics.SIXTH, DashboardMetrics.SEVENTH, DashboardMetrics.EIGHTH, DashboardMetrics.NINTH,
-            DashboardMetrics.TENTH, DashboardMetrics.ELEVENTH, DashboardMetrics.TWELFTH});
+    // The sleep metrics' explanations (MetricDescriptions), the night page's footer; the order of
+    // the 12 is lost, this one follows the page.
+    public static final List DASHBOARD_METRICS = CollectionsKt.listOf(new MetricInfo[]{MetricDescriptions.sleepScore,
+            MetricDescriptions.sleepTime, MetricDescriptions.deepSleep, MetricDescriptions.remSleep, MetricDescriptions.lightSleep,
+            MetricDescriptions.timeAwake, MetricDescriptions.efficiency, MetricDescriptions.lowestHeartRate, MetricDescriptions.hrv,
+            MetricDescriptions.skinTemperature, MetricDescriptions.bloodOxygen, MetricDescriptions.yourUsual});
 
     public static final void DashboardContent(NightUiState state, Instant now, Function0 onRefresh, Function1 onSelectNight,
             Function1 onSelectRange, Modifier modifier, Object syncState, Function0 onSync,
@@ -183,8 +188,8 @@ public abstract class DashboardScreensKt {
                         Reflection.getOrCreateKotlinClass(DashboardViewModel2.class), owner, null, factory, extras, composerImpl, 0, 0);
             }
             composerImpl.endDefaults();
-            State uiState = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel.getUiState(), (LifecycleOwner) null, null, null, composerImpl, 0, 14);
-            State syncState = ZoneCompat.collectAsState(dashboardViewModel.repository.syncManager.syncState, composerImpl);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel.getUiState(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
+            State syncState = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel.getSyncing(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
             NightUiState loadState = (NightUiState) uiState.getValue();
             // The current instant is read once per composition. Every "today" comparison further
             // down (the "Last night" title and the days-since count) uses this single value.
@@ -455,9 +460,9 @@ public abstract class DashboardScreensKt {
                 composerImpl.updateRememberedValue(scopeMemo);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeMemo;
-            VibrationPlayer vibrationPlayer = (VibrationPlayer) composerImpl.consume(
+            HapticFeedback vibrationPlayer = (HapticFeedback) composerImpl.consume(
                     LocalVibrationLocalKt.LOCAL_VIBRATION_PLAYER);
-            boolean zBooleanValue = (Boolean) composerImpl.consume(MotionTokens.LOCAL_HAPTICS_ENABLED);
+            boolean zBooleanValue = (Boolean) composerImpl.consume(LocalVibrationLocalKt.LOCAL_HAPTICS_ENABLED);
             // The handler is rebuilt when the player, the coroutine scope, the haptics flag or the
             // scroll position changes. It is also rebuilt when the onSelectNight slot reads
             // "changed" (bit 14, value 16384).
@@ -495,7 +500,7 @@ public abstract class DashboardScreensKt {
             // The refreshing flag comes from the night state. The shift moves the onRefresh flags
             // (bits 10–12) into the callee's second slot (bits 4–6). For example, 2048 >> 6 = 32.
             PullRefresh.pullToRefreshBox(refreshing, onRefresh, fillMaxSize, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1132522225, true, body, composerImpl, 54), composerImpl,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1132522225, true, body, composerImpl, 54), composerImpl,
                     dirty >> 6 & 0x70 | 0x180180);
         } else {
             composerImpl.skipToGroupEnd();
@@ -821,9 +826,9 @@ public abstract class DashboardScreensKt {
             // rebuilt.
             MutableState mutableValueO = (MutableState) SnapshotStateKt.rememberUpdatedState(onRefresh, composerImpl, 0);
             MutableState mutableValueO2 = (MutableState) SnapshotStateKt.rememberUpdatedState(onSelect, composerImpl, 0);
-            VibrationPlayer vibrationPlayer = (VibrationPlayer) composerImpl.consume(
+            HapticFeedback vibrationPlayer = (HapticFeedback) composerImpl.consume(
                     LocalVibrationLocalKt.LOCAL_VIBRATION_PLAYER);
-            boolean zBooleanValue = (Boolean) composerImpl.consume(MotionTokens.LOCAL_HAPTICS_ENABLED);
+            boolean zBooleanValue = (Boolean) composerImpl.consume(LocalVibrationLocalKt.LOCAL_HAPTICS_ENABLED);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (objRememberedValue2 == empty) {
                 objRememberedValue2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
@@ -883,16 +888,11 @@ public abstract class DashboardScreensKt {
             if (objRememberedValue7 == empty) {
                 DragDeltaCallback deltaCallback = new DragDeltaCallback((byte) 7);
                 deltaCallback.target = latestDelta;
-                DraggableStateImpl draggableState = new DraggableStateImpl();
-                draggableState.onDelta = deltaCallback;
-                DragScopeImpl dragScope = new DragScopeImpl();
-                dragScope.state = draggableState;
-                draggableState.dragScope = dragScope;
-                draggableState.mutex = new DragMutex();
+                DraggableState draggableState = DraggableKt.DraggableState(deltaCallback);
                 composerImpl.updateRememberedValue(draggableState);
                 objRememberedValue7 = draggableState;
             }
-            DraggableStateImpl draggableState = (DraggableStateImpl) objRememberedValue7;
+            DraggableState draggableState = (DraggableState) objRememberedValue7;
             Orientation orientation = Orientation.Horizontal;
             Object objRememberedValue8 = composerImpl.rememberedValue();
             if (objRememberedValue8 == empty) {
@@ -901,7 +901,7 @@ public abstract class DashboardScreensKt {
                 objRememberedValue8 = new DragStartHandler(dragStart, isDragging, passedThreshold, null);
                 composerImpl.updateRememberedValue(objRememberedValue8);
             }
-            ThreeArgComposable threeArgComposable = (ThreeArgComposable) objRememberedValue8;
+            Function3 threeArgComposable = (Function3) objRememberedValue8;
             boolean zChanged2 = composerImpl.changed(fZ) | composerImpl.changed(mutableValueO)
                     | composerImpl.changed(mutableValueO2) | composerImpl.changedInstance(vibrationPlayer)
                     | composerImpl.changed(zBooleanValue) | composerImpl.changedInstance(coroutineScope);
@@ -914,14 +914,9 @@ public abstract class DashboardScreensKt {
                 composerImpl.updateRememberedValue(stopHandler);
                 objRememberedValue9 = stopHandler;
             }
-            ThreeArgComposable threeArgComposable2 = (ThreeArgComposable) objRememberedValue9;
-            DragModifierElement dragElement = new DragModifierElement();
-            dragElement.state = draggableState;
-            dragElement.orientation = orientation;
-            dragElement.enabled = true;
-            dragElement.onDragStarted = threeArgComposable;
-            dragElement.onDragStopped = threeArgComposable2;
-            Modifier chartModifier = sizedModifier.then(dragElement);
+            Function3 threeArgComposable2 = (Function3) objRememberedValue9;
+            Modifier chartModifier = DraggableKt.draggable(sizedModifier, draggableState, orientation, true, null, false,
+                    threeArgComposable, threeArgComposable2, false);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();

@@ -15,20 +15,28 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The Sleep view model (ScreenProvider case 3). [settings] is the time-zone holder (ModifierHolder2)
- * and [clock] the SyncCoordinator that ScreenProvider hands in; nothing here reads them yet, so
- * they are typed loosely until those classes are built.
+ * The Sleep view model (ScreenProvider case 3). [settings] is the time-zone holder (ModifierHolder2),
+ * which nothing here reads yet, so it is typed loosely; [syncCoordinator] is the SyncCoordinator that
+ * ScreenProvider hands in: the screen shows whether a sync runs and asks for one ("Sync now").
  */
 class DashboardViewModel2(
     internal val api: OuraRepository,
     private val settings: Any?,
     private val dashboardStore: DashboardCache,
-    private val clock: Any?,
+    private val syncCoordinator: SyncCoordinator?,
 ) : ViewModel() {
 
     val state = MutableStateFlow<NightUiState>(NightLoading)
 
     val uiState: StateFlow<NightUiState> = state.asStateFlow()
+
+    /** Whether the ring syncs now (the screen's sync state). */
+    val syncing: StateFlow<Boolean> = syncCoordinator?.syncing ?: MutableStateFlow(false)
+
+    /** The screen's "Sync now": a manual sync in the coordinator's scope. */
+    fun syncNow() {
+        syncCoordinator?.syncNow(SyncTrigger.MANUAL)
+    }
 
     // A FlowHost in the source, a holder no file defines; nothing here reads it.
     private val tracker = Any()

@@ -56,4 +56,13 @@ public final class ErrorWrapper {
     public static void Frame(boolean refreshing, Function0 onRefresh, Modifier modifier, PullToRefreshState state, Alignment alignment, Function3 indicator, Function3 content, Composer composer, int changed) {
         PullToRefreshKt.PullToRefreshBox(refreshing, onRefresh, modifier, state, alignment, indicator, content, composer, changed, (state == null ? 8 : 0) | (alignment == null ? 16 : 0) | (indicator == null ? 32 : 0));
     }
+
+    /**
+     * The Sleep screen's refresh error banner (SleepNightScreen): the error with a retry, or a
+     * spinner while a refresh runs; drawn by SleepBanner.show.
+     */
+    public static void show(Modifier modifier, String title, String message, Function0 onRetry, boolean busy,
+            boolean showRetry, Composer composer, int changed, int defaults) {
+        SleepBanner.show(modifier, title, message, onRetry, busy, showRetry, composer, changed, defaults);
+    }
 }

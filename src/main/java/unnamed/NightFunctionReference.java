@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The Sleep screen's bound references to DashboardViewModel2 (DashboardScreensKt.DashboardRoute's
- * viewModel::refresh, ::selectNight, ::selectTrendRange). The source took them from merged reference
- * classes holding other screens' cases (NoArgFunctionReference kind 29, OneArgFunctionReference kinds
+ * viewModel::refresh, ::selectNight, ::selectTrendRange, ::syncNow). The source took them from merged reference
+ * classes holding other screens' cases (NoArgFunctionReference kinds 29 and 0, OneArgFunctionReference kinds
  * 6 and 7); this one keeps those kinds for the cases this screen uses.
  */
 public final class NightFunctionReference extends FunctionReferenceImpl implements Function0, Function1 {
@@ -26,6 +26,9 @@ public final class NightFunctionReference extends FunctionReferenceImpl implemen
         switch (kind) {
             case 29:
                 viewModel.refresh();
+                break;
+            case 0:
+                viewModel.syncNow();
                 break;
             default:
                 throw new IllegalStateException("not a no-argument reference: " + getName());

@@ -1,28 +1,34 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.ui.unit.TextUnitKt;
+
 public abstract class TextStyles {
 
-    public static final FontWeight labelText;
-    public static final FontWeight largeText;
-    public static final FontWeight mediumText;
-    public static final FontWeight smallText;
-    public static final FontWeight tinyText;
-    public static final FontWeight captionText;
-    public static final FontWeight bodyText;
+    public static final TextStyle labelText;
+    public static final TextStyle largeText;
+    public static final TextStyle mediumText;
+    public static final TextStyle smallText;
+    public static final TextStyle tinyText;
+    public static final TextStyle captionText;
+    public static final TextStyle bodyText;
 
     /**
      * Builds a style from size and lineHeight, each packed by packIntWithFlag, using the default
-     * font family and the emphasized unit.
+     * font family and the emphasized (semi-bold) weight.
      */
-    public static FontWeight createStyle(int size, int lineHeight) {
-        FontFamilyHandle fontFamily = FontDefaults.defaultFontFamily;
+    public static TextStyle createStyle(int size, int lineHeight) {
+        FontFamily fontFamily = FontFamily.Companion.getDefault();
         TextUnit.Companion.getClass();
-        TextUnit n = TextUnit.emphasized;
+        FontWeight n = FontWeight.Companion.getSemiBold();
 
-        long initialize1 = ViewUtils.packIntWithFlag(size);
-        long initialize2 = ViewUtils.packIntWithFlag(lineHeight);
+        long initialize1 = TextUnitKt.getSp(size);
+        long initialize2 = TextUnitKt.getSp(lineHeight);
 
-        return new FontWeight(
+        return TextStyleFactory.style(
                 0L,
                 initialize1,
                 n,
@@ -42,13 +48,13 @@ public abstract class TextStyles {
 
         // bodyText uses size 11 and line height 14, adds a packed 1.3, and leaves the font family
         // null.
-        long initialize = ViewUtils.packIntWithFlag(11);
-        long initialize2 = ViewUtils.packIntWithFlag(14);
+        long initialize = TextUnitKt.getSp(11);
+        long initialize2 = TextUnitKt.getSp(14);
         TextUnit.Companion.getClass();
-        TextUnit n = TextUnit.emphasized;
-        long initialize3 = ViewUtils.packDoubleWithFlag(1.3d);
+        FontWeight n = FontWeight.Companion.getSemiBold();
+        long initialize3 = TextUnitKt.getSp(1.3d);
 
-        bodyText = new FontWeight(
+        bodyText = TextStyleFactory.style(
                 0L,
                 initialize,
                 n,
@@ -60,24 +66,24 @@ public abstract class TextStyles {
 
         // labelText (10/12) and captionText (12/16) leave both the text unit and the font family
         // null.
-        labelText = new FontWeight(
+        labelText = TextStyleFactory.style(
                 0L,
-                ViewUtils.packIntWithFlag(10),
+                TextUnitKt.getSp(10),
                 null,
                 null,
                 0L,
                 0,
-                ViewUtils.packIntWithFlag(12),
+                TextUnitKt.getSp(12),
                 16646077);
 
-        captionText = new FontWeight(
+        captionText = TextStyleFactory.style(
                 0L,
-                ViewUtils.packIntWithFlag(12),
+                TextUnitKt.getSp(12),
                 null,
                 null,
                 0L,
                 0,
-                ViewUtils.packIntWithFlag(16),
+                TextUnitKt.getSp(16),
                 16646077);
     }
 }

@@ -1,0 +1,285 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import java.time.Instant
+import java.util.Locale
+import kotlin.math.roundToInt
+
+/*
+ * The Sleep screen's own composables that SleepNightScreen calls and no file holds (their compiled
+ * bodies are lost). Each draws what its name and its arguments give, from the view model's state.
+ */
+
+/** The refresh error banner above the night: the error, and a retry unless a refresh runs. */
+object SleepBanner {
+    @JvmStatic
+    @Composable
+    fun show(
+        modifier: Modifier?,
+        title: String? = null,
+        message: String? = null,
+        onRetry: () -> Unit,
+        busy: Boolean,
+        showRetry: Boolean,
+    ) {
+        Card(modifier ?: Modifier.fillMaxWidth()) {
+            Row(
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(Modifier.weight(1f)) {
+                    Text(title ?: "Couldn't refresh", color = Color(ChartDimens.ERROR.toULong()),
+                        style = MaterialTheme.typography.labelLarge)
+                    if (message != null) Text(message, style = MaterialTheme.typography.bodySmall)
+                }
+                if (busy) {
+                    CircularProgressIndicator(Modifier.padding(4.dp))
+                } else if (showRetry) {
+                    TextButton(onClick = onRetry) { Text("Try again") }
+                }
+            }
+        }
+    }
+}
+
+/** A section that has nothing to show yet: its title, a heading, a body and content below. */
+object EmptyStateSection {
+    @JvmStatic
+    @Composable
+    fun show(
+        title: String,
+        subtitle: String? = null,
+        modifier: Modifier? = null,
+        icon: Any? = null,
+        heading: String,
+        body: String,
+        titleColor: Long = 0L,
+        bodyColor: Long = 0L,
+        action: String? = null,
+        onAction: (() -> Unit)? = null,
+        content: Any?,
+    ) {
+        Column(
+            (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(title, style = MaterialTheme.typography.titleLarge,
+                color = if (titleColor == 0L) Color.Unspecified else Color(titleColor.toULong()))
+            if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            Text(heading, style = MaterialTheme.typography.titleMedium)
+            Text(body, style = MaterialTheme.typography.bodyMedium,
+                color = if (bodyColor == 0L) Color.Unspecified else Color(bodyColor.toULong()))
+            if (action != null && onAction != null) TextButton(onClick = onAction) { Text(action) }
+            @Suppress("UNCHECKED_CAST")
+            (content as? (Composer, Int) -> Unit)?.invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** The night page's swipe (DashboardScreensKt.TrendChart) and its footer, the metrics explained. */
+object NightNavigation {
+    @JvmField
+    val FOOTER: List<*> = DashboardScreensKt.DASHBOARD_METRICS
+
+    @JvmStatic
+    fun pager(onPrevious: Function0<*>?, onNext: Function0<*>?, content: Function3<*, *, *, *>, composer: Composer, changed: Int) {
+        DashboardScreensKt.TrendChart(onPrevious, onNext, content, composer, changed)
+    }
+}
+
+/** "What these mean": each metric's title and explanation, folded until opened. */
+object SectionFooter {
+    @JvmStatic
+    @Composable
+    fun render(items: List<*>, title: String?, modifier: Modifier?) {
+        var open by remember { mutableStateOf(false) }
+        Column((modifier ?: Modifier).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { open = !open }) { Text(title ?: "What these mean") }
+            if (open) {
+                for (item in items) {
+                    val info = item as? MetricInfo ?: continue
+                    Text(info.title, style = MaterialTheme.typography.labelLarge)
+                    Text(info.text, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
+
+/** The sections under the night page. */
+object UiHelpers {
+    /** The night's Asleep card with its score parts. */
+    @JvmStatic
+    @Composable
+    fun nightActionsSection(state: DashboardUiState, actions: DashboardViewState?) {
+        DashboardScreensKt.SleepSummaryCard(state, actions, currentComposer, 0)
+    }
+
+    /** The night's stages and body readings, each a stat card. */
+    @JvmStatic
+    @Composable
+    fun nightStatsSection(state: DashboardUiState) {
+        val night = state.selected ?: return
+        val summary = night.summary
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            val stages = listOf(
+                "Deep" to summary.deepSeconds,
+                "Light" to summary.lightSeconds,
+                "REM" to summary.remSeconds,
+                "Awake" to summary.awakeSeconds,
+            )
+            CacheChecks.statCard(
+                title = "Stages",
+                value = TimeFormats.formatDuration(summary.timeInBedSeconds),
+                unit = "in bed",
+                caption = stages.joinToString("  ") { (name, seconds) -> "$name ${TimeFormats.formatDuration(seconds)}" },
+                valueColor = 0L,
+                content = null,
+            )
+            CacheChecks.statCard(
+                title = "Lowest heart rate",
+                value = summary.lowestHeartRate?.let { it.roundToInt().toString() } ?: "\u2014",
+                unit = "bpm",
+                caption = summary.averageHeartRate?.let { "Average ${it.roundToInt()} bpm" },
+                valueColor = 0L,
+                content = null,
+            )
+            CacheChecks.statCard(
+                title = "HRV",
+                value = summary.averageHrv?.let { it.roundToInt().toString() } ?: "\u2014",
+                unit = "ms",
+                caption = summary.averageBreath?.let { String.format(Locale.US, "Breathing %.1f a minute", it) },
+                valueColor = 0L,
+                content = null,
+            )
+            CacheChecks.statCard(
+                title = "Efficiency",
+                value = summary.efficiency?.toString() ?: "\u2014",
+                unit = "%",
+                caption = null,
+                valueColor = 0L,
+                content = null,
+            )
+            CacheChecks.statCard(
+                title = "Blood oxygen",
+                value = state.nightSpo2Average?.let { String.format(Locale.US, "%.1f", it) } ?: "\u2014",
+                unit = "%",
+                caption = null,
+                valueColor = 0L,
+                content = null,
+            )
+            CacheChecks.statCard(
+                title = "Skin temperature",
+                value = state.nightTemperatureDeviation?.let { TimeFormats.formatSignedDelta(it) } ?: "\u2014",
+                unit = "\u00b0C",
+                caption = "Against your usual",
+                valueColor = 0L,
+                content = null,
+            )
+        }
+    }
+
+    /** The recent nights, newest first; a tap opens that night. */
+    @JvmStatic
+    @Composable
+    fun trendSection(state: DashboardUiState, onSelectNight: ((String) -> Unit)?) {
+        val nights = state.recentSleep.filter { it.totalSleepSeconds != null || it.score != null }.asReversed()
+        if (nights.isEmpty()) return
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text("Last ${nights.size} nights", style = MaterialTheme.typography.titleMedium)
+            for (day in nights) {
+                val selected = day.day == state.selected?.summary?.day
+                Row(
+                    Modifier.fillMaxWidth().clickable { onSelectNight?.invoke(day.day) }.padding(vertical = 6.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                ) {
+                    Text(TimeFormats.formatDayAndDate(day.day),
+                        color = if (selected) Color(ChartDimens.PRIMARY.toULong()) else Color.Unspecified)
+                    Text(TimeFormats.formatDuration(day.totalSleepSeconds) +
+                        (day.score?.let { " \u00b7 ${it.roundToInt()}" } ?: ""))
+                }
+            }
+        }
+    }
+
+    /** Sleep over a chosen range: the range chips and the range's average per night. */
+    @JvmStatic
+    @Composable
+    fun insightsSection(state: DashboardUiState, onSelectRange: ((TrendsRange) -> Unit)?, actions: DashboardViewState?) {
+        if (!state.showTrends) return
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Trends", style = MaterialTheme.typography.titleMedium)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (range in TrendsRange.entries) {
+                    FilterChip(
+                        selected = range == state.range,
+                        onClick = { onSelectRange?.invoke(range) },
+                        label = { Text(range.key) },
+                    )
+                }
+            }
+            val trends = state.trends
+            when {
+                state.isLoadingTrends -> CircularProgressIndicator()
+                state.trendsErrorMessage != null -> Text(state.trendsErrorMessage,
+                    color = Color(ChartDimens.ERROR.toULong()))
+                trends == null || trends.points.isEmpty() -> Text("No nights in this range yet")
+                else -> {
+                    val sleep = trends.points.mapNotNull { it.sleepSeconds }
+                    val score = trends.points.mapNotNull { it.sleepScore }
+                    CacheChecks.statCard(
+                        title = "Average night",
+                        value = TimeFormats.formatDuration(sleep.takeIf { it.isNotEmpty() }?.average()?.roundToInt()),
+                        badge = range(state.range),
+                        caption = score.takeIf { it.isNotEmpty() }?.let { "Sleep score ${it.average().roundToInt()}" },
+                        valueColor = 0L,
+                        content = null,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun range(range: TrendsRange): String = when (range) {
+        TrendsRange.Week -> "7 days"
+        TrendsRange.Month -> "30 days"
+        TrendsRange.Quarter -> "90 days"
+        TrendsRange.Year -> "365 days"
+    }
+
+    /** The empty night's sync line: whether the ring syncs now, and a "Sync now" button. */
+    @JvmStatic
+    @Composable
+    fun syncPrompt(syncing: Any?, onSync: (() -> Unit)?, state: DashboardUiState?, now: Instant?) {
+        val busy = syncing == true
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (state?.isCached == true) Text("Showing saved data", style = MaterialTheme.typography.bodySmall)
+            OutlinedButton(onClick = { onSync?.invoke() }, enabled = !busy && onSync != null) {
+                Text(if (busy) "Syncing\u2026" else "Sync now")
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package dev.welmerio.halo.sleep
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToLog
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.DashboardScreensKt
+import unnamed.DashboardViewModel2
+
+/** The Sleep tab's screen, as the tab reaches it, over its view model and the Cove stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SleepScreenTest {
+    @get:Rule val compose = createComposeRule()
+
+    private val cove = CoveSleeper(3)
+    private val model = DashboardViewModel2(cove.repository, null, cove.cache, null)
+
+    private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        override val viewModelStore = ViewModelStore()
+        override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = model as T
+        }
+    }
+
+    @After fun stop() = cove.close()
+
+    /** Lets Cove answer and the main thread take the answers in (Robolectric's looper runs only when idled). */
+    private fun settle(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(50); compose.waitForIdle() }
+        compose.onRoot().printToLog("SleepScreenTest")
+        throw AssertionError("not shown: state ${model.uiState.value}, asked ${cove.cove.received.map { it.path }}")
+    }
+
+    @Test fun showsLastNightFromCove() {
+        model.refresh()
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DashboardScreensKt.DashboardRoute(null, currentComposer, 0) }
+        }
+        settle { compose.onAllNodesWithText("Last night").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Asleep").performScrollTo()
+        compose.onNodeWithText("7h 30m").assertExists()
+        compose.onNodeWithText("Sleep score 80").assertExists()
+        compose.onNodeWithText("Last 3 nights").performScrollTo()
+    }
+
+}
