@@ -13,6 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract  class ActivityFormat {
 
     public static final DateTimeFormatter timeAmPmFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
@@ -45,7 +49,7 @@ public abstract  class ActivityFormat {
         return ((numValueOf == null || numValueOf.intValue() - dayBucketDto.getOffsetS() >= 300) ? dayBucketDto.getOffsetS() + 300 : numValueOf.intValue()) * 1000L + dayView.startMs;
     }
 
-    public static Pair formatMetric(ActivityMetric activityMetric, int i) {
+    public static Pair formatMetric(DashboardTab activityMetric, int i) {
         String str;
 
         // Steps get grouping, so 12345 becomes "12,345". Ordinals 1, 2 and 5 hold minutes, so they
@@ -76,13 +80,13 @@ public abstract  class ActivityFormat {
     /**
      * Units are dropped, and low and high are rounded and joined by an en dash.
      */
-    public static String formatRange(ActivityMetric activityMetric, ValueRange valueRange) {
-        int iRoundToInt = MathHelper.roundToInt(valueRange.low);
+    public static String formatRange(DashboardTab activityMetric, MetricRange valueRange) {
+        int iRoundToInt = MathHelper.RoundToInt(valueRange.low);
         Pair pairFormatMetric = formatMetric(activityMetric, iRoundToInt);
-        int iRoundToInt2 = MathHelper.roundToInt(valueRange.high);
+        int iRoundToInt2 = MathHelper.RoundToInt(valueRange.high);
         Pair pairFormatMetric2 = formatMetric(activityMetric, iRoundToInt2);
-        String str = (String) pairFormatMetric.first;
-        return str + "\u2013" + (String) pairFormatMetric2.first;
+        String str = (String) pairFormatMetric.getFirst();
+        return str + "\u2013" + (String) pairFormatMetric2.getFirst();
     }
 
     public static String formatTimeRange(long j, long j2, ZoneId zoneId) {
@@ -94,7 +98,7 @@ public abstract  class ActivityFormat {
         return ((zonedDateTimeAtZone.getHour() < 12) == (zonedDateTimeAtZone2.getHour() < 12) ? timeFormatter.format(zonedDateTimeAtZone) : timeAmPmFormatter.format(zonedDateTimeAtZone)) + "\u2013" + timeAmPmFormatter.format(zonedDateTimeAtZone2);
     }
 
-    public static ValueRange metricSeries(ActivityMetric activityMetric, String str, List list) {
+    public static MetricRange metricSeries(DashboardTab activityMetric, String str, List list) {
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -104,20 +108,20 @@ public abstract  class ActivityFormat {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             Integer numMetricValue = metricValue(activityMetric, (ActivityDayDto) it2.next());
             // A missing value stays in the list as null, not zero, when it is passed to summarize.
             arrayList2.add(numMetricValue != null ? Double.valueOf(numMetricValue.intValue()) : null);
         }
-        return MutationPolicy.summarize(arrayList2);
+        return UsualRanges.summarize(arrayList2);
     }
 
     /**
      * Returns null when the day has no value for the metric.
      */
-    public static Integer metricValue(ActivityMetric activityMetric, ActivityDayDto activityDayDto) {
+    public static Integer metricValue(DashboardTab activityMetric, ActivityDayDto activityDayDto) {
         switch (activityMetric.ordinal()) {
             case 0:
                 return activityDayDto.getSteps();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dev.welmerio.halo.feature.ring.sync.SyncReport;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -88,7 +89,7 @@ public abstract class DashboardComposablesKt {
         // 146 is 2 + 16 + 128, and the mask 147 adds bit 0. The else branch is taken only when
         // every field reads 2 and bit 0 is clear.
         if (t.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(738057548, new DashboardContentLambda(dayState, function1, wearerSnapshot, (byte) 1), t), t, 3072, 7);
+            HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(738057548, new TodayContentLambda((byte) 1, dayState, function1, wearerSnapshot), t), t, 3072, 7);
         } else {
             t.skipToGroupEnd();
         }
@@ -134,7 +135,7 @@ public abstract class DashboardComposablesKt {
             // Scores run 0 to 100 and are clamped into the ring's 0..1 fraction: 87.5 gives 0.875,
             // 120 gives 1.0, and a negative score gives 0.
             Float progress = Ranges.x((float) (d / 100.0), 0.0f, 1.0f);
-            WidgetComposables.ProgressRing(progress, null, 96.0f, 0L, 8.0f, ChartDrawing.composableLambda(635028831, new SwitchLambda2(animatedValue, (byte) 15), t), t, 221568);
+            WidgetComposables.ProgressRing(progress, null, 96.0f, 0L, 8.0f, ChartDrawing.composableLambda(635028831, new TodayContentLambda((byte) 15, animatedValue), t), t, 221568);
             t.endNode();
         } else {
             t.skipToGroupEnd();
@@ -150,7 +151,7 @@ public abstract class DashboardComposablesKt {
         t.startRestartGroup(1990527372);
         int i2 = i | (t.changedInstance(dayState) ? 4 : 2);
         if (t.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(1593941270, new ComposableSwitchLambda(dayState, (byte) 12), t), t, 3072, 7);
+            HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(1593941270, new TodayContentLambda((byte) 12, dayState), t), t, 3072, 7);
         } else {
             t.skipToGroupEnd();
         }
@@ -160,7 +161,7 @@ public abstract class DashboardComposablesKt {
         }
     }
 
-    public static final void DashboardContent(final WearerSnapshot wearerSnapshot, final Instant instant, final ZoneId zoneId, final Function0 function0, final NullableResult nullableResult, final Function0 function02, final ScrollState stateHolder3, final Function1 function1, Composer composer2, final int i) {
+    public static final void DashboardContent(final WearerSnapshot wearerSnapshot, final Instant instant, final ZoneId zoneId, final Function0 function0, final SyncReport nullableResult, final Function0 function02, final ScrollState stateHolder3, final Function1 function1, Composer composer2, final int i) {
         int i2;
         Composer t = composer2;
         t.startRestartGroup(1697716170);
@@ -305,7 +306,7 @@ public abstract class DashboardComposablesKt {
         }
     }
 
-    public static final void DashboardLayout(final DashboardContentState dayContentState, final Instant instant, final Function0 function0, final Modifier modifier, final NullableResult nullableResult, final Function0 function02, final ZoneId zoneId, final ScrollState stateHolder3, final Function1 function1, Composer composer2, final int i) {
+    public static final void DashboardLayout(final DashboardContentState dayContentState, final Instant instant, final Function0 function0, final Modifier modifier, final SyncReport nullableResult, final Function0 function02, final ZoneId zoneId, final ScrollState stateHolder3, final Function1 function1, Composer composer2, final int i) {
         Composer t = composer2;
         t.startRestartGroup(-799307646);
         // The modifier and zoneId fields get fixed values (3072 and 524288) that already match the
@@ -329,7 +330,7 @@ public abstract class DashboardComposablesKt {
             t.endDefaults();
             Modifier fillModifier = modifier2.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
             long background = AppThemeLocals.background(t, 0);
-            MaterialSurface.surface(fillModifier, null, background, 0L, 0.0f, null, (Function2) ChartDrawing.composableLambda(-924052601, new ScreenContentLambda(dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1, (byte) 0), t), t, 12582912, 122);
+            MaterialSurface.surface(fillModifier, null, background, 0L, 0.0f, null, (Function2) ChartDrawing.composableLambda(-924052601, new TodayContentLambda((byte) 0, dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1), t), t, 12582912, 122);
         } else {
             t.skipToGroupEnd();
             modifier2 = modifier;
@@ -341,7 +342,7 @@ public abstract class DashboardComposablesKt {
         }
     }
 
-    public static final void TodayCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final Instant instant, final NullableResult nullableResult, final Function0 function0, Composer composer2, final int i) {
+    public static final void TodayCard(final WearerSnapshot wearerSnapshot, final DayState dayState, final Instant instant, final SyncReport nullableResult, final Function0 function0, Composer composer2, final int i) {
         int i2;
         final WearerDto wearer = wearerSnapshot.wearer;
         Composer t = composer2;
@@ -386,7 +387,7 @@ public abstract class DashboardComposablesKt {
                     Integer steps = ((ActivityDayDto) it.next()).getSteps();
                     arrayList2.add(steps != null ? Double.valueOf(steps.intValue()) : null);
                 }
-                MetricRange summarize = MutationPolicy.validate(arrayList2);
+                MetricRange summarize = UsualRanges.summarize(arrayList2);
                 Double valueOf = num != null ? Double.valueOf(num.intValue()) : null;
                 // A 1e-9 margin keeps values equal to the usual min or max Within. With a usual
                 // range of 4,000 to 9,000, 9,000 steps is Within and 9,001 is Above. No steps or
@@ -500,7 +501,7 @@ public abstract class DashboardComposablesKt {
                 composableLambda = ChartDrawing.composableLambda(-236294971, new TodayScreenLambda(sleepScore.doubleValue(), null, null, (byte) 5), t);
                 t.endReplaceGroup();
             }
-            CacheChecks.StatusCard(str2, null, formatThousands, obj, str3, str4, i3, i4, composableLambda, null, ChartDrawing.composableLambda(-1704041953, new WearerDayCardLambda(nullableResult, function0, dayState, wearerSnapshot, instant, concatWithUnit, (byte) 1), t), t, 0, 6, 514);
+            CacheChecks.StatusCard(str2, null, formatThousands, obj, str3, str4, i3, i4, (Function2) composableLambda, null, ChartDrawing.composableLambda(-1704041953, new TodayContentLambda((byte) 2, nullableResult, function0, dayState, wearerSnapshot, instant, concatWithUnit), t), t, 0, 6, 514);
         } else {
             t.skipToGroupEnd();
         }
@@ -544,9 +545,9 @@ public abstract class DashboardComposablesKt {
                 collectionJob2 = collectionJob;
             }
             t.endDefaults();
-            State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel2.uiState, (LifecycleOwner) null, null, null, t, 0, 14);
-            State collectAsStateWithLifecycle2 = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel2.preferences.settings.ringState, (LifecycleOwner) null, null, null, t, 0, 14);
-            State collectAsStateWithLifecycle3 = FlowExtKt.collectAsStateWithLifecycle(collectionJob2.uiState, (LifecycleOwner) null, null, null, t, 0, 14);
+            State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel2.uiState, (LifecycleOwner) null, null, null, t, 0, 7);
+            State collectAsStateWithLifecycle2 = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel2.syncResult, (LifecycleOwner) null, null, null, t, 0, 7);
+            State collectAsStateWithLifecycle3 = FlowExtKt.collectAsStateWithLifecycle(collectionJob2.uiState, (LifecycleOwner) null, null, null, t, 0, 7);
             Instant instant = Instant.ofEpochMilli(HaloUtilsKt.rememberNowMillis(t));
             final ScrollState rememberAnimatableTarget = ArrangementImpl.rememberAnimatableTarget(t);
             Object[] objArr = new Object[0];
@@ -704,7 +705,7 @@ public abstract class DashboardComposablesKt {
                     L6 = reference;
                 }
                 Function0 function0 = (Function0) L6;
-                NullableResult nullableResult = (NullableResult) collectAsStateWithLifecycle2.getValue();
+                SyncReport nullableResult = (SyncReport) collectAsStateWithLifecycle2.getValue();
                 boolean I6 = t.changedInstance(dashboardViewModel2);
                 Object L7 = t.rememberedValue();
                 if (I6 || L7 == variantPolicy) {

@@ -8,7 +8,15 @@
  */
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import dev.welmerio.halo.feature.dashboard.data.ActivityDayDto;
 import dev.welmerio.halo.feature.dashboard.data.DayDto;
@@ -18,7 +26,17 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-public final class DayStatsContent implements SuspendFunction2 {
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DayStatsContent implements Function2<Object, Object, Object> {
     public String dateKey;
     public LocalDate date;
     public DayUiState uiState;
@@ -26,7 +44,7 @@ public final class DayStatsContent implements SuspendFunction2 {
     public Function0 onPrevious;
     public Function0 onNext;
     public boolean showPlaceholder;
-    public MetricType metric;
+    public DashboardTab metric;
     public ActivityDayDto activityDay;
     public List recentDays;
 
@@ -34,53 +52,49 @@ public final class DayStatsContent implements SuspendFunction2 {
     public final Object invoke(Object value, Object changed) {
         final Composer composer = (Composer) value;
         final int intValue = (Integer) changed;
-        final ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.O(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-            final CompositionMarker marker = CompositionMarkers.marker;
-            final SessionConfig companion = Modifier.Companion;
-            final ColumnMeasurePolicy measurePolicy = ColumnPolicies.measurePolicy(ArrangementImpl.Top, AlignmentDefaults.start, composerImpl, 0);
-            final int hashCode = Long.hashCode(composerImpl.T);
-            final CompositionLocalMap m = composerImpl.m();
-            final Modifier c = FlowBuilder.withComposedModifier(composerImpl, companion);
-            final NodeKeys keys = NodeKeys.INSTANCE;
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.l(LayoutNode.X);
+        final Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
+            final Modifier.Companion companion = Modifier.Companion;
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            final int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            final CompositionLocalMap m = composerImpl.getCurrentCompositionLocalMap();
+            final Modifier c = ComposedModifierKt.materializeModifier(composerImpl, companion);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, NodeKeys.setMeasurePolicy, measurePolicy);
-            NodeUpdater.set(composerImpl, NodeKeys.setLocalMap, m);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m);
             final Integer keyHash = hashCode;
-            NodeUpdater.set(composerImpl, NodeKeys.setKeyHash, keyHash);
-            final NodeKeys keys2 = NodeKeys.INSTANCE;
-            NodeUpdater.sync(composerImpl);
-            NodeUpdater.set(composerImpl, NodeKeys.setModifier, c);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), c);
             // Shows "Today" only when dateKey parses to exactly date; any other key, including one
             // for the day before, gets the formatted key.
-            final String title = Equality.areEqual(TimeFormats.parseLocalDate(dateKey), date) ? "Today" : TimeFormats.formatDateKey(dateKey);
+            final String title = Intrinsics.areEqual(TimeFormats.parseLocalDate(dateKey), date) ? "Today" : TimeFormats.formatDayAndDate(dateKey);
             // OpeningState wins over everything; otherwise an unsettled day gets the running-total
             // note, and a settled day or a null dayState gets no subtitle.
             final String subtitle;
-            if (uiState instanceof OpeningState) {
+            if (uiState instanceof DayLoading) {
                 subtitle = "Opening\u2026";
             } else if (dayState != null && !dayState.dto.getSettled()) {
                 subtitle = "so far \u00b7 fills in as the ring syncs";
             } else {
                 subtitle = null;
             }
-            CacheChecks.dayHeader(title, onPrevious, onNext, Paddings.edges(Paddings.symmetric(companion, 20.0F, 0.0F, 2), 0.0F, 8.0F, 0.0F, 0.0F, 13), subtitle, "Previous day", "Next day", composerImpl, 1769472, 0);
+            CacheChecks.navigationHeader(title, onPrevious, onNext, ChartDrawing.paddingEach(ChartDrawing.paddingSymmetric(companion, 20.0F, 0.0F, 2), 0.0F, 8.0F, 0.0F, 0.0F, 13), subtitle, "Previous day", "Next day", composerImpl, 1769472, 0);
             // The card is composed only when uiState is neither LoadedState nor MissingState and
             // showPlaceholder is false; every other combination takes the else branch and emits no
             // card.
-            if (!(uiState instanceof LoadedState) && !(uiState instanceof MissingState) && !showPlaceholder) {
-                composerImpl.W(2041420510);
+            if (!(uiState instanceof DayError) && !(uiState instanceof DayEmpty) && !showPlaceholder) {
+                composerImpl.startReplaceGroup(2041420510);
                 // The summary is rebuilt when any of these checks on the metric ordinal, dayState,
                 // activityDay, recentDays, dateKey or date is true, or when the value read back is
                 // ComposerSentinels.EMPTY; otherwise that earlier StatusSummary is used as is.
-                final boolean b = composerImpl.e(metric.ordinal()) | composerImpl.g(dayState) | composerImpl.g(activityDay) | composerImpl.g(recentDays) | composerImpl.g(dateKey) | composerImpl.g(date);
-                Object out = composerImpl.L();
-                if (b || out == ComposerSentinels.EMPTY) {
+                final boolean b = composerImpl.changed(metric.ordinal()) | composerImpl.changed(dayState) | composerImpl.changed(activityDay) | composerImpl.changed(recentDays) | composerImpl.changed(dateKey) | composerImpl.changed(date);
+                Object out = composerImpl.rememberedValue();
+                if (b || out == Composer.Companion.getEmpty()) {
                     final DateTimeFormatter timeAmPmFormatter = ActivityFormat.timeAmPmFormatter;
                     // Holds the raw metric value in whatever unit the metric uses, or null when no
                     // source has it. dayState totals take priority even when the chosen total is
@@ -117,7 +131,7 @@ public final class DayStatsContent implements SuspendFunction2 {
                                 break;
                             }
                             default: {
-                                StateIO.throwNoWhenBranch();
+                                CoroutineErrors.unreachable();
                                 return null;
                             }
                         }
@@ -141,14 +155,14 @@ public final class DayStatsContent implements SuspendFunction2 {
                         try {
                             parsed = LocalDate.parse(dateKey);
                         } catch (Throwable e) {
-                            parsed = ResultUtil.createFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
-                        final LocalDate day = (LocalDate) (parsed instanceof ResultFailure ? null : parsed);
+                        final LocalDate day = (LocalDate) (parsed instanceof Result.Failure ? null : parsed);
                         settled = day != null && day.isBefore(date);
                     }
                     // May be null; a null range makes rangeStatus Unknown, leaves usualNote null
                     // and so rules out any highlight.
-                    final ValueRange range = ActivityFormat.metricSeries(metric, dateKey, recentDays);
+                    final MetricRange range = ActivityFormat.metricSeries(metric, dateKey, recentDays);
                     Double reading;
                     if (minutes != null) {
                         reading = (double) minutes.intValue();
@@ -156,38 +170,38 @@ public final class DayStatsContent implements SuspendFunction2 {
                     else {
                         reading = null;
                     }
-                    RangeStatus rangeStatus;
+                    RangePosition rangeStatus;
                     // Example with a range of 30 to 60: readings of 30 and 60 are Within, 61 is
                     // Above and 29 is Below; a missing reading or range gives Unknown.
                     if (reading != null && range != null) {
                         // small tolerance so values on the edge count as within the range
                         if (reading < range.low - 1e-09) {
-                            rangeStatus = RangeStatus.Below;
+                            rangeStatus = RangePosition.Below;
                         }
                         else if (reading > range.high + 1e-09) {
-                            rangeStatus = RangeStatus.Above;
+                            rangeStatus = RangePosition.Above;
                         }
                         else {
-                            rangeStatus = RangeStatus.Within;
+                            rangeStatus = RangePosition.Within;
                         }
                     }
                     else {
-                        rangeStatus = RangeStatus.Unknown;
+                        rangeStatus = RangePosition.Unknown;
                     }
                     // Every metric but heart rate and HRV accumulates through the day, so a
                     // partial day's total is not yet comparable with a full day's range.
-                    final boolean cumulative = metric != MetricType.HeartRate && metric != MetricType.Hrv;
-                    final boolean above = minutes != null && rangeStatus == RangeStatus.Above;
+                    final boolean cumulative = metric != DashboardTab.HeartRate && metric != DashboardTab.Hrv;
+                    final boolean above = minutes != null && rangeStatus == RangePosition.Above;
                     // A low cumulative value is flagged only once the day is settled, while heart
                     // rate and HRV are flagged at once. Example: 2,000 steps on an unsettled day
                     // against 6,000 to 9,000 is Below but unflagged, and the note becomes "a full
                     // day is usually" plus the range.
-                    final boolean below = minutes != null && rangeStatus == RangeStatus.Below && (settled || !cumulative);
+                    final boolean below = minutes != null && rangeStatus == RangePosition.Below && (settled || !cumulative);
                     // Note priority is above, then below, then the unfinished-day wording for
                     // cumulative metrics, then the plain usual range.
                     String usualNote;
                     if (range != null) {
-                        final String usual = ActivityFormat.format(metric, range);
+                        final String usual = ActivityFormat.formatRange(metric, range);
                         String note;
                         if (above) {
                             note = "above your usual ".concat(usual);
@@ -208,15 +222,15 @@ public final class DayStatsContent implements SuspendFunction2 {
                     }
                     // ActivityFormat splits a value into primary and secondary text; with no value
                     // the card receives null for both.
-                    ValueHolder2 pair;
+                    Pair pair;
                     if (minutes != null) {
-                        pair = ActivityFormat.format(metric, minutes.intValue());
+                        pair = ActivityFormat.formatMetric(metric, minutes.intValue());
                     }
                     else {
-                        pair = new ValueHolder2(null, null);
+                        pair = new Pair(null, null);
                     }
-                    final String primary = (String) pair.first;
-                    final String secondary = (String) pair.second;
+                    final String primary = (String) pair.getFirst();
+                    final String secondary = (String) pair.getSecond();
                     // Steps carry no context word; heart rate and HRV share one.
                     String contextNote;
                     switch (metric.ordinal()) {
@@ -242,7 +256,7 @@ public final class DayStatsContent implements SuspendFunction2 {
                             break;
                         }
                         default: {
-                            StateIO.throwNoWhenBranch();
+                            CoroutineErrors.unreachable();
                             return null;
                         }
                     }
@@ -250,7 +264,7 @@ public final class DayStatsContent implements SuspendFunction2 {
                     // "Not recorded", counting a null bucket count as 0. With 3 still buckets and
                     // a minimum of 6 it ends "this day has 3 of the 6 it needs.", and it is never
                     // highlighted.
-                    if (metric == MetricType.Stress && minutes == null && dayState != null) {
+                    if (metric == DashboardTab.Stress && minutes == null && dayState != null) {
                         final DayDto dto = dayState.dto;
                         final Integer stillBuckets = dto.getTotals().getStillBuckets();
                         int stillCount;
@@ -261,7 +275,7 @@ public final class DayStatsContent implements SuspendFunction2 {
                             stillCount = 0;
                         }
                         out = new StatusSummary(null, null, "Not enough still time to call it",
-                                StringConcat.build("Stress is judged on still 5 minutes with an HRV reading; this day has ", stillCount,
+                                PathUtils.build("Stress is judged on still 5 minutes with an HRV reading; this day has ", stillCount,
                                 " of the ", dto.getMinStressBuckets(), " it needs."), false);
                     }
                     else {
@@ -282,7 +296,7 @@ public final class DayStatsContent implements SuspendFunction2 {
                         // The context word is dropped when there is no value, and null parts are
                         // filtered out before joining, so no separator is left hanging. Active
                         // minutes with a range reads "moving · your usual" plus the range.
-                        final String joined = CollectionsKt.joinToString(SetBuilders.filterNotNull(new String[]{minutes == null ? null : contextNote, usualNote}), " \u00b7 ", null, null, null, 62);
+                        final String joined = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{minutes == null ? null : contextNote, usualNote}), " \u00b7 ", "", "", -1, "...", null);
                         String body;
                         // An empty join with a value present happens only for steps with no range,
                         // and gives an empty body; with no value the wording depends only on
@@ -306,20 +320,20 @@ public final class DayStatsContent implements SuspendFunction2 {
                         final boolean highlighted = above || below;
                         out = new StatusSummary(primary, secondary, headline, body, highlighted);
                     }
-                    composerImpl.g0(out);
+                    composerImpl.updateRememberedValue(out);
                 }
                 final StatusSummary summary = (StatusSummary) out;
                 CacheChecks.metricCard(metric.displayName, null, summary.primary, summary.secondary, summary.title, summary.body, summary.highlighted ? ChartDimens.accent : ChartDimens.standard, 0L, null, null, null, composerImpl, 0, 0, 1922);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             else {
-                composerImpl.W(2042019213);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(2042019213);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.q(true);
+            composerImpl.endNode();
         }
         else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

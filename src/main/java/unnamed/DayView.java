@@ -5,6 +5,8 @@ import dev.welmerio.halo.feature.dashboard.data.DayDto;
 
 import java.time.ZoneId;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Day window with its zone. Equality covers all five fields.
  */

@@ -56,4 +56,9 @@ public final class ErrorWrapper {
     public static void Frame(boolean refreshing, Function0 onRefresh, Modifier modifier, PullToRefreshState state, Alignment alignment, Function3 indicator, Function3 content, Composer composer, int changed) {
         PullToRefreshKt.PullToRefreshBox(refreshing, onRefresh, modifier, state, alignment, indicator, content, composer, changed, (state == null ? 8 : 0) | (alignment == null ? 16 : 0) | (indicator == null ? 32 : 0));
     }
+
+    /** What the listed metrics mean, opened on a tap (TodayCards.MetricNotes). */
+    public static void render(java.util.List items, Modifier modifier, String title, Composer composer, int changed) {
+        TodayCards.MetricNotes(items, modifier, title, composer, 0);
+    }
 }

@@ -29,4 +29,9 @@ public final class MeasureHelper {
     public static void progressIndicator(Modifier modifier, int style, float size, String label, Composer composer, int changed, int defaults) {
         HaloWidgets.LoadingBox(modifier, composer, 0);
     }
+
+    /** A notice that the figures shown are not current, with a retry (TodayCards.MessageBanner). */
+    public static void badge(Modifier modifier, String title, String message, kotlin.jvm.functions.Function0 onRetry, boolean retrying, boolean compact, Composer composer, int changed, int defaults) {
+        TodayCards.MessageBanner(modifier, title, message, onRetry, retrying, compact, composer, 0);
+    }
 }

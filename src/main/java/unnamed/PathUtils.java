@@ -69,4 +69,14 @@ public final class PathUtils {
         provider.providerIndex = (byte) index;
         return dagger.internal.DoubleCheck.provider(provider);
     }
+
+    /** A data class's hashCode step for a long field (as mixLong). */
+    public static int hashCombine(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    /** Text, an int, text, an int and text run together. */
+    public static String build(String first, int second, String third, int fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dev.welmerio.halo.feature.ring.sync.SyncReport;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -47,13 +48,13 @@ public final class TodayRestartLambda implements Function2<Composer, Integer, Un
                 DashboardComposablesKt.DayStateSectionCard((DayState) a[0], composer, flags);
                 break;
             case 0:
-                DashboardComposablesKt.DashboardContent((WearerSnapshot) a[0], (Instant) a[1], (ZoneId) a[2], (Function0) a[3], (NullableResult) a[4], (Function0) a[5], (ScrollState) a[6], (Function1) a[7], composer, flags);
+                DashboardComposablesKt.DashboardContent((WearerSnapshot) a[0], (Instant) a[1], (ZoneId) a[2], (Function0) a[3], (SyncReport) a[4], (Function0) a[5], (ScrollState) a[6], (Function1) a[7], composer, flags);
                 break;
             case 2:
-                DashboardComposablesKt.DashboardLayout((DashboardContentState) a[0], (Instant) a[1], (Function0) a[2], (Modifier) a[3], (NullableResult) a[4], (Function0) a[5], (ZoneId) a[6], (ScrollState) a[7], (Function1) a[8], composer, flags);
+                DashboardComposablesKt.DashboardLayout((DashboardContentState) a[0], (Instant) a[1], (Function0) a[2], (Modifier) a[3], (SyncReport) a[4], (Function0) a[5], (ZoneId) a[6], (ScrollState) a[7], (Function1) a[8], composer, flags);
                 break;
             default:
-                DashboardComposablesKt.TodayCard((WearerSnapshot) a[0], (DayState) a[1], (Instant) a[2], (NullableResult) a[3], (Function0) a[4], composer, flags);
+                DashboardComposablesKt.TodayCard((WearerSnapshot) a[0], (DayState) a[1], (Instant) a[2], (SyncReport) a[3], (Function0) a[4], composer, flags);
                 break;
         }
         return Unit.INSTANCE;

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.math.MathKt;
 
 /**
@@ -23,7 +24,7 @@ import kotlin.math.MathKt;
  * 27; 22 is TextClassifierSessionCoroutine 1, 5 ValueLambda 0 (the score in the day's card), 6
  * ScoreSemanticsLambda 1. The route is the saved "TAB|day" of the day detail.
  */
-public final class TodayScreenLambda implements Function0<Object>, Function1<Object, Object>, Function2<Object, Object, Object> {
+public final class TodayScreenLambda implements Function0<Object>, Function1<Object, Object>, Function2<Object, Object, Object>, FunctionBase<Object> {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -34,6 +35,22 @@ public final class TodayScreenLambda implements Function0<Object>, Function1<Obj
         this.second = second;
         this.third = third;
         this.kind = kind;
+    }
+
+    /**
+     * The arity of the kind's own function, which Kotlin checks before it runs the effects (3, 4,
+     * 22) as suspend blocks (scope, continuation).
+     */
+    @Override
+    public int getArity() {
+        switch (kind) {
+            case 3: case 4: case 5: case 22: case 27:
+                return 2;
+            case 6: case 13: case 14: case 15:
+                return 1;
+            default:
+                return 0;
+        }
     }
 
     /** Kinds 26, 0, 1, 18, 19, 20, 21. */

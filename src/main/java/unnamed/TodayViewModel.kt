@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dev.welmerio.halo.feature.dashboard.data.DashboardCache
 import dev.welmerio.halo.feature.dashboard.data.DashboardDto
 import dev.welmerio.halo.feature.dashboard.data.WearerDto
+import dev.welmerio.halo.feature.ring.sync.SyncReport
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Today (ScreenProvider case 10; DashboardComposablesKt.DashboardScreen): the cached dashboard
- * first, then Cove's. The ring sync (syncNow) belongs to the SyncCoordinator, not built yet.
+ * first, then Cove's. "Sync now" runs a manual ring sync on the [syncCoordinator] (ScreenProvider
+ * sets it) and [syncResult] holds its report: null before the first and while one runs.
  */
 class DashboardViewModel(
     @JvmField val repository: OuraRepository,
@@ -25,6 +27,10 @@ class DashboardViewModel(
     @JvmField val uiState: StateFlow<DashboardContentState> = state.asStateFlow()
     @JvmField var refreshJob: Job? = null
     @JvmField var lastRefreshAt = 0L
+    @JvmField var syncCoordinator: SyncCoordinator? = null
+    @JvmField val syncState = MutableStateFlow<SyncReport?>(null)
+    @JvmField val syncResult: StateFlow<SyncReport?> = syncState.asStateFlow()
+    @JvmField var syncJob: Job? = null
 
     /** Reloads from Cove; what is shown stays, marked as refreshing, until the answer is in. */
     fun refresh() {
@@ -63,6 +69,20 @@ class DashboardViewModel(
     fun refreshIfStale() {
         if (refreshJob?.isActive == true) return
         if (clock() - lastRefreshAt >= REFRESH_COOLDOWN_MS) refresh()
+    }
+
+    /**
+     * Asks the ring for what it holds now (a manual sync) unless one started here still runs;
+     * the dashboard is read again when the sync is done.
+     */
+    fun syncNow() {
+        val coordinator = syncCoordinator ?: return
+        if (syncJob?.isActive == true) return
+        syncState.value = null
+        syncJob = viewModelScope.launch {
+            syncState.value = coordinator.sync(SyncTrigger.MANUAL)
+            refresh()
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dev.welmerio.halo.feature.ring.sync.SyncReport;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScope;
@@ -31,11 +32,11 @@ public final class TrendChartContent implements Function3<BoxScope, Composer, In
 	public Function0 colors;
 	public DayState summary;
 	public Instant first;
-	public NullableResult band;
+	public SyncReport band;
 	public Function0 onClick;
 	public Function1 onLongClick;
 
-	public TrendChartContent(ScrollState modifier, WearerSnapshot state, Function0 colors, DayState summary, Instant first, NullableResult band, Function0 onClick, Function1 onLongClick) {
+	public TrendChartContent(ScrollState modifier, WearerSnapshot state, Function0 colors, DayState summary, Instant first, SyncReport band, Function0 onClick, Function1 onLongClick) {
 		this.modifier = modifier;
 		this.state = state;
 		this.colors = colors;
@@ -53,7 +54,7 @@ public final class TrendChartContent implements Function3<BoxScope, Composer, In
 		Function0 c = colors;
 		DayState day = summary;
 		Instant origin = first;
-		NullableResult forecast = band;
+		SyncReport forecast = band;
 		Function0 click = onClick;
 		Function1 longClick = onLongClick;
 		
