@@ -659,7 +659,7 @@ public abstract class DashboardComposablesKt {
                     ringIdentity = null;
                 }
                 if (ringIdentity == null) {
-                    DayEmpty ringIdentityHolder = new DayEmpty(null);
+                    DayOpening ringIdentityHolder = new DayOpening(null);
                     ringIdentity = ringIdentityHolder;
                     ringIdentityHolder.setDay(str7);
                 }

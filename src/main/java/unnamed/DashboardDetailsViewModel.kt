@@ -60,7 +60,7 @@ open class CollectionJob(
             is DayLoaded -> load(shown.day)
             is DayError -> load(shown.day)
             is DayEmpty -> shown.day?.let(::load)
-            DayLoading -> Unit
+            DayLoading, is DayOpening -> Unit
         }
     }
 }

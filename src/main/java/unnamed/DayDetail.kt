@@ -74,7 +74,7 @@ fun DayDetailScreen(
                 is DayError -> MessageBanner(null, null,
                     CacheChecks.messageOf(state.message, "Your day is safe in Cove; this is only the connection."), onRefresh,
                     state.retrying, false)
-                DayLoading -> CircularProgressIndicator(Modifier.padding(16.dp))
+                DayLoading, is DayOpening -> CircularProgressIndicator(Modifier.padding(16.dp))
                 is DayLoaded -> DayFigures(state)
             }
         }

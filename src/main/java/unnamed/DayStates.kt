@@ -25,6 +25,12 @@ data class DayLoaded(
     }
 }
 
+/**
+ * The day detail's stand-in while [day] opens: the Today screen shows it when the view model's
+ * state is about another day or still loading (DashboardComposablesKt.DashboardScreen).
+ */
+data class DayOpening(var day: String? = null) : DayUiState
+
 /** Cove has no data for [day] (an invalid range). */
 data class DayEmpty(var day: String? = null) : DayUiState
 

@@ -76,7 +76,7 @@ public final class DayStatsContent implements Function2<Object, Object, Object> 
             // OpeningState wins over everything; otherwise an unsettled day gets the running-total
             // note, and a settled day or a null dayState gets no subtitle.
             final String subtitle;
-            if (uiState instanceof DayLoading) {
+            if (uiState instanceof DayLoading || uiState instanceof DayOpening) {
                 subtitle = "Opening\u2026";
             } else if (dayState != null && !dayState.dto.getSettled()) {
                 subtitle = "so far \u00b7 fills in as the ring syncs";

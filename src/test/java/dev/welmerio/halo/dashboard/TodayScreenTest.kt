@@ -3,6 +3,7 @@ package dev.welmerio.halo.dashboard
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -131,5 +132,10 @@ class TodayScreenTest {
         compose.onNodeWithText("so far \u00b7 fills in as the ring syncs").assertExists()
         compose.onNodeWithText("1h 15m").assertExists()
         compose.onNodeWithText("moving \u00b7 above your usual 38m\u201358m").assertExists()
+
+        // Back one day: Cove holds no minute data for it, so the detail says so.
+        compose.onNodeWithContentDescription("Previous day").performClick()
+        settle("Nothing from this day")
+        compose.onNodeWithText(TimeFormats.formatDayAndDate(today.minusDays(1).toString())).assertExists()
     }
 }
