@@ -16,18 +16,18 @@ import kotlinx.coroutines.launch
 /**
  * Today (ScreenProvider case 10; DashboardComposablesKt.DashboardScreen): the cached dashboard
  * first, then Cove's. "Sync now" runs a manual ring sync on the [syncCoordinator] (ScreenProvider
- * sets it) and [syncResult] holds its report: null before the first and while one runs.
+ * passes or sets it) and [syncResult] holds its report: null before the first and while one runs.
  */
-class DashboardViewModel(
+class DashboardViewModel @JvmOverloads constructor(
     @JvmField val repository: OuraRepository,
     @JvmField val dashboardCache: DashboardCache,
     @JvmField val clock: () -> Long = ContentClock,
+    @JvmField var syncCoordinator: SyncCoordinator? = null,
 ) : ViewModel() {
     @JvmField val state = MutableStateFlow<DashboardContentState>(DashboardContentLoading)
     @JvmField val uiState: StateFlow<DashboardContentState> = state.asStateFlow()
     @JvmField var refreshJob: Job? = null
     @JvmField var lastRefreshAt = 0L
-    @JvmField var syncCoordinator: SyncCoordinator? = null
     @JvmField val syncState = MutableStateFlow<SyncReport?>(null)
     @JvmField val syncResult: StateFlow<SyncReport?> = syncState.asStateFlow()
     @JvmField var syncJob: Job? = null
