@@ -65,4 +65,9 @@ public final class ErrorWrapper {
             boolean showRetry, Composer composer, int changed, int defaults) {
         SleepBanner.show(modifier, title, message, onRetry, busy, showRetry, composer, changed, defaults);
     }
+
+    /** What the listed metrics mean, opened on a tap (TodayCards.MetricNotes). */
+    public static void render(java.util.List items, Modifier modifier, String title, Composer composer, int changed) {
+        TodayCards.MetricNotes(items, modifier, title, composer, 0);
+    }
 }
