@@ -1,16 +1,28 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import dev.welmerio.halo.feature.insights.data.ConfidenceDto;
 import dev.welmerio.halo.feature.insights.data.MessageDto;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body shared by two variants chosen by `variant`: 0 draws the question text, and any
  * other value draws the answer area. `message` must be set before invoke because both branches
  * read it.
  */
-public final class AnswerPanelLambda implements SuspendFunction2 {
+public final class AnswerPanelLambda implements Function2 {
     public MessageDto message;
     public final byte variant;
 
@@ -29,12 +41,11 @@ public final class AnswerPanelLambda implements SuspendFunction2 {
                 // body and jump to the group end below.
                 boolean shouldCompose = (flags & 3) != 2;
                 int skipFlag = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
                     String question = message.getQuestion();
-                    TextStyleSpec bodyStyle = ((TypographyScale) composerImpl.consume(TypographyLocals.current)).body;
-                    TextComposables.text(question, LayoutHelper.paddingSymmetric(Modifier.Companion, 14.0F, 10.0F), 0L,
-                            0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 48, 0, 131068);
+                    Texts.text(question, LayoutHandOns.paddingSymmetric(Modifier.Companion, 14.0F, 10.0F), 0L,
+                            0L, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 48, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -44,66 +55,65 @@ public final class AnswerPanelLambda implements SuspendFunction2 {
                 int flags = (Integer) changed;
                 boolean shouldCompose = (flags & 3) != 2;
                 int skipFlag = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipFlag, shouldCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, skipFlag)) {
                     // States are checked in this order: pending, then failed, then answered. A
                     // pending message therefore never shows error or answer content.
                     if (message.isPending()) {
                         // Each branch has its own replace-group key, so switching state replaces
                         // the slot contents instead of reusing them.
                         composerImpl.startReplaceGroup(442635277);
-                        SpacedArrangement spacing = ArrangementSpecs.spacedBy(8.0F);
-                        ModifierCompanion modifierCompanion = Modifier.Companion;
-                        RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(spacing, Alignments.rowVertical,
+                        Arrangement.HorizontalOrVertical spacing = LayoutModifiers.spacedBy(8.0F);
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, Alignment.Companion.getCenterVertically(),
                                 composerImpl, 48);
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalsSnapshot locals = composerImpl.currentLocals();
-                        Modifier modifier = ModifierSupport.materialize(composerImpl, modifierCompanion);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                         // Inline row node. It is created on first composition and reused on later
                         // ones. Measure policy, locals and key hash are set before reconcile, and
                         // the modifier after it.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(LayoutNode.X);
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composerImpl.useNode();
                         }
-                        NodeUpdater.set(composerImpl, NodeSetters.setMeasurePolicy, rowPolicy);
-                        NodeUpdater.set(composerImpl, NodeSetters.setLocals, locals);
+                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                         Integer boxedKeyHash = keyHash;
-                        NodeUpdater.set(composerImpl, NodeSetters.setKeyHash, boxedKeyHash);
-                        NodeUpdater.reconcile(composerImpl);
-                        NodeUpdater.set(composerImpl, NodeSetters.setModifier, modifier);
-                        CardsKt.spinner(LayoutHelper.paddingAll(modifierCompanion, 2.0F), 2.0F, composerImpl, 54);
-                        CardsKt.caption("Looking at your numbers\u2026", null, composerImpl, 6, 2);
+                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
+                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
+                        CardsKt.spinner(LayoutHandOns.paddingSymmetric(modifierCompanion, 2.0F, 2.0F), 2.0F, composerImpl, 54);
+                        CardsKt.Caption("Looking at your numbers\u2026", null, composerImpl, 6, 2);
                         // end(true) closes the row node and end(false) closes the replace group.
                         // Each must pair with the start call above it.
-                        composerImpl.end(true);
-                        composerImpl.end(false);
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     } else if (message.isFailed()) {
                         composerImpl.startReplaceGroup(442927049);
                         // Only the error "not_built" gets its own wording, in both title and
                         // caption. Any other error, null included, gets the generic text.
-                        TextComposables.text(Intrinsics.areEqual(message.getError(), "not_built")
+                        Texts.text(Intrinsics.areEqual(message.getError(), "not_built")
                                 ? "Ask isn't switched on yet"
                                 : "I couldn't answer that", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                                ((TypographyScale) composerImpl.consume(TypographyLocals.current)).heading,
-                                composerImpl, 0, 0, 131070);
-                        CardsKt.caption(Intrinsics.areEqual(message.getError(), "not_built")
+                                AskComposables.titleStyle(composerImpl, 0),
+                                composerImpl, 0, 0);
+                        CardsKt.Caption(Intrinsics.areEqual(message.getError(), "not_built")
                                 ? "Cove can't answer questions yet."
                                 : "Something went wrong on Cove's side. Ask it again in a moment.", null,
                                 composerImpl, 0, 2);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(443394405);
-                        TextComposables.text(message.getAnswer(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                                ((TypographyScale) composerImpl.consume(TypographyLocals.current)).body,
-                                composerImpl, 0, 0, 131070);
+                        Texts.text(message.getAnswer(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                                null,
+                                composerImpl, 0, 0);
                         // Numbers, sources and confidence appear under the answer in this order.
                         CardsKt.numbers(message.getNumbers(), null, composerImpl, 0);
-                        CardsKt.sources(message.getSources(), null, composerImpl, 0);
-                        CardsKt.confidence(message.getConfidence(), null, composerImpl, ConfidenceDto.$stable, 2);
-                        composerImpl.end(false);
+                        CardsKt.SourcesRow(message.getSources(), null, composerImpl, 0);
+                        CardsKt.ConfidenceBadge(message.getConfidence(), null, composerImpl, ConfidenceDto.$stable, 2);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -9,6 +9,7 @@ import java.time.Instant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function3;
  * of onShowHistory (true and false).
  */
 @SuppressWarnings("rawtypes")
-public final class InsightPanels implements Function3, Function0 {
+public final class InsightPanels implements Function3, Function0, FunctionBase {
     public static final byte BRIEF = 1, EXPERIMENTS = 2, HISTORY_CLOSE = 3, HISTORY_OPEN = 4;
 
     public Function1 onTap;
@@ -40,6 +41,12 @@ public final class InsightPanels implements Function3, Function0 {
     }
 
     /** HISTORY_OPEN, HISTORY_CLOSE: opens or closes the warning history. */
+    /** The arity of this kind's lambda: Kotlin's checked casts to a function type go by it. */
+    @Override
+    public int getArity() {
+        return kind == HISTORY_CLOSE || kind == HISTORY_OPEN ? 0 : 3;
+    }
+
     @Override
     public Object invoke() {
         onTap.invoke(kind == HISTORY_OPEN);

@@ -6,6 +6,7 @@ import java.lang.invoke.VarHandle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * those cases, each calling the written view model's method of that name.
  */
 @SuppressWarnings("rawtypes")
-public final class InsightsActions implements Function0, Function1 {
+public final class InsightsActions implements Function0, Function1, FunctionBase {
     /** Ask: the resume effect (ActionDispatcher 5), back, ask, openThread, closeThread, loadThreads. */
     public static final byte THREADS_RESUME = 0, THREADS_BACK = 1, ASK = 2, OPEN_THREAD = 3, CLOSE_THREAD = 4, LOAD_THREADS = 5;
     /** Experiments: back, refresh, open, close, selectMetric, retry. */
@@ -30,6 +31,17 @@ public final class InsightsActions implements Function0, Function1 {
     public InsightsActions(byte kind, Object model) {
         this.kind = kind;
         this.model = model;
+    }
+
+    /** The arity of this kind's lambda: Kotlin's checked casts to a function type go by it. */
+    @Override
+    public int getArity() {
+        switch (kind) {
+            case THREADS_RESUME: case ASK: case OPEN_THREAD: case OPEN: case SELECT_METRIC: case SELECT_DAY: case SHOW_HISTORY:
+                return 1;
+            default:
+                return 0;
+        }
     }
 
     @Override

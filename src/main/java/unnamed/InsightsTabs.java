@@ -13,6 +13,7 @@ import java.time.Instant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * those cases.
  */
 @SuppressWarnings("rawtypes")
-public final class InsightsTabs implements Function0, Function1, Function2 {
+public final class InsightsTabs implements Function0, Function1, Function2, FunctionBase {
     public static final byte START_TAB = 0, CONTENT = 1, SELECT_TAB = 2, SCREEN_RESTART = 3,
             EXPERIMENTS_RESTART = 4, THREADS_RESTART = 5, BRIEF_RESTART = 6,
             BRIEF_CONTENT_RESTART = 7, EXPERIMENTS_CONTENT_RESTART = 8;
@@ -41,6 +42,12 @@ public final class InsightsTabs implements Function0, Function1, Function2 {
     }
 
     /** START_TAB: the sub-tab starts at 0 (Today); a saved one is restored instead. */
+    /** The arity of this kind's lambda: Kotlin's checked casts to a function type go by it. */
+    @Override
+    public int getArity() {
+        return kind == START_TAB ? 0 : kind == SELECT_TAB ? 1 : 2;
+    }
+
     @Override
     public Object invoke() {
         return SnapshotIntStateKt.mutableIntStateOf(0);

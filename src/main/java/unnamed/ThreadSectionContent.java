@@ -8,15 +8,31 @@
  */
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import dev.welmerio.halo.feature.insights.data.ThreadSummaryDto;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
-public final class ThreadSectionContent implements ThreeArgComposable {
-    public ComposeCallback owner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
+public final class ThreadSectionContent implements Function3 {
+    public Function1 owner;
     public ThreadsState threads;
     /**
      * Picks the branch in invoke: 0 for the thread list, any other value for the prompt badges.
@@ -30,12 +46,12 @@ public final class ThreadSectionContent implements ThreeArgComposable {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
-        EmptyValue empty = ComposerCompanion.Empty;
+        Object empty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0: {
                 ThreadsState threads = this.threads;
-                ComposeCallback owner = this.owner;
-                ComposeRowScope composeRowScope = (ComposeRowScope) obj;
+                Function1 owner = this.owner;
+                Object composeRowScope = obj;
                 Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
                 composeRowScope.getClass();
@@ -43,13 +59,12 @@ public final class ThreadSectionContent implements ThreeArgComposable {
                 // Combined with the low bit, it decides through shouldExecute whether the body
                 // runs or the group is skipped.
                 boolean parametersChanged = (flags & 0x11) != 16;
-                ComposerImpl h = (ComposerImpl) composer;
-                if (h.shouldExecute(flags & 1, parametersChanged)) {
-                    ComposeSettings composeSettings = LocalSettings.Current;
-                    InsightComposables.SectionHeader("Earlier questions", null, null, null, h, 6, 14);
+                Composer h = composer;
+                if (h.shouldExecute(parametersChanged, flags & 1)) {
+                    SectionViews.SectionHeader("Earlier questions", null, null, null, h, 6, 14);
                     // An empty threads.items leaves only the header on screen.
-                    for (ThreadSummaryDto dto : (List<ThreadSummaryDto>) threads.items) {
-                        Modifier fillMaxWidth = androidx.compose.foundation.layout.b.c(Modifier.Companion, 1.0F);
+                    for (ThreadSummaryDto dto : (List<ThreadSummaryDto>) threads.questions) {
+                        Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                         // Uses | rather than || so both comparisons always run and the composer
                         // records both values in order.
                         boolean changed = h.changed(owner) | h.changedInstance(dto);
@@ -58,7 +73,7 @@ public final class ThreadSectionContent implements ThreeArgComposable {
                         // remembered one when either input changed, or when nothing has been
                         // remembered at this slot yet.
                         if (changed || onClick == empty) {
-                            ItemLambda lambda = new ItemLambda((byte) 7);
+                            AskLambdas lambda = new AskLambdas(AskLambdas.OPEN_THREAD);
                             onClick = lambda;
                             lambda.owner = owner;
                             lambda.item = dto;
@@ -68,42 +83,37 @@ public final class ThreadSectionContent implements ThreeArgComposable {
                         }
                         // The row fills the full width and becomes clickable through the
                         // remembered lambda before padding is applied around it.
-                        Modifier padded = CoroutineLauncher.padding(
-                                DelayHelper.clickable$default(fillMaxWidth, false, null, null, (BooleanSupplier) onClick, 15),
+                        Modifier padded = ComposeHelpers.paddingSymmetricDefault(
+                                AskComposables.clickable(fillMaxWidth, (Function0) onClick),
                                 0.0F, 12.0F, 1);
-                        CornerShape shape = ArrangementImpl.roundedCorners(8.0F);
+                        Arrangement.HorizontalOrVertical shape = LayoutModifiers.spacedBy(8.0F);
                         Alignment.Companion.getClass();
-                        MeasurePolicy measurePolicy = PolicyFactory.create(shape, Arrangement.Top, h, 48);
-                        ComposeSettings composeSettings2 = LocalSettings.Current;
-                        int hash = Long.hashCode(h.compositionKey);
-                        CompositionLocalMap localMap = h.currentCompositionLocalMap();
-                        Modifier materialized = FlowBuilder.withComposedModifier(h, padded);
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(shape, Alignment.Companion.getTop(), h, 48);
+                        int hash = Long.hashCode(h.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(h, padded);
                         ComposeUiNode.Companion.getClass();
-                        NodeKeys nodeKeys = NodeKeys.INSTANCE;
                         // Opens the row's layout node. On first composition (inserting) a new node
                         // is created, otherwise the existing one is reused. The measure policy,
                         // composition locals, hash and modifier are then written to it.
-                        h.startNode();
-                        if (h.inserting) {
-                            h.createNode(LayoutNode.X);
+                        h.startReusableNode();
+                        if (h.getInserting()) {
+                            h.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             h.useNode();
                         }
-                        ComposerEffects.set(h, NodeKeys.MeasurePolicyKey, measurePolicy);
-                        ComposerEffects.set(h, NodeKeys.LocalsKey, localMap);
+                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                         Integer hashValue = hash;
-                        ComposerEffects.set(h, NodeKeys.HashKey, hashValue);
-                        NodeKeys nodeKeys2 = NodeKeys.INSTANCE;
-                        ComposerEffects.updateNode(h);
-                        ComposerEffects.set(h, NodeKeys.ModifierKey, materialized);
+                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetModifier(), materialized);
                         String title = dto.getTitle();
                         // A blank or empty title falls back to the label Question.
-                        if (StringUtils.isBlankOrEmpty(title)) {
+                        if (StringsKt.isBlank(title)) {
                             title = "Question";
                         }
-                        FontWeight fontWeight = ((TypographyScale) h.consume(TypographyLocals.LocalTypography)).fontWeight;
-                        TextComposables.Text(title, new TextLayoutOptions(1.0F, true), 0L, 0L, 0L,
-                                null, 0L, 0, false, 1, 0, fontWeight, h, 0, 24576, 114684);
+                        Texts.text(title, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0L, 0L, 0L,
+                                null, 0L, 0, false, 1, 0, null, h, 0, 0);
                         // Pending threads show a waiting caption and the others show their message
                         // count. Each branch opens its own replace group, so switching between
                         // them replaces the content instead of mismatching slots.
@@ -117,8 +127,8 @@ public final class ThreadSectionContent implements ThreeArgComposable {
                         // end(false) closes the replace group opened in the branch above.
                         // end(true) closes the node begun by startNode, so each row's groups stay
                         // balanced.
-                        h.end(false);
-                        h.end(true);
+                        h.endReplaceGroup();
+                        h.endNode();
                     }
                 } else {
                     // When nothing changed, the whole group is skipped and the previous output is
@@ -129,16 +139,15 @@ public final class ThreadSectionContent implements ThreeArgComposable {
             }
 
             default: {
-                ComposeCallback owner = this.owner;
+                Function1 owner = this.owner;
                 ThreadsState threadsState = this.threads;
-                ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+                Object scopeReceiver = obj;
                 Composer composer = (Composer) obj2;
                 int flags = (Integer) obj3;
                 scopeReceiver.getClass();
                 boolean parametersChanged = (flags & 0x11) != 16;
-                ComposerImpl h = (ComposerImpl) composer;
-                if (h.shouldExecute(flags & 1, parametersChanged)) {
-                    ComposeSettings composeSettings = LocalSettings.Current;
+                Composer h = composer;
+                if (h.shouldExecute(parametersChanged, flags & 1)) {
                     // Lays out one DayBadge per prompt, titled with prompt.title and given the
                     // negation of threadsState.enabled.
                     for (InsightPrompt prompt : (List<InsightPrompt>) InsightScreens.INSIGHT_PROMPTS) {
@@ -148,16 +157,16 @@ public final class ThreadSectionContent implements ThreeArgComposable {
                         // Uses the same remember pattern as the thread rows, here with ItemLambda
                         // variant 8 capturing the prompt.
                         if (changed || onClick == empty) {
-                            ItemLambda lambda = new ItemLambda((byte) 8);
+                            AskLambdas lambda = new AskLambdas(AskLambdas.ASK_PROMPT);
                             onClick = lambda;
                             lambda.owner = owner;
                             lambda.item = prompt;
                             VarHandle.storeStoreFence();
                             h.updateRememberedValue(onClick);
                         }
-                        InsightComposables.DayBadge(title, false, (BooleanSupplier) onClick,
-                                CoroutineLauncher.paddingOf(Modifier.Companion, 0.0F, 0.0F, 0.0F, 8.0F, 7),
-                                !threadsState.enabled, h, 48, 0);
+                        AskComposables.promptChip(title, false, (Function0) onClick,
+                                ComposeHelpers.paddingDefault(Modifier.Companion, 0.0F, 0.0F, 0.0F, 8.0F, 7),
+                                !threadsState.sending, h, 48, 0);
                     }
                 } else {
                     h.skipToGroupEnd();
