@@ -691,7 +691,7 @@ public final class ScreenProvider implements Provider {
                 timeZoneProvider.getClass();
                 dashboardCache.getClass();
                 // Starts from DashboardContentLoading, its clock is ContentClock.
-                DashboardViewModel viewModel = new DashboardViewModel(repository, dashboardCache, ContentClock.INSTANCE);
+                DashboardViewModel viewModel = new DashboardViewModel(repository, dashboardCache, ContentClock.INSTANCE, syncCoordinator);
                 MutableStateFlow state = viewModel.state;
                 // Same seeding order as the other dashboard case, but the content is built with
                 // buildContent and the two true flags, and it starts from DashboardContentLoading.

@@ -21,7 +21,7 @@ class TodayViewModelTest : DashboardHarness() {
         cache.storeDashboard(owner, WearerDto(7), DashboardDto(activity = listOf(ActivityDayDto(day = "2026-12-14"))))
         reply("""{"wearers":[{"user_id":7,"is_self":true}]}""")
         reply("""{"activity":[{"day":"2026-12-16"},{"day":"2026-12-15"}]}""")
-        val vm = DashboardViewModel(repository, cache) { 5L }
+        val vm = DashboardViewModel(repository, cache, { 5L })
         vm.refresh()
         val first = loaded(vm) { true }()
         assertTrue(first.content.connected)
