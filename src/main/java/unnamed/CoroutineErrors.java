@@ -25,4 +25,14 @@ public final class CoroutineErrors {
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** Kotlin's error()/checkNotNull failure: IllegalStateException with the message. */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A when with no matching branch (kotlin NoWhenBranchMatchedException). */
+    public static void throwNoWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.math.MathKt;
 
 /**
@@ -12,5 +18,18 @@ public final class MathUtils {
     /** value rounded to the nearest int, halves up (roundToInt). */
     public static int roundToInt(double value) {
         return MathKt.roundToInt(value);
+    }
+
+    /** Compose's mutableStateOf with the structural equality policy (its default). */
+    public static <T> MutableState<T> mutableStateOf(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /**
+     * The update banner (UpdateBannerViewsKt.UpdateBannerBar): text, an optional detail line, a boxed
+     * Compose Color or null, and a click or null.
+     */
+    public static void Banner(String text, Object detail, Object color, Function0<Unit> onClick, Composer composer, int changed) {
+        UpdateBannerViewsKt.UpdateBannerBar(text, (String) detail, color, onClick, composer, changed);
     }
 }

@@ -28,6 +28,16 @@ class ServiceWorkViewModel(override val updater: AppUpdater) : ViewModel(), Upda
             viewModelScope.launch { SuspendingTaskRunner(1L, this@ServiceWorkViewModel).invoke() }
         }
     }
+
+    /** The banner's "Update ·" tap, or "Try again" after a failure: download the offered release. */
+    fun download() {
+        viewModelScope.launch { SuspendingTaskRunner(0L, this@ServiceWorkViewModel).invoke() }
+    }
+
+    /** The banner's "Install" tap: install the ready update on the updater's own scope. */
+    fun install() {
+        updater.scope.launch(Dispatchers.IO) { updater.mutex.withLock { updater.installUpdate() } }
+    }
 }
 
 /** The name the update banner (ViewUtils.UpdateBanner) resolves its view model under. */

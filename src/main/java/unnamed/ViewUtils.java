@@ -4,7 +4,31 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.unit.TextUnitType;
+import androidx.core.viewtree.ViewTree;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import dev.welmerio.halo.R;
 
@@ -17,6 +41,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Static helpers: the update banner composable, protobuf readers, a lifecycle-owner lookup, float
  * packing and byte concatenation.
@@ -28,8 +57,8 @@ public abstract class ViewUtils {
      * Shows a banner for the current download state, or nothing when up to date. Bit 0 of defaults
      * means no modifier was passed, and Modifier.Companion is used instead.
      */
-    public static final void UpdateBanner(Modifier modifier, UpdateViewModel vm, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void UpdateBanner(Modifier modifier, ServiceWorkViewModel vm, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1253646241);
         int modifierDefaulted = defaults & 1;
         int dirty;
@@ -45,10 +74,10 @@ public abstract class ViewUtils {
         }
         // The view model is always resolved from the owner unless the group is skipped.
         int dirtyWithViewModel = dirty | 0x10;
-        UpdateViewModel currentViewModel;
+        ServiceWorkViewModel currentViewModel;
         // Skipping is possible only when bit 0 is clear and the modifier is unchanged or static.
         // The view model is always counted as unchanged.
-        if (composerImpl.shouldExecute(dirtyWithViewModel & 1, (dirtyWithViewModel & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirtyWithViewModel & 0x13) != 18, dirtyWithViewModel & 1)) {
             composerImpl.startDefaults();
             // When the caller asks to skip defaults and they are still valid, the passed view
             // model is reused rather than resolved again.
@@ -57,35 +86,34 @@ public abstract class ViewUtils {
                 currentViewModel = vm;
             } else {
                 currentModifier = modifierDefaulted != 0 ? Modifier.Companion : currentModifier;
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composerImpl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 if (owner == null) {
                     // This throws, so the return is never reached.
                     CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelFactory factory = CacheChecks.createFactory(DashboardMetricsKt.viewModelStoreOf(owner), composerImpl);
-                CreationExtras extras = DashboardMetricsKt.creationExtrasOf(owner);
-                currentViewModel = (UpdateViewModel) CommonUtilsKt.attachAndCollect(Reflection.getOrCreateKotlinClass(UpdateViewModel.class), owner, factory, extras, composerImpl);
+                ViewModelProvider.Factory factory = UiKit.createViewModelFactory(OwnerUtil.defaultFactory(owner), composerImpl);
+                CreationExtras extras = OwnerUtil.defaultExtras(owner);
+                currentViewModel = (ServiceWorkViewModel) ViewModelKt.get(owner, Reflection.getOrCreateKotlinClass(ServiceWorkViewModel.class), null, factory, extras);
             }
             composerImpl.endDefaults();
-            ComposeSettings settings = LocalSettings.value;
-            StateValue state = UiHelpersKt.collectAsStateWithLifecycle(currentViewModel.state, composerImpl);
-            Context context = (Context) composerImpl.consume(ContextLocals.localContext);
+            State state = FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getState(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The dialog flag is created once for this position and starts false. Later
             // compositions read back the same state object.
             Object dialogValue = composerImpl.rememberedValue();
-            EmptyMarker empty = EmptyComposition.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (dialogValue == empty) {
                 dialogValue = MathUtils.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(dialogValue);
             }
-            MutableValue dialogShown = (MutableValue) dialogValue;
+            MutableState dialogShown = (MutableState) dialogValue;
             boolean vmChanged = composerImpl.changedInstance(currentViewModel);
             Object effectValue = composerImpl.rememberedValue();
             // The effect lambda is rebuilt only for a new view model instance or on first
             // composition.
             if (vmChanged || effectValue == empty) {
-                TaggedLambda effectLambda = new TaggedLambda((byte) 15);
+                BannerResumeEffect effectLambda = new BannerResumeEffect((byte) 15);
                 effectValue = effectLambda;
                 effectLambda.captured = currentViewModel;
                 // Makes the captured fields visible before the lambda is stored where another
@@ -96,23 +124,23 @@ public abstract class ViewUtils {
             Function1 effect = (Function1) effectValue;
             // Keyed on the constant Unit, so key changes never restart the effect while the banner
             // stays composed.
-            Ranges.DisposableEffect(Unit.INSTANCE, null, effect, composerImpl, 6);
+            LifecycleEffectKt.LifecycleResumeEffect(Unit.INSTANCE, (LifecycleOwner) null, effect, composerImpl, 6, 2);
             DownloadState downloadState = (DownloadState) state.getValue();
             BannerContent content;
             // Up to date means no banner. Every other state gets a label and two flags, and only
             // UpdateFailure sets the last flag.
-            if (downloadState.equals(DownloadState_UpToDate.INSTANCE)) {
+            if (downloadState.equals(IdleState.INSTANCE)) {
                 content = null;
             } else if (downloadState instanceof UpdateAvailableState) {
-                content = new BannerContent(Format.concat("Update \u00b7 ", ((UpdateAvailableState) downloadState).release.getVersionName()), true, false);
-            } else if (downloadState instanceof DownloadState_Downloading) {
-                Number progress = ((DownloadState_Downloading) downloadState).progress;
+                content = new BannerContent("Update \u00b7 " + ((UpdateAvailableState) downloadState).release.getVersionName(), true, false);
+            } else if (downloadState instanceof DownloadProgress) {
+                Number progress = ((DownloadProgress) downloadState).percent;
                 // A null progress gives an indeterminate label. Otherwise the value is truncated
                 // by intValue, so 42.7 shows as 42.
-                String str = progress != null ? StringConcat.wrapNumber(progress.intValue(), "Downloading ", "%") : "Downloading\u2026";
+                String str = progress != null ? "Downloading " + progress.intValue() + "%" : "Downloading\u2026";
                 content = new BannerContent(str, false, false);
             } else if (downloadState instanceof UpdateReadyState) {
-                content = new BannerContent(Format.concat("Install ", ((UpdateReadyState) downloadState).release.getVersionName()), true, false);
+                content = new BannerContent("Install " + ((UpdateReadyState) downloadState).release.getVersionName(), true, false);
             } else if (downloadState instanceof NeedsInstallPermission) {
                 content = new BannerContent("Allow updates", true, false);
             } else if (downloadState instanceof CheckingState) {
@@ -130,14 +158,14 @@ public abstract class ViewUtils {
             // With no content, the group ends here and a restart block is registered. No layout
             // node or dialog is emitted.
             if (content == null) {
-                RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+                ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
                 if (recomposeScope != null) {
                     UpdateBannerLambda restart = new UpdateBannerLambda((byte) 0);
                     restart.modifier = currentModifier;
                     restart.viewModel = currentViewModel;
                     restart.defaults = (byte) defaults;
                     VarHandle.storeStoreFence();
-                    recomposeScope.block = restart;
+                    recomposeScope.updateScope(restart);
                     return;
                 }
                 return;
@@ -157,26 +185,23 @@ public abstract class ViewUtils {
                 composerImpl.updateRememberedValue(clickValue);
             }
             Function0 onClick = (Function0) clickValue;
-            MeasurePolicy measurePolicy = BoxLayouts.measurePolicyFor(AlignmentCompanion.defaultAlignment, false);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(composerImpl, currentModifier);
-            NodeSetters setters = NodeSetters.instance;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, currentModifier);
             // The box node is created when inserting and reused otherwise. composerImpl.end(true)
             // further down closes it.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
-                composerImpl.createNode(LayoutNode.X);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, NodeSetters.setMeasurePolicy, measurePolicy);
-            Updater.set(composerImpl, NodeSetters.setLocalMap, localMap);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
-            Updater.set(composerImpl, NodeSetters.setKeyHash, keyHash);
-            NodeSetters setters1 = NodeSetters.instance;
-            Updater.commitKeyHash(composerImpl);
-            Updater.set(composerImpl, NodeSetters.setModifier, materialized);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Only clickable contents receive onClick. Error contents get the error color, and
             // null keeps the banner's defaults.
             MathUtils.Banner(content.text, null, content.isError ? ColorUtils.box(ChartDimens.errorColor) : null, content.clickable ? onClick : null, composerImpl, 0);
@@ -201,7 +226,7 @@ public abstract class ViewUtils {
                 composerImpl.updateRememberedValue(dismissValue);
             }
             Function0 onDismiss = (Function0) dismissValue;
-            CornerShape shape = RoundedCornerShapes.of(14.0F);
+            Shape shape = RoundedCornerShapes.of(14.0F);
             long containerColor = ChartDimens.surfaceColor;
             BorderStroke border = ModifierHelpers.border(1.0F, ChartDimens.outlineColor);
             // Rebuilt on every composition. failure may be null here, while showDialog is false.
@@ -211,8 +236,8 @@ public abstract class ViewUtils {
             dialogContent.dialogShown = dialogShown;
             VarHandle.storeStoreFence();
             // Called even when showDialog is false, because visibility is decided by that flag.
-            Dialogs.AlertDialog(showDialog, onDismiss, null, null, null, shape, containerColor, 0.0F, border, ComposableLambda4.composableLambda(-1586415924, dialogContent, composerImpl), composerImpl, 100663344);
-            composerImpl.end(true);
+            Dialogs.AlertDialog(showDialog, onDismiss, null, null, null, shape, containerColor, 0.0F, border, ChartDrawing.composableLambda(-1586415924, dialogContent, composerImpl), composerImpl, 100663344);
+            composerImpl.endNode();
         } else {
             // Skipped: the previous output stands and the passed view model is kept for the
             // restart block.
@@ -220,14 +245,14 @@ public abstract class ViewUtils {
             currentViewModel = vm;
         }
         // The restart block lets the runtime recompose this call later with the same arguments.
-        RecomposeScope recomposeScope2 = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope2 = composerImpl.endRestartGroup();
         if (recomposeScope2 != null) {
             UpdateBannerLambda restart2 = new UpdateBannerLambda((byte) 1);
             restart2.modifier = currentModifier;
             restart2.viewModel = currentViewModel;
             restart2.defaults = (byte) defaults;
             VarHandle.storeStoreFence();
-            recomposeScope2.block = restart2;
+            recomposeScope2.updateScope(restart2);
         }
     }
 
@@ -492,7 +517,7 @@ public abstract class ViewUtils {
             if (owner != null) {
                 return owner;
             }
-            ViewParent parent = ViewParents.parentOf(view);
+            ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view);
             view = parent instanceof View ? (View) parent : null;
         }
         return null;
@@ -516,7 +541,7 @@ public abstract class ViewUtils {
         // The & binds before the |. The mask stops a negative float's sign extension from
         // overwriting the high bits.
         long packed = j2 | Float.floatToRawIntBits(f) & 4294967295L;
-        UnitTypeCompanion companion = UnitType.Companion;
+        TextUnitType.Companion companion = TextUnitType.Companion;
         return packed;
     }
 
