@@ -12,13 +12,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.BasicAlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -27,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
@@ -35,7 +31,7 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
  * What ViewUtils.UpdateBanner builds on: the label and flags of a banner state (BannerContent), its
  * click, resume effect and dialog dismiss (each a kind of a merged lambda in the app; only the kinds
  * the banner creates are here), and the composables it draws with (MathUtils.Banner hands on to
- * UpdateBannerBar; Dialogs.AlertDialog; FailureDialogLambda draws FailureDialogContent).
+ * UpdateBannerBar; Dialogs.AlertDialog is in Dialogs.kt; FailureDialogLambda draws FailureDialogContent).
  */
 
 /** A banner's [text]; [clickable] banners take the click, [isError] ones show in the error colour. */
