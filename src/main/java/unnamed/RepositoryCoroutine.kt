@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-private suspend fun loadThreadUpdate(dto: ThreadDto?, viewModel: ThreadSyncViewModel, id: String) {
+internal suspend fun loadThreadUpdate(dto: ThreadDto?, viewModel: ThreadSyncViewModel, id: String) {
     // Cancellation is rethrown; every other failure ends up in the state.
     val result = try {
         // A null dto starts a new thread; otherwise the follow-up is sent for the existing thread
@@ -23,7 +23,7 @@ private suspend fun loadThreadUpdate(dto: ThreadDto?, viewModel: ThreadSyncViewM
         Result.failure(e)
     }
     result.onFailure {
-        viewModel.state.update { state -> state.copy(sending = false, error = userMessage(it)) }
+        viewModel.state.update { state -> state.copy(sending = false, threadError = ErrorWrapper.describe(it)) }
     }.onSuccess {
         viewModel.state.update { state -> state.copy(sending = false) }
         // The sending flag is cleared before the update is handed on, so onThreadUpdate already
@@ -32,7 +32,7 @@ private suspend fun loadThreadUpdate(dto: ThreadDto?, viewModel: ThreadSyncViewM
     }
 }
 
-private suspend fun signInWithGoogleFlow(
+internal suspend fun signInWithGoogleFlow(
     context: Context,
     holder: SignInHolder,
 ) {

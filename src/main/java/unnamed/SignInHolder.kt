@@ -32,34 +32,7 @@ class SignInHolder : ViewModel() {
     /** The button's action: busy, then Google's credential and Cove's session; every outcome clears busy. */
     fun signIn(context: Context) {
         result.value = SignInState(busy = true)
-        viewModelScope.launch { signInWithGoogle(context, SERVER_CLIENT_ID) }
-    }
-
-    /**
-     * The same body is written out as signInWithGoogleFlow in RepositoryCoroutine.kt (not built:
-     * its dashboard and insights parts need classes of other areas).
-     */
-    suspend fun signInWithGoogle(context: Context, serverClientId: String) {
-        when (val credential = BluetoothGateUnit.requestGoogleCredential(context, serverClientId)) {
-            NoCredential -> result.value = SignInState()
-            is CredentialWithToken -> result.value = SignInState(error = credential.token)
-            is CredentialId -> {
-                val outcome = try {
-                    Result.success(repository.signInWithGoogle(credential.id))
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Throwable) {
-                    Result.failure(e)
-                }
-                outcome
-                    .onSuccess { result.value = SignInState() }
-                    .onFailure { error ->
-                        result.value = SignInState(
-                            error = "Cove didn't accept the sign-in: ${error.message ?: error::class.simpleName}",
-                        )
-                    }
-            }
-        }
+        viewModelScope.launch { signInWithGoogleFlow(context, this@SignInHolder) }
     }
 
     companion object {

@@ -21,6 +21,8 @@ import stubs.AndroidKeyStoreStandIn
 import stubs.GoogleCredentialStandIn
 import stubs.cove.CoveServer
 import unnamed.AuthRepository
+import unnamed.BluetoothGateUnit
+import unnamed.CredentialWithToken
 import unnamed.LayoutNodeHolder
 import unnamed.NetworkDefaults
 import unnamed.SignInHolder
@@ -95,8 +97,10 @@ class GoogleSignInTest {
         assertEquals("Sign-in closed before it finished. If you didn't close it yourself, try again.", pressSignIn().error)
         GoogleCredentialStandIn.install(context, null)
         assertEquals("Google didn't offer an account to sign in with: No credentials available", pressSignIn().error)
-        holder.signInWithGoogle(context, " ")
-        assertEquals(SignInState(error = "This build has no Google client id, so it can't sign in. Release builds have one."), holder.uiState.value)
+        assertEquals(
+            CredentialWithToken("This build has no Google client id, so it can't sign in. Release builds have one."),
+            BluetoothGateUnit.requestGoogleCredential(context, " "),
+        )
         assertNull(tokenStore().session)
     }
 }
