@@ -8,4 +8,5 @@ import androidx.compose.ui.unit.sp
 object AppType {
     @JvmField val label: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium)
     @JvmField val caption: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
+    @JvmField val body: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
 }

@@ -54,4 +54,21 @@ public final class HaloUtilsKt {
     public static Object getApplicationService(android.content.Context context, Class cls) {
         return dagger.hilt.android.EntryPointAccessors.fromApplication(context, cls);
     }
+
+    /** What a sync outcome tells the wearer; null for the routine ones (synced, delivered a moment ago, busy). */
+    public static String toStatusMessage(dev.welmerio.halo.feature.ring.sync.SyncOutcome outcome) {
+        switch (outcome) {
+            case SYNCED:
+            case PHONE_DELIVERED_RECENTLY:
+            case BUSY:
+                return null;
+            default:
+                return Widgets.reportMessage(new dev.welmerio.halo.feature.ring.sync.SyncReport(outcome, null, 0, null, false, 0L));
+        }
+    }
+
+    /** A sync report in words (Widgets.reportMessage). */
+    public static String syncResultMessage(dev.welmerio.halo.feature.ring.sync.SyncReport report) {
+        return Widgets.reportMessage(report);
+    }
 }

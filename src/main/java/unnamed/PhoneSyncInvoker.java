@@ -1,23 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import dev.welmerio.halo.feature.ring.sync.PhoneSyncState;
 
-public final class PhoneSyncInvoker implements ComposableLambda2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PhoneSyncInvoker implements Function2<Composer, Integer, Unit> {
    public RingUi repository;
    public PhoneSyncState syncState;
    public boolean forced;
    public long timestamp;
-   public SyncConfig config;
+   public SyncActions config;
    public BriefItem callback;
    public RingStatus policy;
-   public NullableResult dispatcher;
+   public SyncPhase dispatcher;
    public int bits;
 
    @Override
-   public final Object invoke(Object p1, Object p2) {
-      Composer2 composer = (Composer2)p1;
+   public final Unit invoke(Composer p1, Integer p2) {
+      Composer composer = p1;
       ((Integer)p2).getClass();
-      SyncStatusUi.SyncDetailsContent(
+      SyncStatusUi.SyncStatusBody(
          this.repository,
          this.syncState,
          this.forced,
@@ -27,8 +33,8 @@ public final class PhoneSyncInvoker implements ComposableLambda2 {
          this.policy,
          this.dispatcher,
          composer,
-         HaloUtilsKt.updateChangedFlags(this.bits | 1)
+         RecomposeScopeImplKt.updateChangedFlags(this.bits | 1)
       );
-      return rv3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -55,4 +55,24 @@ public final class StatefulViewModel extends ViewModel {
             }
         } while (true);
     }
+
+    /** Whether the add-ring wizard is open on the Ring tab (open: "Add a ring"; close: its back). */
+    public final MutableStateFlow shown = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private StateFlow request;
+
+    public final void open() {
+        shown.setValue(Boolean.TRUE);
+    }
+
+    public final void close() {
+        shown.setValue(Boolean.FALSE);
+    }
+
+    /** The wizard's state while it is open, else null (the Ring tab shows the wizard for it). */
+    public final StateFlow getRequest() {
+        if (request == null) {
+            request = AddRingRequests.whileShown(this);
+        }
+        return request;
+    }
 }

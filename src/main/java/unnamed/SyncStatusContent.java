@@ -7,7 +7,19 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import dev.welmerio.halo.feature.ring.sync.PhoneSyncState;
 import dev.welmerio.halo.feature.ring.sync.SyncReport;
@@ -15,9 +27,9 @@ import dev.welmerio.halo.feature.ring.sync.SyncReport;
 import java.util.Locale;
 import java.util.Set;
 
-public final class SyncStatusContent implements ComposableLambda2 {
+public final class SyncStatusContent implements Function2<Composer, Integer, Unit> {
    public Integer badgeCount;
-   public SlotStorage icon;
+   public Function2 icon;
    public RingStatus state;
    public BriefItem syncReport;
    public boolean showSync;
@@ -26,16 +38,16 @@ public final class SyncStatusContent implements ComposableLambda2 {
    public SyncReport lastReport;
 
    @Override
-   public final Object invoke(Object composerArg, Object changedArg) {
+   public final Unit invoke(Composer composerArg, Integer changedArg) {
       Integer badgeCount = this.badgeCount;
-      SlotStorage icon = this.icon;
+      Function2 icon = this.icon;
       String detail = this.state.detail;
       BriefItem syncReport = this.syncReport;
       boolean showSync = this.showSync;
       PhoneSyncState syncState = this.syncState;
       long nowMs = this.nowMs;
       SyncReport lastReport = this.lastReport;
-      Composer2 base = (Composer2)composerArg;
+      Composer base = composerArg;
       boolean shouldRun;
       // Runs unless the low two bits of the changed flags equal 2; bit 0 is also passed to
       // shouldExecute.
@@ -45,35 +57,29 @@ public final class SyncStatusContent implements ComposableLambda2 {
          shouldRun = false;
       }
 
-      ComposerImpl composer = (ComposerImpl)base;
-      if (composer.shouldExecute(((Number)changedArg).intValue() & 1, shouldRun)) {
-         ComposeSettings settings = LocalSettings.settings;
-         SpacedArrangement spacing = ArrangementImpl.spacedBy(12.0F);
-         NodeLayoutDefaults modifierCompanion = Modifier.Companion;
-         Alignments.Companion.getClass();
-         LayoutPolicy policy = DefaultHolder.columnLayoutPolicy(spacing, ColorPalette.start, composer, 0);
-         long keyHashSource = composer.compoundKeyHash;
+      Composer composer = base;
+      if (composer.shouldExecute(shouldRun, ((Number)changedArg).intValue() & 1)) {
+         Arrangement.HorizontalOrVertical spacing = LayoutKit.spacedBy(12.0F);
+         Modifier.Companion modifierCompanion = Modifier.Companion;
+         MeasurePolicy policy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 0);
+         long keyHashSource = composer.getCompositeKeyHashCode();
 
          int keyHash = Long.hashCode(keyHashSource);
-         CompositionLocalMap locals = composer.currentLocalMap();
-         Modifier modifier = ComposeUtils.withComposedModifier(composer, modifierCompanion);
-         NodeFactory.Companion.getClass();
-         NodeKeys keys = NodeKeys.INSTANCE;
-         composer.startNode();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier modifier = UiCompose.materialize(composer, modifierCompanion);
+         composer.startReusableNode();
          // A new node is created only while inserting. On recomposition the existing node is
          // reused and the setters below update it.
-         if (composer.inserting) {
-            composer.createNode(LayoutNode.X);
+         if (composer.getInserting()) {
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
             composer.useNode();
          }
 
-         ComposerEffects.set(composer, NodeKeys.setMeasurePolicy, policy);
-         ComposerEffects.set(composer, NodeKeys.setLocals, locals);
-         ComposerEffects.set(composer, NodeKeys.setKeyHash, keyHash);
-         keys = NodeKeys.INSTANCE;
-         ComposerEffects.applyKeyHash(composer);
-         ComposerEffects.set(composer, NodeKeys.setModifier, modifier);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
          StringBuilder builder;
          // The icon and detail appear only when badgeCount is non-null, and the detail text only
          // when it is non-empty.
@@ -82,19 +88,19 @@ public final class SyncStatusContent implements ComposableLambda2 {
             icon.invoke(composer, 6);
             if (detail.length() > 0) {
                composer.startReplaceGroup(-2137636346);
-               FontWeight style = ((TypographyScale)composer.consume(TypographyLocals.local)).bodyStyle;
-               TextColor.text(detail, null, ChartDimens.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+               TextStyle style = AppType.body;
+               Texts.text(detail, null, ChartDimens.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0);
             } else {
                // An empty group here keeps both branches opening one inner group, which the first
                // of the two ends below closes.
                composer.startReplaceGroup(-2137547934);
             }
 
-            composer.end(false);
-            composer.end(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-2137530078);
-            composer.end(false);
+            composer.endReplaceGroup();
          }
 
          if (syncReport != null && showSync) {
@@ -111,11 +117,11 @@ public final class SyncStatusContent implements ComposableLambda2 {
 
             if (shownReport == null) {
                composer.startReplaceGroup(-2137304554);
-               composer.end(false);
+               composer.endReplaceGroup();
             } else {
                composer.startReplaceGroup(-2137304553);
-               Set units = RelativeTime.units;
-               String relative = RelativeTime.format(shownReport.getAtMs(), nowMs);
+               Set units = SyncHelpers.failureOutcomes;
+               String relative = SyncHelpers.formatRelativeTime(shownReport.getAtMs(), nowMs);
                String label = relative;
                // Uppercases the first character with Locale.ROOT, so yesterday would become
                // Yesterday. An empty string is left unchanged, which keeps charAt(0) from failing.
@@ -132,19 +138,19 @@ public final class SyncStatusContent implements ComposableLambda2 {
 
                // Builds the label, a colon and a space, then the report's result message.
                String line = PathUtils.concat(label, ": ", HaloUtilsKt.syncResultMessage(shownReport));
-               FontWeight style = ((TypographyScale)composer.consume(TypographyLocals.local)).bodyStyle;
-               TextColor.text(line, null, ChartDimens.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-               composer.end(false);
+               TextStyle style = AppType.body;
+               Texts.text(line, null, ChartDimens.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0);
+               composer.endReplaceGroup();
             }
 
-            composer.end(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-2136937854);
-            composer.end(false);
+            composer.endReplaceGroup();
          }
 
          // Passing true closes the column node opened above, after all its children.
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }

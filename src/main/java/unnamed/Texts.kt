@@ -4,6 +4,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -21,5 +22,16 @@ object Texts {
             fontWeight = fontWeight,
             maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines, minLines = if (minLines == 0) 1 else minLines,
             style = style ?: LocalTextStyle.current)
+    }
+
+    /** A label and its value on one line: the label muted at the start, the value at the end. */
+    @JvmStatic
+    @Composable
+    fun TitledText(label: String, value: String, modifier: Modifier?) {
+        androidx.compose.foundation.layout.Row((modifier ?: Modifier).fillMaxWidth(),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween) {
+            Text(label, color = Color(AppColors.textLight.toULong()), style = AppType.body)
+            Text(value, style = AppType.body)
+        }
     }
 }

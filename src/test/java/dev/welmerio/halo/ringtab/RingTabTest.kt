@@ -1,0 +1,106 @@
+package dev.welmerio.halo.ringtab
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import dev.welmerio.halo.sync.SyncHarness
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.AssociationState
+import unnamed.BluetoothController
+import unnamed.HaloRingRepository
+import unnamed.RingUi
+import unnamed.StatefulViewModel
+import unnamed.SyncEntry
+import unnamed.SyncNotifier
+import unnamed.SyncRepository
+import unnamed.SyncStatusUi
+
+/**
+ * The Ring tab as the bottom bar shows it (view models from LocalViewModelStoreOwner, wired as
+ * ScreenProvider cases 7 and 0 wire them) over the sync engine, the stand-in ring and Cove.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RingTabTest {
+    @get:Rule val compose = createComposeRule()
+    private val h = SyncHarness()
+
+    private fun ringTab(): SyncEntry {
+        val bluetooth = h.manager.bluetooth as BluetoothController
+        val entry = SyncEntry().apply {
+            ringRepository = HaloRingRepository(h.ringApi)
+            syncRepository = h.manager.repo
+            syncCoordinator = h.coordinator
+            associationHandler = SyncNotifier().also { it.context = h.app }
+            this.bluetooth = bluetooth
+            state = MutableStateFlow(RingUi(null, false, bluetooth.checkState(), false, null, AssociationState.UNSUPPORTED, false))
+            ringUi = state.asStateFlow()
+            syncState = h.store.state
+            syncNowResult = h.coordinator.syncStats.status
+        }
+        val addRing = StatefulViewModel().apply {
+            uiState = MutableStateFlow(null)
+            results = MutableStateFlow(false)
+        }
+        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = (if (modelClass == SyncEntry::class.java) entry else addRing) as T
+            }
+        }
+        entryRef = entry
+        entry.refresh()
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SyncStatusUi.SyncStatusScreen(null, null, currentComposer, 0) }
+        }
+        return entry
+    }
+
+    private fun settle(what: String, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(25)
+            // The sync runs on the main thread: its waits pass as the main looper's clock moves.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            compose.waitForIdle()
+        }
+        throw AssertionError("not settled: $what: uploads ${h.uploadsTo("R1")}, ui ${h.let { entryRef?.ringUi?.value }}, sync ${h.store.state.value.lastReport}, phase ${h.coordinator.syncStats.status.value}")
+    }
+
+    private var entryRef: SyncEntry? = null
+
+    @After fun close() = h.close()
+
+    @Test fun showsTheRingAndSyncNowRunsASync() {
+        h.setUp(events = 1000..1004)
+        val entry = ringTab()
+        settle("ring list") { entry.ringUi.value.rings != null }
+        compose.onNodeWithText("Not heard yet").assertIsDisplayed()
+
+        h.ringAdvertises()
+        compose.onNodeWithText("Sync now").performScrollTo().performClick()
+        settle("sync and reload") { h.uploadsTo("R1") == 1 && !entry.ringUi.value.syncing && entry.ringUi.value.rings!!.isNotEmpty() &&
+            (entry.ringUi.value.rings!!.first() as unnamed.BriefItem).ring.batteryPercent != null }
+        assertEquals(1005L, h.cove.rings.getValue("R1").cursor)
+        compose.onNodeWithText("Ring battery").assertIsDisplayed()
+        compose.onNodeWithText("71").assertIsDisplayed()
+        compose.onNodeWithText("Syncing normally").assertIsDisplayed()
+    }
+}
