@@ -199,7 +199,6 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 // Locale.US fixes the grouping separator whatever the device locale: 12345 becomes
                 // "12,345".
                 NumberFormat integerFormat = NumberFormat.getIntegerInstance(Locale.US);
-                Set formatters = SyncHelpers.failureOutcomes;
                 BoundRing ring = sync.ring;
                 Instant lastSeenAt = ring.lastUploadAt;
                 String model = null;

@@ -120,7 +120,6 @@ public final class SyncStatusContent implements Function2<Composer, Integer, Uni
                composer.endReplaceGroup();
             } else {
                composer.startReplaceGroup(-2137304553);
-               Set units = SyncHelpers.failureOutcomes;
                String relative = SyncHelpers.formatRelativeTime(shownReport.getAtMs(), nowMs);
                String label = relative;
                // Uppercases the first character with Locale.ROOT, so yesterday would become

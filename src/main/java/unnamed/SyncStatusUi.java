@@ -176,8 +176,8 @@ public abstract class SyncStatusUi {
 
     /**
      * Wraps collapsed and onToggle in a ToggleSectionContent holder inside a SectionCard.
-     * SyncStatusBody calls it with ringUi.manualEntryCollapsed and actions.toggleManual when the
-     * ring is READY and backgroundMode has ordinal 1.
+     * SyncStatusBody calls it with ringUi.linkFailed and actions.toggleManual when the
+     * ring is READY and backgroundLink has ordinal 1 (OFF).
      */
     public static final void ToggleSection(boolean collapsed, Function0 onToggle, Composer composer, int changed) {
         Composer comp = composer;

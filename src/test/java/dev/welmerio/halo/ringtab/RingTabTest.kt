@@ -103,4 +103,14 @@ class RingTabTest {
         compose.onNodeWithText("71").assertIsDisplayed()
         compose.onNodeWithText("Syncing normally").assertIsDisplayed()
     }
+
+    /** Bluetooth's states read in the tab's own order (the app's BluetoothState lists them otherwise). */
+    @Test fun bluetoothOffIsToldAsSuch() {
+        h.setUp(events = 1000..1000)
+        org.robolectric.Shadows.shadowOf(h.manager.bluetooth.adapter).setEnabled(false)
+        val entry = ringTab()
+        settle("ring list") { entry.ringUi.value.rings != null }
+        compose.onNodeWithText("Bluetooth is off").assertIsDisplayed()
+        compose.onNodeWithText("Bluetooth settings").assertExists()
+    }
 }
