@@ -35,6 +35,7 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -161,9 +162,10 @@ public final class ScreenProvider implements Provider {
                 // Called after seeding from the cache, so the view model starts from the cached
                 // dashboard rather than the loading state.
                 viewModel.refresh();
-                // The two DashboardRefreshJob collectors (kinds 0 and 1) are not launched: their
-                // compiled form (DashboardRefreshJob.kt) is for a view model no file holds, and
-                // DashboardViewModel2.refresh does the load.
+                SyncBindings.refreshAfterSyncs(timeZoneProvider, viewModel, () -> { viewModel.refresh(); return Unit.INSTANCE; });
+                // The DashboardRefreshJob collectors (kinds 0 and 1) are not launched as such: their
+                // compiled form (DashboardRefreshJob.kt) is for a view model no file holds;
+                // DashboardViewModel2.refresh does the load, again after each sync.
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
@@ -703,7 +705,9 @@ public final class ScreenProvider implements Provider {
                     state.setValue(loaded);
                 }
                 viewModel.refresh();
-                // The two DashboardContentJob collectors (kinds 0 and 1) are lost.
+                SyncBindings.refreshAfterSyncs(timeZoneProvider, viewModel, () -> { viewModel.refresh(); return Unit.INSTANCE; });
+                // The two DashboardContentJob collectors (kinds 0 and 1) are lost; the sync one is
+                // the refreshAfterSyncs above.
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
@@ -744,7 +748,9 @@ public final class ScreenProvider implements Provider {
                     state.setValue(loaded);
                 }
                 viewModel.refresh();
-                // The two DashboardSummaryJob collectors (kinds 0 and 1) are lost.
+                SyncBindings.refreshAfterSyncs(timeZoneProvider, viewModel, () -> { viewModel.refresh(); return Unit.INSTANCE; });
+                // The two DashboardSummaryJob collectors (kinds 0 and 1) are lost; the sync one is
+                // the refreshAfterSyncs above.
                 VarHandle.storeStoreFence();
                 return viewModel;
             }

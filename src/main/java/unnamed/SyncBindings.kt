@@ -3,7 +3,11 @@
 package unnamed
 
 import dev.welmerio.halo.feature.ring.sync.SyncReport
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
@@ -27,3 +31,12 @@ fun firstSyncOf(coordinator: SyncCoordinator): suspend (Boolean, String) -> Sync
  */
 fun syncRefreshes(coordinator: SyncCoordinator, scope: CoroutineScope): SharedFlow<Long> =
     coordinator.lastSync.filterNotNull().shareIn(scope, SharingStarted.Eagerly, 0)
+
+/**
+ * The dashboard view models' collector of [syncRefreshes] (binding 35, which ScreenProvider hands
+ * them): each sync that sent events reloads the screen's data from Cove.
+ */
+fun refreshAfterSyncs(syncRefreshes: Any, viewModel: ViewModel, refresh: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    viewModel.viewModelScope.launch { (syncRefreshes as Flow<Long>).collect { refresh() } }
+}
