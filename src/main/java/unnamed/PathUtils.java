@@ -79,4 +79,9 @@ public final class PathUtils {
     public static String build(String first, int second, String third, int fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
+
+    /** One step of a data class's hash: (hash + value) * factor. */
+    public static int mixHash(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
 }

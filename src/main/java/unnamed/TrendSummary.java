@@ -15,7 +15,7 @@ public final class TrendSummary {
 	public Double average;
 	public int recorded;
 	public Double previousAverage;
-	public RangeBand band;
+	public MetricRange band;
 	
 	@Override
 	public boolean equals(Object obj) {
@@ -51,7 +51,7 @@ public final class TrendSummary {
 		int i3 = PathUtils.mixHash(recorded, i2, 31);
 		Double d2 = previousAverage;
 		int i4 = (i3 + (d2 == null ? 0 : d2.hashCode())) * 31;
-		RangeBand rangeBand = band;
+		MetricRange rangeBand = band;
 		return i4 + (rangeBand != null ? rangeBand.hashCode() : 0);
 	}
 	
@@ -65,7 +65,7 @@ public final class TrendSummary {
 		Double average = this.average;
 		int recorded = this.recorded;
 		Double previousAverage = this.previousAverage;
-		RangeBand band = this.band;
+		MetricRange band = this.band;
 		
 		return "TrendSummary(metric=" + metric + ", period=" + period + ", first=" + first + ", last=" + last + ", values=" + values + ", average=" + average + ", recorded=" + recorded + ", previousAverage=" + previousAverage + ", band=" + band + ")";
 	}
