@@ -67,7 +67,7 @@ public abstract class DashboardMetricsKt {
         composerImpl.startRestartGroup(-263905657);
         int dirty;
         // A zero slot means the caller did not know whether state changed, so it is compared here.
-        // Bit 8 of changed selects i() instead of g() for that comparison.
+        // Bit 8 of changed selects changedInstance() instead of changed() for that comparison.
         if ((changed & 6) == 0) {
             dirty = (((changed & 8) == 0 ? composerImpl.changed(state) : composerImpl.changedInstance(state)) ? 4 : 2) | changed;
         } else {
@@ -521,7 +521,7 @@ public abstract class DashboardMetricsKt {
             }
             if (average == null) {
                 // The two branches open groups with different keys so the composer can tell them
-                // apart. Both are closed by q(false) below.
+                // apart. Both are closed by endReplaceGroup() below.
                 composerImpl.startReplaceGroup(1082865026);
             } else {
                 composerImpl.startReplaceGroup(1082911278);
@@ -620,7 +620,7 @@ public abstract class DashboardMetricsKt {
         Modifier modifier2;
         if (composerImpl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             composerImpl.startDefaults();
-            // The passed modifier is kept only when bit 0 of changed is set and y() is false;
+            // The passed modifier is kept only when bit 0 of changed is set and getDefaultsInvalid() is false;
             // otherwise Modifier.Companion replaces it. DashboardRoute passes null with changed 0,
             // so it always gets the fallback.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -671,7 +671,7 @@ public abstract class DashboardMetricsKt {
                 dashboardViewModel = vm;
             } else {
                 // The view model comes from the current ViewModelStoreOwner unless bit 0 is set
-                // and y() is false, in which case vm is used as passed.
+                // and getDefaultsInvalid() is false, in which case vm is used as passed.
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
