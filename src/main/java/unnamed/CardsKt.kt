@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -98,4 +99,59 @@ fun SourcesRow(sources: List<SourceDto>, modifier: Modifier?) {
 fun ConfidenceBadge(confidence: ConfidenceDto?, modifier: Modifier? = null) {
     if (confidence == null || confidence.level == "none") return
     Caption("Confidence: " + confidence.level + (if (confidence.line.isBlank()) "" else " · " + confidence.line), modifier)
+}
+
+/** How sure the brief is, on a card of its own: the level and its line ("none" says so). */
+@Composable
+fun ConfidenceCard(confidence: ConfidenceDto?, modifier: Modifier? = null) {
+    PageCard(modifier) {
+        val level = confidence?.level ?: "none"
+        Text(if (level == "none") "Not enough to go on yet" else "Confidence: $level", style = MaterialTheme.typography.titleSmall)
+        if (!confidence?.line.isNullOrBlank()) BodyText(confidence!!.line)
+    }
+}
+
+/** A page's card: full width, its content in a padded column. */
+@Composable
+fun PageCard(modifier: Modifier? = null, content: @Composable () -> Unit) {
+    Card((modifier ?: Modifier).fillMaxWidth()) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) { content() }
+    }
+}
+
+/** A card with one line of text (a part of the page that could not load). */
+@Composable
+fun MessageCard(text: String, modifier: Modifier? = null) {
+    PageCard(modifier) { BodyText(text) }
+}
+
+/**
+ * The refresh state above the brief: a spinner while it reloads, and a reload that failed with
+ * what went wrong and "Try again"; nothing otherwise.
+ */
+@Composable
+fun WeatherCard(error: StatusMessage?, onRefresh: () -> Unit, modifier: Modifier?, refreshing: Boolean) {
+    if (refreshing) {
+        Row(
+            (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 20.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            spinner(Modifier, 2f)
+            Caption("Refreshing…")
+        }
+    } else if (error != null) {
+        errorCard("Couldn't refresh the brief", error, onRefresh, modifier ?: Modifier)
+    }
+}
+
+/** An empty part of a page: a title and a line under it. */
+@Composable
+fun EmptyState(title: String, text: String?, a: Any? = null, b: Any? = null, c: Any? = null, modifier: Modifier? = null) {
+    Column(
+        (modifier ?: Modifier).fillMaxWidth().padding(horizontal = 20.dp, vertical = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text(title, style = MaterialTheme.typography.titleMedium)
+        if (text != null) BodyText(text)
+    }
 }

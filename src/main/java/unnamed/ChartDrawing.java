@@ -45,4 +45,10 @@ public final class ChartDrawing {
 
     /** The Outlined.Bedtime tab icon, built once by ScreenProvider case 8 (null until then). */
     public static androidx.compose.ui.graphics.vector.ImageVector bedtimeIcon;
+
+    /** rememberComposableLambda(key, tracked, block): a remembered composable lambda around block. */
+    @SuppressWarnings("rawtypes")
+    public static kotlin.jvm.functions.Function2 rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
 }

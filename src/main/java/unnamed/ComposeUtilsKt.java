@@ -23,4 +23,11 @@ public final class ComposeUtilsKt {
     public static Object createFailure(Throwable th) {
         return kotlin.ResultKt.createFailure(th);
     }
+
+    /** Writes the low four bytes of value little-endian into bytes at offset. */
+    public static void writeLongLE(int offset, long value, byte[] bytes) {
+        for (int i = 0; i < 4; i++) {
+            bytes[offset + i] = (byte) (value >> (8 * i));
+        }
+    }
 }

@@ -150,6 +150,19 @@ object ExperimentPanels {
 
 /** Numbers of an experiment in its unit: a value, and a signed difference. */
 object InsightFormatter {
+    /** A day as the brief page shows it ("Wed 16 Dec"). */
+    @JvmField
+    val DATE_FORMAT: java.time.format.DateTimeFormatter = java.time.format.DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH)
+
+    /** An ISO day (or the day of a timestamp) in DATE_FORMAT; text that is no day stays as it is. */
+    @JvmStatic
+    fun formatDate(day: String): String =
+        try { java.time.LocalDate.parse(day.take(10)).format(DATE_FORMAT) } catch (e: java.time.DateTimeException) { day }
+
+    /** A metric's key as a label ("resting_hr" -> "Resting hr"). */
+    @JvmStatic
+    fun labelFor(metric: String): String = metric.replace('_', ' ').replaceFirstChar { it.uppercase() }
+
     /** The value with its unit ("62.5 bpm"); "—" when there is none. */
     @JvmStatic
     fun formatValue(unit: String, value: Double?): String =

@@ -7,7 +7,31 @@ import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.autofill.AutofillId;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.InsetsValues;
+import androidx.compose.foundation.layout.ValueInsets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.autofill.AutofillIdCompat;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.DelegatingNode;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+import androidx.compose.ui.text.TextStyle;
 
 import dev.welmerio.halo.feature.insights.data.BriefDto;
 import dev.welmerio.halo.feature.insights.data.ConfidenceDto;
@@ -34,18 +58,30 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import dev.welmerio.halo.feature.insights.data.BriefState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class NodeRegistry {
-   public static final void BriefContent(BriefDto brief, Modifier modifier, Composer2 $composer, int $changed) {
+   public static final void BriefContent(BriefDto brief, Modifier modifier, Composer $composer, int $changed) {
       brief.getClass();
-      ComposerImpl composer = (ComposerImpl)$composer;
-      composer.X(1378218056);
+      Composer composer = $composer;
+      composer.startRestartGroup(1378218056);
       int $dirty = $changed;
       // Bits 1–3 are brief's slot in $changed. They are compared only when the caller left them at
       // zero. Bit 8 selects which of the two comparisons is used. A true result records 4 and a
       // false one records 2, so later masks can tell "changed" from "same".
       if ((($changed & 6) == 0)) {
          byte changedBits;
-         if ((($changed & 8) == 0) ? composer.g(brief) : composer.i(brief)) {
+         if ((($changed & 8) == 0) ? composer.changed(brief) : composer.changedInstance(brief)) {
             changedBits = 4;
          } else {
             changedBits = 2;
@@ -58,22 +94,21 @@ public abstract class NodeRegistry {
       // the body to run. The body below always replaces modifier with Modifier.Companion before
       // using it.
       $dirty |= 48;
-      wn2 scope;
+      ScopeUpdateScope scope;
       BriefContentScope restart;
       scheduleRestart: {
          // Mask 19 keeps bit 0, bit 1 of brief's slot and bit 4 of modifier's slot. Because
          // modifier is forced to 48 above, bit 4 is always set. The test therefore hinges on brief
          // alone: brief "same" gives 2 | 48 = 50, and 50 & 19 = 18.
-         if (composer.O($dirty & 1, ($dirty & 19) != 18)) {
+         if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             modifier = Modifier.Companion;
-            ComposeSettings settings = LocalSettings.current;
             // Only Ready and Thin briefs get text; every other state shows just the confidence
             // card and takes restart variant 0.
             if (brief.getBriefState() != BriefState.Ready && brief.getBriefState() != BriefState.Thin) {
-               composer.W(-1393093081);
+               composer.startReplaceGroup(-1393093081);
                CardsKt.ConfidenceCard(brief.getConfidence(), withPagePadding(modifier), composer, ConfidenceDto.$stable, 0);
-               composer.q(false);
-               scope = composer.s();
+               composer.endReplaceGroup();
+               scope = composer.endRestartGroup();
                if (scope != null) {
                   restart = new BriefContentScope((byte) 0);
                   break scheduleRestart;
@@ -82,17 +117,17 @@ public abstract class NodeRegistry {
                return;
             }
 
-            composer.W(-1393013318);
-            composer.q(false);
-            Collection lines = (List)splitBriefText(brief.getText()).second;
+            composer.startReplaceGroup(-1393013318);
+            composer.endReplaceGroup();
+            Collection lines = (List)splitBriefText(brief.getText()).getSecond();
             // Even a Ready or Thin brief with no paragraphs, facts or sources falls back to the
             // confidence card alone.
             if (lines.isEmpty() && brief.getFacts().isEmpty() && brief.getSources().isEmpty()) {
-               composer.W(-1392617386);
+               composer.startReplaceGroup(-1392617386);
                CardsKt.ConfidenceCard(brief.getConfidence(), withPagePadding(modifier), composer, ConfidenceDto.$stable, 0);
-               composer.q(false);
+               composer.endReplaceGroup();
             } else {
-               composer.W(-1392877228);
+               composer.startReplaceGroup(-1392877228);
                Modifier cardModifier = withPagePadding(modifier);
                ConfidenceScope content = new ConfidenceScope((byte) 28);
                content.lines = lines;
@@ -102,26 +137,26 @@ public abstract class NodeRegistry {
                // handed on.
                VarHandle.storeStoreFence();
                CardsKt.PageCard(cardModifier, ChartDrawing.rememberLambda(1354905942, content, composer), composer, 48, 0);
-               composer.q(false);
+               composer.endReplaceGroup();
             }
 
-            if (!vd3.r0(brief.getSuggestion())) {
-               composer.W(-1392506685);
+            if (!StringsKt.isBlank(brief.getSuggestion())) {
+               composer.startReplaceGroup(-1392506685);
                Modifier noteModifier = withPagePadding(modifier);
                BriefNoteScope note = new BriefNoteScope((byte) 16);
                note.subject = brief;
                VarHandle.storeStoreFence();
                CardsKt.PageCard(noteModifier, ChartDrawing.rememberLambda(-2139525801, note, composer), composer, 48, 0);
-               composer.q(false);
+               composer.endReplaceGroup();
             } else {
-               composer.W(-1392330822);
-               composer.q(false);
+               composer.startReplaceGroup(-1392330822);
+               composer.endReplaceGroup();
             }
          } else {
-            composer.R();
+            composer.skipToGroupEnd();
          }
 
-         scope = composer.s();
+         scope = composer.endRestartGroup();
          if (scope == null) {
             return;
          }
@@ -135,18 +170,18 @@ public abstract class NodeRegistry {
       restart.modifier = modifier;
       restart.changed = $changed;
       VarHandle.storeStoreFence();
-      scope.d = restart;
+      scope.updateScope(restart);
    }
 
-   public static final void BriefScaffold(BriefDto brief, boolean morning, boolean nightOpen, Function0 onRefresh, Function0 onBack, SessionConfig modifier, Instant now, ZoneId zone, Composer2 $composer, int $changed) {
+   public static final void BriefScaffold(BriefDto brief, boolean morning, boolean nightOpen, Function0 onRefresh, Function0 onBack, Modifier modifier, Instant now, ZoneId zone, Composer $composer, int $changed) {
       brief.getClass();
       onBack.getClass();
-      ComposerImpl composer = (ComposerImpl)$composer;
-      composer.X(-2133598026);
+      Composer composer = $composer;
+      composer.startRestartGroup(-2133598026);
       int $dirty = $changed;
       if ((($changed & 6) == 0)) {
          byte changedBits;
-         if ((($changed & 8) == 0) ? composer.g(brief) : composer.i(brief)) {
+         if ((($changed & 8) == 0) ? composer.changed(brief) : composer.changedInstance(brief)) {
             changedBits = 4;
          } else {
             changedBits = 2;
@@ -156,26 +191,26 @@ public abstract class NodeRegistry {
       }
 
       if ((($changed & 48) == 0)) {
-         $dirty |= composer.h(morning) ? 32 : 16;
+         $dirty |= composer.changed(morning) ? 32 : 16;
       }
 
       if ((($changed & 384) == 0)) {
-         $dirty |= composer.h(nightOpen) ? 256 : 128;
+         $dirty |= composer.changed(nightOpen) ? 256 : 128;
       }
 
       if ((($changed & 3072) == 0)) {
-         $dirty |= composer.i(onRefresh) ? 2048 : 1024;
+         $dirty |= composer.changedInstance(onRefresh) ? 2048 : 1024;
       }
 
       if ((($changed & 0x6000) == 0)) {
-         $dirty |= composer.i(onBack) ? 16384 : 8192;
+         $dirty |= composer.changedInstance(onBack) ? 16384 : 8192;
       }
 
       // 196608 sets bits 16–17, marking the modifier slot static, so changes to it never force
       // recomposition.
       $dirty |= 196608;
       if ((($changed & 1572864) == 0)) {
-         $dirty |= composer.i(now) ? 1048576 : 524288;
+         $dirty |= composer.changedInstance(now) ? 1048576 : 524288;
       }
 
       if ((($changed & 12582912) == 0)) {
@@ -184,18 +219,18 @@ public abstract class NodeRegistry {
          $dirty |= 4194304;
       }
 
-      SessionConfig currentModifier;
+      Modifier currentModifier;
       ZoneId currentZone;
       // 4793490 is the pattern where each of the eight parameter slots (bits 1, 4, 7, 10, 13, 16,
       // 19 and 22) holds 1, meaning "same", and bit 0 is clear. Any other value under the 4793491
       // mask means at least one parameter changed or was not known to be unchanged, so the body
       // must run.
-      if (composer.O($dirty & 1, ($dirty & 4793491) != 4793490)) {
-         composer.T();
+      if (composer.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
+         composer.startDefaults();
          // Only on this path are the caller's modifier and zone kept. On the other path both are
          // replaced by Modifier.Companion and ZoneId.systemDefault(), whatever was passed in.
-         if (($changed & 1) != 0 && !composer.y()) {
-            composer.R();
+         if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            composer.skipToGroupEnd();
             // -29360129 is the complement of 0x1C00000. It clears bits 22–24, the zone slot. In
             // one branch the zone is swapped for the system default, so the caller's change bits
             // for it no longer describe the value in use.
@@ -209,17 +244,16 @@ public abstract class NodeRegistry {
             $dirty &= -29360129;
          }
 
-         composer.r();
-         ComposeSettings settings = LocalSettings.current;
+         composer.endDefaults();
          DateTimeFormatter format = InsightFormatter.DATE_FORMAT;
          String briefDay = InsightFormatter.formatDate(brief.getDay());
-         String headerDay = morning ? fj3.g("This morning \u00b7 ", briefDay) : briefDay;
+         String headerDay = morning ? "This morning \u00b7 ".concat(briefDay) : briefDay;
          // The button label starts as "Refresh brief"; the missing, no-night and failed states
          // overwrite it below.
          RefreshState refreshState = new RefreshState();
          refreshState.text = "Refresh brief";
          int ordinal = brief.getBriefState().ordinal();
-         ComposableContent statusPill = null;
+         Function2 statusPill = null;
          String title;
          String subtitle;
          // These cases follow the declaration order of BriefState's constants. Reordering or
@@ -228,9 +262,9 @@ public abstract class NodeRegistry {
          switch (ordinal) {
             case 0:
             case 2:
-               composer.W(-797214705);
-               composer.q(false);
-               title = (String)splitBriefText(brief.getText()).first;
+               composer.startReplaceGroup(-797214705);
+               composer.endReplaceGroup();
+               title = (String)splitBriefText(brief.getText()).getFirst();
                if (title == null) {
                   title = "Your brief";
                }
@@ -238,8 +272,8 @@ public abstract class NodeRegistry {
                subtitle = brief.getBriefState() == BriefState.Thin ? "Thin night. Take this one lightly." : null;
                break;
             case 1: {
-               composer.W(-796983817);
-               composer.q(false);
+               composer.startReplaceGroup(-796983817);
+               composer.endReplaceGroup();
                refreshState.text = "Check again";
                String brDay = brief.getDay();
                brDay.getClass();
@@ -250,12 +284,12 @@ public abstract class NodeRegistry {
                try {
                   // A day that fails to parse is caught and becomes a null date. That skips the
                   // "being written" wording and falls through to "No brief was written".
-                  parsed = LocalDate.parse(vd3.F0(10, brDay));
+                  parsed = LocalDate.parse(StringsKt.take(brDay, 10));
                } catch (Throwable e) {
                   parsed = ComposeUtilsKt.createFailure(e);
                }
 
-               LocalDate date = (LocalDate)(parsed instanceof Failure ? null : parsed);
+               LocalDate date = (LocalDate)(parsed instanceof Result.Failure ? null : parsed);
                // "Being written" appears only on the brief's own day in the given zone and before
                // 14:00 local time. At 13:59 that day the message is shown; at 14:00, or on any
                // other day, the missing-brief wording is used instead.
@@ -267,7 +301,7 @@ public abstract class NodeRegistry {
 
                if (morning) {
                   DateTimeFormatter dayFormat = InsightFormatter.DATE_FORMAT;
-                  subtitle = StringConcat.concat("Cove hasn't written one for ", InsightFormatter.formatDate(brief.getDay()), ". Earlier briefs are below.");
+                  subtitle = "Cove hasn't written one for " + InsightFormatter.formatDate(brief.getDay()) + ". Earlier briefs are below.";
                } else {
                   subtitle = "Cove never wrote one for this day.";
                }
@@ -276,11 +310,11 @@ public abstract class NodeRegistry {
                break;
             }
             case 3:
-               composer.W(-796353184);
+               composer.startReplaceGroup(-796353184);
                // With zero or negative nights needed, no status pill is built and statusPill stays
                // null.
                if (brief.getNightsNeeded() > 0) {
-                  composer.W(-796159372);
+                  composer.startReplaceGroup(-796159372);
                   int nightsHave = brief.getNightsHave();
                   int nightsNeeded = brief.getNightsNeeded();
                   // The pill count is capped at the nights needed. For example, 9 nights had with
@@ -291,19 +325,19 @@ public abstract class NodeRegistry {
                   pill.brief = brief;
                   VarHandle.storeStoreFence();
                   statusPill = ChartDrawing.rememberLambda(1771407194, pill, composer);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                } else {
-                  composer.W(-795798036);
-                  composer.q(false);
+                  composer.startReplaceGroup(-795798036);
+                  composer.endReplaceGroup();
                }
 
-               composer.q(false);
+               composer.endReplaceGroup();
                title = "Still learning your normal";
                subtitle = "A brief compares a night to your own usual, and that needs a few more nights first.";
                break;
             case 4: {
-               composer.W(-795752187);
-               composer.q(false);
+               composer.startReplaceGroup(-795752187);
+               composer.endReplaceGroup();
                boolean nightStillOpen = brief.getNightOpen();
                String dayLabel = InsightFormatter.formatDate(brief.getDay());
                dayLabel.getClass();
@@ -312,35 +346,35 @@ public abstract class NodeRegistry {
                   message = new Pair("Last night is still being counted",
                           "Your readings are in. The ring keeps a night open until you've been up for about half an hour; the brief follows the next sync after that.");
                } else {
-                  String body = StringConcat.concat("There's no night for ", dayLabel,
-                          " yet. Once the ring syncs, the brief shows up here.");
+                  String body = "There's no night for " + dayLabel
+                          + " yet. Once the ring syncs, the brief shows up here.";
                   message = new Pair("No night synced yet", body);
                }
 
-               title = (String)message.first;
-               subtitle = (String)message.second;
+               title = (String)message.getFirst();
+               subtitle = (String)message.getSecond();
                refreshState.text = "Check again";
                break;
             }
             case 5:
-               composer.W(-795525112);
-               composer.q(false);
+               composer.startReplaceGroup(-795525112);
+               composer.endReplaceGroup();
                refreshState.text = "Try again";
                title = "The brief didn't get written";
                subtitle = "Your numbers are fine; the writing step failed. Try again in a bit.";
                break;
             case 6:
-               composer.W(-795301013);
-               composer.q(false);
+               composer.startReplaceGroup(-795301013);
+               composer.endReplaceGroup();
                title = "Briefs aren't switched on yet";
                subtitle = "Cove doesn't write morning briefs yet.";
                break;
             // An ordinal past 6 returns here, so no content is emitted and no restart is
             // registered for this call.
             default:
-               composer.W(-1688284913);
-               composer.q(false);
-               wx0.m();
+               composer.startReplaceGroup(-1688284913);
+               composer.endReplaceGroup();
+               CoroutineErrors.throwNoWhenBranchMatched();
                return;
          }
 
@@ -356,12 +390,12 @@ public abstract class NodeRegistry {
          // slot of Scaffold's second argument, which receives currentModifier.
          CacheChecks.Scaffold(headerDay, currentModifier, null, null, title, subtitle, 0L, 0L, statusPill, null, ChartDrawing.rememberLambda(-648471428, content, composer), composer, $dirty >> 12 & 0x70, 6, 716);
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
          currentModifier = modifier;
          currentZone = zone;
       }
 
-      wn2 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          BriefScaffoldRestartScope restart = new BriefScaffoldRestartScope();
          restart.brief = brief;
@@ -374,19 +408,19 @@ public abstract class NodeRegistry {
          restart.zone = currentZone;
          restart.changed = $changed;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
-   public static final void BriefHeaderRow(BriefDto brief, Function0 onClick, Composer2 $composer, int $changed) {
+   public static final void BriefHeaderRow(BriefDto brief, Function0 onClick, Composer $composer, int $changed) {
       brief.getClass();
       onClick.getClass();
-      ComposerImpl composer = (ComposerImpl)$composer;
-      composer.X(1786621429);
+      Composer composer = $composer;
+      composer.startRestartGroup(1786621429);
       int $dirty = $changed;
       if ((($changed & 6) == 0)) {
          byte changedBits;
-         if ((($changed & 8) == 0) ? composer.g(brief) : composer.i(brief)) {
+         if ((($changed & 8) == 0) ? composer.changed(brief) : composer.changedInstance(brief)) {
             changedBits = 4;
          } else {
             changedBits = 2;
@@ -396,14 +430,13 @@ public abstract class NodeRegistry {
       }
 
       if ((($changed & 48) == 0)) {
-         $dirty |= composer.i(onClick) ? 32 : 16;
+         $dirty |= composer.changedInstance(onClick) ? 32 : 16;
       }
 
-      if (composer.O($dirty & 1, ($dirty & 19) != 18)) {
-         ComposeSettings settings = LocalSettings.current;
+      if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
          Pair split = splitBriefText(brief.getText());
-         String headline = (String)split.first;
-         List bullets = (List)split.second;
+         String headline = (String)split.getFirst();
+         List bullets = (List)split.getSecond();
          switch (brief.getBriefState().ordinal()) {
             case 0:
             case 2:
@@ -432,64 +465,58 @@ public abstract class NodeRegistry {
                headline = "Not available";
                break;
             default:
-               wx0.m();
+               CoroutineErrors.throwNoWhenBranchMatched();
                return;
          }
 
-         Modifier tapRow = ChartDrawing.padding(MathHelper.clickable(androidx.compose.foundation.layout.b.c(Modifier.Companion, 1.0F), false, null, null, onClick, 15), 0.0F, 12.0F, 1);
-         LayoutDefaults.Companion.getClass();
-         RowPolicy rowPolicy = RowLayout.measurePolicy(ArrangementImpl.spacedBy(16.0F), AlignmentValues.centerVertically, composer, 48);
-         int compositeKey = Long.hashCode(composer.T);
-         PersistentCompositionLocalMap localMap = composer.m();
-         Modifier materialized = ComposeUtils.materializeModifier(composer, tapRow);
-         UiNode.Companion.getClass();
-         NodeKeys keys = NodeKeys.INSTANCE;
-         composer.Z();
-         if (composer.S) {
-            composer.l(LayoutNode.X);
+         Modifier tapRow = ChartDrawing.paddingSymmetric(AskComposables.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), onClick), 0.0F, 12.0F, 1);
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementImpl.spacedBy(16.0F), Alignment.Companion.getCenterVertically(), composer, 48);
+         int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, tapRow);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(ComposeUiNode.Companion.getConstructor());
          } else {
-            composer.j0();
+            composer.useNode();
          }
 
-         io3.i(composer, NodeKeys.setMeasurePolicy, rowPolicy);
-         io3.i(composer, NodeKeys.setLocalMap, localMap);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
          Integer compositeKeyHash = compositeKey;
-         io3.i(composer, NodeKeys.setCompositeKeyHash, compositeKeyHash);
-         NodeKeys nodeKeys = NodeKeys.INSTANCE;
-         io3.e(composer);
-         io3.i(composer, NodeKeys.setModifier, materialized);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
          DateTimeFormatter format = InsightFormatter.DATE_FORMAT;
          String renderedDay = InsightFormatter.formatDate(brief.getDay());
-         TypographyLocal typography = iu3.a;
-         TextStyle dayStyle = ((TypographyScale)composer.k(typography)).body;
+                  TextStyle dayStyle = BriefWidgets.body(composer, 0);
          TextStyles.Text(renderedDay, null, ChartDimens.primary, 0L, 0L, null, 0L, 0, false, 0, 0, dayStyle, composer, 0, 0, 131066);
-         TextStyle headlineStyle = ((TypographyScale)composer.k(typography)).body;
+         TextStyle headlineStyle = BriefWidgets.body(composer, 0);
          long secondary = ChartDimens.secondary;
-         TextStyles.Text(headline, new TextPadding(1.0F, true), secondary, 0L, 0L, null, 0L, 0, false, 1, 0, headlineStyle, composer, 0, 24576, 114680);
-         composer.q(true);
+         TextStyles.Text(headline, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), secondary, 0L, 0L, null, 0L, 0, false, 1, 0, headlineStyle, composer, 0, 24576, 114680);
+         composer.endNode();
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
 
-      wn2 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          BriefHeaderScope restart = new BriefHeaderScope((byte) 7);
          restart.target = brief;
          restart.argument = onClick;
          restart.changed = $changed;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
-   public static final void EarlyWarningCard(IllnessDto history, Function0 onDismiss, Composer2 $composer, int $changed) {
+   public static final void EarlyWarningCard(IllnessDto history, Function0 onDismiss, Composer $composer, int $changed) {
       onDismiss.getClass();
-      ComposerImpl composer = (ComposerImpl)$composer;
-      composer.X(-110905025);
+      Composer composer = $composer;
+      composer.startRestartGroup(-110905025);
       int $dirty = $changed;
       if ((($changed & 6) == 0)) {
          byte changedBits;
-         if ((($changed & 8) == 0) ? composer.g(history) : composer.i(history)) {
+         if ((($changed & 8) == 0) ? composer.changed(history) : composer.changedInstance(history)) {
             changedBits = 4;
          } else {
             changedBits = 2;
@@ -499,11 +526,10 @@ public abstract class NodeRegistry {
       }
 
       if ((($changed & 48) == 0)) {
-         $dirty |= composer.i(onDismiss) ? 32 : 16;
+         $dirty |= composer.changedInstance(onDismiss) ? 32 : 16;
       }
 
-      if (composer.O($dirty & 1, ($dirty & 19) != 18)) {
-         ComposeSettings settings = LocalSettings.current;
+      if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
          WarningHistoryScope header = new WarningHistoryScope((byte) 2);
          header.callback = onDismiss;
          VarHandle.storeStoreFence();
@@ -513,24 +539,24 @@ public abstract class NodeRegistry {
          // The branches run in order. A null history shows an error message first, and an empty
          // history is checked for not-enough-nights before the generic empty state.
          if (history == null) {
-            composer.W(794465254);
+            composer.startReplaceGroup(794465254);
             CardsKt.MessageCard("Couldn't load the warning history right now.", withPagePadding(Modifier.Companion), composer, 6, 0);
-            composer.q(false);
+            composer.endReplaceGroup();
          } else if (history.getHistory().isEmpty() && history.getIllnessState() == IllnessState.NotEnoughNights) {
-            composer.W(794470485);
+            composer.startReplaceGroup(794470485);
             // $dirty & 14 passes history's slot (bits 1–3) straight through, since the same object
             // is the first argument.
             IllnessNotEnoughNights(history, null, composer, IllnessDto.$stable | $dirty & 14);
-            composer.q(false);
+            composer.endReplaceGroup();
          } else if (history.getHistory().isEmpty()) {
-            composer.W(794472615);
-            MeasureHelper.EmptyState("No warnings so far",
+            composer.startReplaceGroup(794472615);
+            CardsKt.EmptyState("No warnings so far",
                     history.getIllnessState() == IllnessState.NotBuilt ? "The early-warning check isn't switched on yet."
                     : "Nothing has drifted away from your normal.", null, null, null, null, composer, 6, 60);
-            composer.q(false);
+            composer.endReplaceGroup();
          } else {
-            composer.W(-1140890573);
-            composer.W(794482854);
+            composer.startReplaceGroup(-1140890573);
+            composer.startReplaceGroup(794482854);
 
             // Flags are shown in the order set by FlagComparator on a sorted copy; the history
             // list itself is left as it is.
@@ -542,73 +568,67 @@ public abstract class NodeRegistry {
                CardsKt.PageCard(cardModifier, ChartDrawing.rememberLambda(-155266314, content, composer), composer, 48, 0);
             }
 
-            composer.q(false);
+            composer.endReplaceGroup();
             CardsKt.ConfidenceCard(history.getConfidence(), withPagePadding(Modifier.Companion), composer, ConfidenceDto.$stable, 0);
-            composer.q(false);
+            composer.endReplaceGroup();
          }
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
 
-      wn2 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          BriefHeaderScope restart = new BriefHeaderScope((byte) 8);
          restart.target = history;
          restart.argument = onDismiss;
          restart.changed = $changed;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
-   public static final void MovedList(List moved, Composer2 $composer, int $changed) {
+   public static final void MovedList(List moved, Composer $composer, int $changed) {
       moved.getClass();
-      ComposerImpl composer = (ComposerImpl)$composer;
-      composer.X(-979984656);
-      int $dirty = $changed | (composer.g(moved) ? 4 : 2);
-      if (composer.O($dirty & 1, ($dirty & 3) != 2)) {
-         ComposeSettings settings = LocalSettings.current;
+      Composer composer = $composer;
+      composer.startRestartGroup(-979984656);
+      int $dirty = $changed | (composer.changed(moved) ? 4 : 2);
+      if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
          // An empty list emits nothing, not even the column. It still registers its restart, then
          // returns before any layout work.
          if (moved.isEmpty()) {
-            wn2 emptyScope = composer.s();
+            ScopeUpdateScope emptyScope = composer.endRestartGroup();
             if (emptyScope != null) {
                MovedListScope restart = new MovedListScope((byte) 3);
                restart.moved = moved;
                VarHandle.storeStoreFence();
-               emptyScope.d = restart;
+               emptyScope.updateScope(restart);
                return;
             }
 
             return;
          }
 
-         Padding spacing = ArrangementImpl.spacedBy(2.0F);
-         SessionConfig columnModifier = Modifier.Companion;
-         LayoutDefaults.Companion.getClass();
-         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(spacing, AlignmentValues.start, composer, 6);
-         int compositeKey = Long.hashCode(composer.T);
-         PersistentCompositionLocalMap localMap = composer.m();
-         Modifier materialized = ComposeUtils.materializeModifier(composer, columnModifier);
-         UiNode.Companion.getClass();
-         NodeKeys keys = NodeKeys.INSTANCE;
-         composer.Z();
-         boolean inserting = composer.S;
-         NodeConstructor constructor = LayoutNode.X;
+         Arrangement.HorizontalOrVertical spacing = ArrangementImpl.spacedBy(2.0F);
+         Modifier columnModifier = Modifier.Companion;
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
+         int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.getInserting();
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          if (inserting) {
-            composer.l(constructor);
+            composer.createNode(constructor);
          } else {
-            composer.j0();
+            composer.useNode();
          }
 
-         io3.i(composer, NodeKeys.setMeasurePolicy, columnPolicy);
-         io3.i(composer, NodeKeys.setLocalMap, localMap);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
          Integer compositeKeyHash = compositeKey;
-         io3.i(composer, NodeKeys.setCompositeKeyHash, compositeKeyHash);
-         NodeKeys nodeKeys = NodeKeys.INSTANCE;
-         io3.e(composer);
-         io3.i(composer, NodeKeys.setModifier, materialized);
-         composer.W(1179868510);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), compositeKeyHash);
+         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+         composer.startReplaceGroup(1179868510);
 
          for (MovedDto m : (List<MovedDto>)moved) {
             DateTimeFormatter format = InsightFormatter.DATE_FORMAT;
@@ -619,7 +639,7 @@ public abstract class NodeRegistry {
             String usualText;
             if (normal != null) {
                Double normalValue = normal.doubleValue();
-               usualText = fj3.g("usual ", InsightFormatter.formatValue(m.getUnit(), normalValue));
+               usualText = "usual ".concat(InsightFormatter.formatValue(m.getUnit(), normalValue));
             } else {
                usualText = null;
             }
@@ -632,60 +652,54 @@ public abstract class NodeRegistry {
 
             // Only the first non-null entry of parts is drawn, normally the value. The usual and
             // delta texts are rebuilt from the getters below rather than read from parts.
-            ArrayList parts = SetBuilders.filterNotNull(new String[]{valueText, usualText, deltaText});
-            SessionConfig rowModifier = Modifier.Companion;
-            StartArrangement start = ArrangementImpl.start;
-            LayoutDefaults.Companion.getClass();
-            RowPolicy rowPolicy = RowLayout.measurePolicy(start, AlignmentValues.top, composer, 0);
-            ComposeSettings rowSettings = LocalSettings.current;
-            int rowKey = Long.hashCode(composer.T);
-            PersistentCompositionLocalMap rowLocalMap = composer.m();
-            Modifier rowMaterialized = ComposeUtils.materializeModifier(composer, rowModifier);
-            UiNode.Companion.getClass();
-            NodeKeys rowKeys = NodeKeys.INSTANCE;
-            composer.Z();
-            if (composer.S) {
-               composer.l(constructor);
+            List parts = ArraysKt.filterNotNull(new String[]{valueText, usualText, deltaText});
+            Modifier rowModifier = Modifier.Companion;
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer, 0);
+            int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(constructor);
             } else {
-               composer.j0();
+               composer.useNode();
             }
 
-            io3.i(composer, NodeKeys.setMeasurePolicy, rowPolicy);
-            io3.i(composer, NodeKeys.setLocalMap, rowLocalMap);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocalMap);
             Integer rowKeyHash = rowKey;
-            io3.i(composer, NodeKeys.setCompositeKeyHash, rowKeyHash);
-            NodeKeys rowNodeKeys = NodeKeys.INSTANCE;
-            io3.e(composer);
-            io3.i(composer, NodeKeys.setModifier, rowMaterialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), rowKeyHash);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
             String label = InsightFormatter.labelFor(m.getMetric());
-            TextStyle labelStyle = ((TypographyScale)composer.k(iu3.a)).body;
+            TextStyle labelStyle = BriefWidgets.body(composer, 0);
             long primary = ChartDimens.primary;
-            TextSelection row = TextSelection.INSTANCE;
-            TextStyles.Text(label, row.alignByBaseline(row.weight(rowModifier, 1.0F)), primary, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
+            RowScopeInstance row = RowScopeInstance.INSTANCE;
+            TextStyles.Text(label, row.alignByBaseline(row.weight(rowModifier, 1.0F, true)), primary, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
             String firstPart = (String)CollectionsKt.first(parts);
             TextStyle valueStyle = ValueStyles.value;
             TextStyles.Text(firstPart, row.alignByBaseline(rowModifier), primary, 0L, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131064);
             Number usual = m.getNormal();
             if (usual == null) {
-               composer.W(1289112068);
-               composer.q(false);
+               composer.startReplaceGroup(1289112068);
+               composer.endReplaceGroup();
             } else {
-               composer.W(1289112069);
+               composer.startReplaceGroup(1289112069);
                Double usualValue = usual.doubleValue();
                // The two leading spaces separate the secondary-coloured usual value from the main
                // value on the shared baseline.
-               String usualLine = fj3.g("  usual ", InsightFormatter.formatValue(m.getUnit(), usualValue));
+               String usualLine = "  usual ".concat(InsightFormatter.formatValue(m.getUnit(), usualValue));
                TextStyle smallStyle = ValueStyles.small;
                long secondary = ChartDimens.secondary;
                TextStyles.Text(usualLine, row.alignByBaseline(rowModifier), secondary, 0L, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0, 131064);
-               composer.q(false);
+               composer.endReplaceGroup();
             }
 
             Number change = m.getDelta();
             if (change == null) {
-               composer.W(1289379660);
+               composer.startReplaceGroup(1289379660);
             } else {
-               composer.W(1289379661);
+               composer.startReplaceGroup(1289379661);
                Double changeValue = change.doubleValue();
                // The delta uses the accent colour and the same two-space lead as the usual value.
                String deltaLine = "  ".concat(InsightFormatter.formatDelta(m.getUnit(), changeValue));
@@ -694,33 +708,33 @@ public abstract class NodeRegistry {
                TextStyles.Text(deltaLine, row.alignByBaseline(rowModifier), accent, 0L, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0, 131064);
             }
 
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
          }
 
-         composer.q(false);
-         composer.q(true);
+         composer.endReplaceGroup();
+         composer.endNode();
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
 
-      wn2 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          MovedListScope restart = new MovedListScope((byte) 4);
          restart.moved = moved;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
-   public static final void IllnessNotEnoughNights(IllnessDto illness, Modifier modifier, Composer2 $composer, int $changed) {
+   public static final void IllnessNotEnoughNights(IllnessDto illness, Modifier modifier, Composer $composer, int $changed) {
       illness.getClass();
-      ComposerImpl composer = (ComposerImpl)$composer;
-      composer.X(674267256);
+      Composer composer = $composer;
+      composer.startRestartGroup(674267256);
       int $dirty = $changed;
       if ((($changed & 6) == 0)) {
          byte changedBits;
-         if ((($changed & 8) == 0) ? composer.g(illness) : composer.i(illness)) {
+         if ((($changed & 8) == 0) ? composer.changed(illness) : composer.changedInstance(illness)) {
             changedBits = 4;
          } else {
             changedBits = 2;
@@ -730,43 +744,42 @@ public abstract class NodeRegistry {
       }
 
       $dirty |= 48;
-      if (composer.O($dirty & 1, ($dirty & 19) != 18)) {
+      if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
          // The modifier slot is forced static by the 48 above, and the card always uses
          // Modifier.Companion.
          modifier = Modifier.Companion;
-         ComposeSettings settings = LocalSettings.current;
          Modifier ncModifier = withPagePadding(modifier);
          BriefNoteScope content = new BriefNoteScope((byte) 18);
          content.subject = illness;
          VarHandle.storeStoreFence();
          CardsKt.PageCard(ncModifier, ChartDrawing.rememberLambda(-130760908, content, composer), composer, 48, 0);
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
 
-      wn2 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          BriefHeaderScope restart = new BriefHeaderScope((byte) 9);
          restart.target = illness;
          restart.argument = modifier;
          restart.changed = $changed;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
-   public static final void IllnessCard(IllnessCardState state, Function1 onMarkRead, Function0 onJustBorrowing, Function0 onDismiss, Function0 onPickDoctor, Instant now, Composer2 $composer, int $changed) {
+   public static final void IllnessCard(InsightsState state, Function1 onMarkRead, Function0 onJustBorrowing, Function0 onDismiss, Function0 onPickDoctor, Instant now, Composer $composer, int $changed) {
       state.getClass();
       IllnessDto d = state.illness;
       onMarkRead.getClass();
       onJustBorrowing.getClass();
       onDismiss.getClass();
-      ComposerImpl composer = (ComposerImpl)$composer;
-      composer.X(-1541665055);
+      Composer composer = $composer;
+      composer.startRestartGroup(-1541665055);
       int $dirty = $changed;
       if ((($changed & 6) == 0)) {
          byte changedBits;
-         if ((($changed & 8) == 0) ? composer.g(state) : composer.i(state)) {
+         if ((($changed & 8) == 0) ? composer.changed(state) : composer.changedInstance(state)) {
             changedBits = 4;
          } else {
             changedBits = 2;
@@ -776,36 +789,35 @@ public abstract class NodeRegistry {
       }
 
       if ((($changed & 48) == 0)) {
-         $dirty |= composer.i(onMarkRead) ? 32 : 16;
+         $dirty |= composer.changedInstance(onMarkRead) ? 32 : 16;
       }
 
       if ((($changed & 384) == 0)) {
-         $dirty |= composer.i(onJustBorrowing) ? 256 : 128;
+         $dirty |= composer.changedInstance(onJustBorrowing) ? 256 : 128;
       }
 
       if ((($changed & 3072) == 0)) {
-         $dirty |= composer.i(onDismiss) ? 2048 : 1024;
+         $dirty |= composer.changedInstance(onDismiss) ? 2048 : 1024;
       }
 
       if ((($changed & 0x6000) == 0)) {
-         $dirty |= composer.i(onPickDoctor) ? 16384 : 8192;
+         $dirty |= composer.changedInstance(onPickDoctor) ? 16384 : 8192;
       }
 
       if ((($changed & 196608) == 0)) {
-         $dirty |= composer.i(now) ? 131072 : 65536;
+         $dirty |= composer.changedInstance(now) ? 131072 : 65536;
       }
 
-      if (composer.O($dirty & 1, ($dirty & 74899) != 74898)) {
-         composer.T();
-         if (($changed & 1) != 0 && !composer.y()) {
-            composer.R();
+      if (composer.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
+         composer.startDefaults();
+         if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            composer.skipToGroupEnd();
          }
 
-         composer.r();
-         ComposeSettings settings = LocalSettings.current;
+         composer.endDefaults();
          // $dirty >> 9 & 112 moves onPickDoctor's slot (bits 13–15) to bits 4–6, the second
          // parameter's slot.
-         CardsKt.WeatherCard(state.header, onPickDoctor, null, state.nightOpen, composer, $dirty >> 9 & 112);
+         CardsKt.WeatherCard(state.refreshError, onPickDoctor, null, state.refreshing, composer, $dirty >> 9 & 112);
          boolean daySelected;
          if (state.selectedDay != null) {
             daySelected = true;
@@ -816,15 +828,14 @@ public abstract class NodeRegistry {
          BriefDto brief = state.currentBrief();
          // The scaffold's morning flag is true exactly when no past day is selected.
          boolean isToday = !daySelected;
-         boolean nightOpen = state.nightOpen;
+         boolean nightOpen = state.refreshing;
          // 0x70 is onMarkRead's slot. A value of 32 means it was reported changed, which forces a
          // new wrapper even when one is already remembered.
          int markReadChanged = ($dirty & 0x70) == 32 ? 1 : 0;
-         Object remembered = composer.L();
+         Object remembered = composer.rememberedValue();
          remember: {
             if (markReadChanged == 0) {
-               Composer2.Companion.getClass();
-               if (remembered != ComposerCompanion.EMPTY) {
+                              if (remembered != Composer.Companion.getEmpty()) {
                   break remember;
                }
             }
@@ -835,7 +846,7 @@ public abstract class NodeRegistry {
             remembered = markRead;
             markRead.callback = onMarkRead;
             VarHandle.storeStoreFence();
-            composer.g0(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
          Function0 onBriefBack = (Function0)remembered;
@@ -848,48 +859,48 @@ public abstract class NodeRegistry {
          // When a past day is selected, the flag row, the not-enough-nights card, the past-briefs
          // section and the past-warnings button are all left out.
          if (!daySelected) {
-            composer.W(-1657858058);
+            composer.startReplaceGroup(-1657858058);
             IllnessFlagDto flag = state.activeFlag();
             if (flag == null) {
-               composer.W(-1657836049);
-               composer.q(false);
+               composer.startReplaceGroup(-1657836049);
+               composer.endReplaceGroup();
             } else {
-               composer.W(-1657836048);
+               composer.startReplaceGroup(-1657836048);
                // onDismiss's slot (bits 10–12) is kept in place for the fourth parameter.
                // onJustBorrowing's slot moves from bits 7–9 to 13–15 via << 6 & 0xe000, matching
                // the fifth parameter.
-               IllnessFlagRow(flag, state.sheetOpen, state.warnError, onDismiss, onJustBorrowing, null, composer, IllnessFlagDto.$stable | $dirty & 0x1c00 | $dirty << 6 & 0xe000);
-               composer.q(false);
+               IllnessFlagRow(flag, state.dismissing, state.dismissError == null ? null : state.dismissError.text, onDismiss, onJustBorrowing, null, composer, IllnessFlagDto.$stable | $dirty & 0x1c00 | $dirty << 6 & 0xe000);
+               composer.endReplaceGroup();
             }
 
             // The not-enough-nights card appears only when no flag is active, so it never shows
             // beside an active warning.
             if (state.activeFlag() == null && (d != null ? d.getIllnessState() : null) == IllnessState.NotEnoughNights) {
-               composer.W(223621721);
+               composer.startReplaceGroup(223621721);
                IllnessNotEnoughNights(d, null, composer, IllnessDto.$stable);
             } else {
-               composer.W(-1657638175);
+               composer.startReplaceGroup(-1657638175);
             }
 
-            composer.q(false);
-            composer.q(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
          } else {
-            composer.W(-1657632223);
-            composer.q(false);
+            composer.startReplaceGroup(-1657632223);
+            composer.endReplaceGroup();
          }
 
          if (!state.pastBriefs.isEmpty() && !daySelected) {
-            composer.W(-1657580639);
+            composer.startReplaceGroup(-1657580639);
             Modifier sectionModifier = withPagePadding(Modifier.Companion);
-            InsightSectionContent content = new InsightSectionContent((byte) 6);
+            BriefNoteScope content = new BriefNoteScope((byte) 6);
             content.state = state;
             content.onMarkRead = onMarkRead;
             VarHandle.storeStoreFence();
-            SectionLayout.Section(sectionModifier, 0.0F, 4.0F, ChartDrawing.rememberLambda(-561542907, content, composer), composer, 3072, 2);
-            composer.q(false);
+            BriefWidgets.section(sectionModifier, 4.0F, ChartDrawing.rememberLambda(-561542907, content, composer), composer, 0);
+            composer.endReplaceGroup();
          } else {
-            composer.W(-1657396127);
-            composer.q(false);
+            composer.startReplaceGroup(-1657396127);
+            composer.endReplaceGroup();
          }
 
          if (d != null) {
@@ -897,25 +908,25 @@ public abstract class NodeRegistry {
             // The past-warnings button needs a non-empty history, no active flag and the current
             // day all at once.
             if (history != null && !history.isEmpty() && state.activeFlag() == null && !daySelected) {
-               composer.W(-1657271073);
+               composer.startReplaceGroup(-1657271073);
                // $dirty >> 3 & 112 places onJustBorrowing's slot (bits 7–9) into the second slot.
                // The added 6 marks the literal label in the first slot as static.
-               bq0.d("Past warnings", onJustBorrowing, androidx.compose.foundation.layout.b.c(withPagePadding(Modifier.Companion), 1.0F), null,
-                       null, null, false, null, composer, $dirty >> 3 & 112 | 6, 248);
-               composer.q(false);
+               BriefWidgets.outlinedButton("Past warnings", onJustBorrowing, SizeKt.fillMaxWidth(withPagePadding(Modifier.Companion), 1.0F),
+                       true, composer, $dirty >> 3 & 112 | 6);
+               composer.endReplaceGroup();
             } else {
-               composer.W(-1657176895);
-               composer.q(false);
+               composer.startReplaceGroup(-1657176895);
+               composer.endReplaceGroup();
             }
          } else {
-            composer.W(-1657176895);
-            composer.q(false);
+            composer.startReplaceGroup(-1657176895);
+            composer.endReplaceGroup();
          }
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
 
-      wn2 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          IllnessCardScope restart = new IllnessCardScope((byte) 2);
          restart.state = state;
@@ -926,28 +937,25 @@ public abstract class NodeRegistry {
          restart.now = now;
          restart.changed = $changed;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
-   public static final BoundsLabel toBoundsLabel(EdgeInsets insets, String label) {
-      PlatformInsets plat = toPlatformInsets(insets);
-      BoundsLabel boundsLabel = new BoundsLabel();
-      boundsLabel.label = label;
-      boundsLabel.bounds = RangeUtils.boundsOf(plat);
-      VarHandle.storeStoreFence();
+   public static final ValueInsets toBoundsLabel(Insets insets, String label) {
+      InsetsValues plat = toPlatformInsets(insets);
+      ValueInsets boundsLabel = new ValueInsets(plat, label);
       return boundsLabel;
    }
 
-   public static final void IllnessFlagRow(IllnessFlagDto flag, boolean illnessSheetOpen, String warnError, Function0 onMarkRead, Function0 onDismiss, Modifier modifier, Composer2 $composer, int $changed) {
+   public static final void IllnessFlagRow(IllnessFlagDto flag, boolean illnessSheetOpen, String warnError, Function0 onMarkRead, Function0 onDismiss, Modifier modifier, Composer $composer, int $changed) {
       onMarkRead.getClass();
       onDismiss.getClass();
-      ComposerImpl composer = (ComposerImpl)$composer;
-      composer.X(1666138607);
+      Composer composer = $composer;
+      composer.startRestartGroup(1666138607);
       int $dirty = $changed;
       if ((($changed & 6) == 0)) {
          byte changedBits;
-         if ((($changed & 8) == 0) ? composer.g(flag) : composer.i(flag)) {
+         if ((($changed & 8) == 0) ? composer.changed(flag) : composer.changedInstance(flag)) {
             changedBits = 4;
          } else {
             changedBits = 2;
@@ -957,32 +965,28 @@ public abstract class NodeRegistry {
       }
 
       if ((($changed & 48) == 0)) {
-         $dirty |= composer.h(illnessSheetOpen) ? 32 : 16;
+         $dirty |= composer.changed(illnessSheetOpen) ? 32 : 16;
       }
 
       if ((($changed & 384) == 0)) {
-         $dirty |= composer.g(warnError) ? 256 : 128;
+         $dirty |= composer.changed(warnError) ? 256 : 128;
       }
 
       if ((($changed & 3072) == 0)) {
-         $dirty |= composer.i(onMarkRead) ? 2048 : 1024;
+         $dirty |= composer.changedInstance(onMarkRead) ? 2048 : 1024;
       }
 
       if ((($changed & 0x6000) == 0)) {
-         $dirty |= composer.i(onDismiss) ? 16384 : 8192;
+         $dirty |= composer.changedInstance(onDismiss) ? 16384 : 8192;
       }
 
       // 196608 marks the modifier slot (bits 16–17) static. The card always builds from
       // Modifier.Companion, and that default is what the restart receives.
       $dirty |= 196608;
       Modifier currentModifier;
-      if (composer.O($dirty & 1, ($dirty & 74899) != 74898)) {
-         SessionConfig defaultModifier = Modifier.Companion;
-         ComposeSettings settings = LocalSettings.current;
-         Modifier cardModifier = androidx.compose.foundation.layout.b.c(withPagePadding(defaultModifier), 1.0F);
-         kz2 shape = lz2.a(24.0F);
-         long surface = ((MotionTextStyles)composer.k(ColorSchemeMapping.local)).surface;
-         fo border = ComposeUtils.borderStroke(1.0F, bx.c(0.7F, ChartDimens.accent));
+      if (composer.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
+         Modifier defaultModifier = Modifier.Companion;
+         Modifier cardModifier = SizeKt.fillMaxWidth(withPagePadding(defaultModifier), 1.0F);
          FlagCardContent content = new FlagCardContent();
          content.flag = flag;
          content.warnError = warnError;
@@ -990,14 +994,14 @@ public abstract class NodeRegistry {
          content.open = illnessSheetOpen;
          content.onDismiss = onDismiss;
          VarHandle.storeStoreFence();
-         eg3.a(cardModifier, shape, surface, 0L, 0.0F, border, ChartDrawing.rememberLambda(-1914363660, content, composer), composer, 12582912, 56);
+         BriefWidgets.flagSurface(cardModifier, ChartDrawing.rememberLambda(-1914363660, content, composer), composer, 0);
          currentModifier = defaultModifier;
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
          currentModifier = modifier;
       }
 
-      wn2 scope = composer.s();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          FlowStateLambda restart = new FlowStateLambda((byte) 2);
          restart.flag = flag;
@@ -1008,7 +1012,7 @@ public abstract class NodeRegistry {
          restart.modifier = currentModifier;
          restart.changed = $changed;
          VarHandle.storeStoreFence();
-         scope.d = restart;
+         scope.updateScope(restart);
       }
    }
 
@@ -1070,11 +1074,9 @@ public abstract class NodeRegistry {
       return refs;
    }
 
-   public static ConfigHolder autofillRef(View view) {
+   public static AutofillIdCompat autofillRef(View view) {
       AutofillId autofillId = view.getAutofillId();
-      ConfigHolder holder = new ConfigHolder((byte)1, false);
-      holder.value = autofillId;
-      VarHandle.storeStoreFence();
+      AutofillIdCompat holder = AutofillIdCompat.toAutofillIdCompat(autofillId);
       return holder;
    }
 
@@ -1103,7 +1105,7 @@ public abstract class NodeRegistry {
 
    public static final Modifier withPagePadding(Modifier modifier) {
       modifier.getClass();
-      return ChartDrawing.padding(modifier, 20.0F, 0.0F, 2);
+      return ChartDrawing.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
    }
 
    // Splits on blank lines; a short first paragraph followed by more text becomes the headline.
@@ -1115,12 +1117,11 @@ public abstract class NodeRegistry {
       Pattern pattern = Pattern.compile("\\n\\s*\\n");
       pattern.getClass();
       int start = 0;
-      vd3.z0(0);
       Matcher matcher = pattern.matcher(text);
       Iterable paras;
       // Text with no break becomes a single paragraph.
       if (!matcher.find()) {
-         paras = ListFactory.listOf(text.toString());
+         paras = CollectionsKt.listOf(text.toString());
       } else {
          ArrayList pieces = new ArrayList<>(10);
          do {
@@ -1131,9 +1132,9 @@ public abstract class NodeRegistry {
          paras = pieces;
       }
 
-      ArrayList trimmed = new ArrayList<>(uw.U(paras, 10));
+      ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paras, 10));
       for (String it : (Iterable<String>)paras) {
-         trimmed.add(vd3.H0(it).toString());
+         trimmed.add(StringsKt.trim((CharSequence) it).toString());
       }
 
       ArrayList nonEmpty = new ArrayList<>();
@@ -1149,7 +1150,7 @@ public abstract class NodeRegistry {
       // characters. "Short title\n\nBody one\n \nBody two" yields "Short title" as the headline.
       if (nonEmpty.size() >= 2 && ((String)CollectionsKt.first(nonEmpty)).length() <= 110) {
          Object headline = CollectionsKt.first(nonEmpty);
-         List rest = CollectionsKt.f0(nonEmpty);
+         List rest = CollectionsKt.drop(nonEmpty, 1);
          return new Pair(headline, rest);
       }
 
@@ -1158,42 +1159,37 @@ public abstract class NodeRegistry {
       return new Pair(null, nonEmpty);
    }
 
-   public static final PlatformInsets toPlatformInsets(EdgeInsets insets) {
+   public static final InsetsValues toPlatformInsets(Insets insets) {
       int left = insets.left;
       int top = insets.top;
       int right = insets.right;
       int bottom = insets.bottom;
-      PlatformInsets platform = new PlatformInsets();
-      platform.left = left;
-      platform.top = top;
-      platform.right = right;
-      platform.bottom = bottom;
-      VarHandle.storeStoreFence();
+      InsetsValues platform = new InsetsValues(left, top, right, bottom);
       return platform;
    }
 
    // 0x40000 is the kind bit of nodes that can be found by traverse key.
-   public static final void visitAncestors(NodeHandle start, Object type, Function1 block) {
-      if (!((ComposeViewRef)start).node.attached) {
-         qd1.b("visitAncestors called on an unattached node");
+   public static final void visitAncestors(DelegatableNode start, Object type, Function1 block) {
+      if (!start.getNode().isAttached()) {
+         CoroutineErrors.throwIllegalState("visitAncestors called on an unattached node");
       }
 
-      ComposeViewRef node = ((ComposeViewRef)start).node.parent;
+      Modifier.Node node = start.getNode().getParent$ui_release();
       LayoutNode layoutNode = ComposeUtils.requireLayoutNode(start);
       while (layoutNode != null) {
          // 0x40000 in a chain head's aggregate kind set means some node in that layout node's
          // chain has the bit. Without it the whole chain is skipped.
-         if ((layoutNode.M.head.aggregateChildKindSet & 0x40000) != 0) {
-            for (; node != null; node = node.parent) {
-               if ((node.kindSet & 0x40000) != 0) {
-                  ComposeViewRef candidate = node;
-                  NodeVector stack = null;
+         if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
+            for (; node != null; node = node.getParent$ui_release()) {
+               if ((node.getKindSet$ui_release() & 0x40000) != 0) {
+                  Modifier.Node candidate = node;
+                  MutableVector stack = null;
                   while (candidate != null) {
-                     boolean traversable = candidate instanceof ConsumedInsetsProvider;
+                     boolean traversable = candidate instanceof TraversableNode;
                      boolean proceed = true;
                      if (traversable) {
-                        ConsumedInsetsProvider mod = (ConsumedInsetsProvider)candidate;
-                        if (type.equals(mod.traverseKey())) {
+                        TraversableNode mod = (TraversableNode)candidate;
+                        if (type.equals(mod.getTraverseKey())) {
                            // Only nodes whose traverse key equals type reach the block. A false
                            // return ends the whole walk at once; non-matching nodes never stop it.
                            proceed = (Boolean)block.invoke(mod);
@@ -1202,16 +1198,16 @@ public abstract class NodeRegistry {
                         if (!proceed) {
                            return;
                         }
-                     } else if ((candidate.kindSet & 0x40000) != 0 && candidate instanceof ParentNode) {
-                        ComposeViewRef delegate = ((ParentNode)candidate).delegate;
+                     } else if ((candidate.getKindSet$ui_release() & 0x40000) != 0 && candidate instanceof DelegatingNode) {
+                        Modifier.Node delegate = ((DelegatingNode)candidate).getDelegate$ui_release();
                         int count = 0;
-                        for (; delegate != null; delegate = delegate.child) {
-                           if ((delegate.kindSet & 0x40000) != 0) {
+                        for (; delegate != null; delegate = delegate.getChild$ui_release()) {
+                           if ((delegate.getKindSet$ui_release() & 0x40000) != 0) {
                               if (++count == 1) {
                                  candidate = delegate;
                               } else {
                                  if (stack == null) {
-                                    stack = new NodeVector(new ComposeViewRef[16]);
+                                    stack = new MutableVector(new Modifier.Node[16], 0);
                                  }
 
                                  if (candidate != null) {
@@ -1235,13 +1231,13 @@ public abstract class NodeRegistry {
             }
          }
 
-         layoutNode = layoutNode.u();
+         layoutNode = layoutNode.getParent$ui_release();
          if (layoutNode != null) {
-            LayoutNodeHolder chain = layoutNode.M;
+            NodeChain chain = layoutNode.getNodes$ui_release();
             if (chain != null) {
                // Moving to a parent layout node restarts from the tail of its chain, so its nodes
                // are visited from the tail toward the head via parent links.
-               node = chain.tail;
+               node = chain.getTail$ui_release();
                continue;
             }
          }
@@ -1250,44 +1246,44 @@ public abstract class NodeRegistry {
       }
    }
 
-   public static final void visitAncestorsTyped(ConsumedInsetsProvider provider, Function1 block) {
-      ComposeViewRef self = (ComposeViewRef)provider;
-      if (!self.node.attached) {
-         qd1.b("visitAncestors called on an unattached node");
+   public static final void visitAncestorsTyped(TraversableNode provider, Function1 block) {
+      Modifier.Node self = provider.getNode();
+      if (!self.isAttached()) {
+         CoroutineErrors.throwIllegalState("visitAncestors called on an unattached node");
       }
 
-      ComposeViewRef node = self.node.parent;
+      Modifier.Node node = self.getParent$ui_release();
       LayoutNode layoutNode = ComposeUtils.requireLayoutNode(provider);
       while (layoutNode != null) {
-         if ((layoutNode.M.head.aggregateChildKindSet & 0x40000) != 0) {
-            for (; node != null; node = node.parent) {
-               if ((node.kindSet & 0x40000) != 0) {
-                  ComposeViewRef candidate = node;
-                  NodeVector stack = null;
+         if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
+            for (; node != null; node = node.getParent$ui_release()) {
+               if ((node.getKindSet$ui_release() & 0x40000) != 0) {
+                  Modifier.Node candidate = node;
+                  MutableVector stack = null;
                   while (candidate != null) {
-                     boolean traversable = candidate instanceof ConsumedInsetsProvider;
+                     boolean traversable = candidate instanceof TraversableNode;
                      boolean proceed = true;
                      if (traversable) {
-                        ConsumedInsetsProvider mod = (ConsumedInsetsProvider)candidate;
+                        TraversableNode mod = (TraversableNode)candidate;
                         // Besides an equal traverse key, the match requires the exact same class
                         // as provider; a subclass does not count.
-                        if (Intrinsics.areEqual(provider.traverseKey(), mod.traverseKey()) && provider.getClass() == mod.getClass()) {
+                        if (Intrinsics.areEqual(provider.getTraverseKey(), mod.getTraverseKey()) && provider.getClass() == mod.getClass()) {
                            proceed = (Boolean)block.invoke(mod);
                         }
 
                         if (!proceed) {
                            return;
                         }
-                     } else if ((candidate.kindSet & 0x40000) != 0 && candidate instanceof ParentNode) {
-                        ComposeViewRef delegate = ((ParentNode)candidate).delegate;
+                     } else if ((candidate.getKindSet$ui_release() & 0x40000) != 0 && candidate instanceof DelegatingNode) {
+                        Modifier.Node delegate = ((DelegatingNode)candidate).getDelegate$ui_release();
                         int count = 0;
-                        for (; delegate != null; delegate = delegate.child) {
-                           if ((delegate.kindSet & 0x40000) != 0) {
+                        for (; delegate != null; delegate = delegate.getChild$ui_release()) {
+                           if ((delegate.getKindSet$ui_release() & 0x40000) != 0) {
                               if (++count == 1) {
                                  candidate = delegate;
                               } else {
                                  if (stack == null) {
-                                    stack = new NodeVector(new ComposeViewRef[16]);
+                                    stack = new MutableVector(new Modifier.Node[16], 0);
                                  }
 
                                  if (candidate != null) {
@@ -1311,11 +1307,11 @@ public abstract class NodeRegistry {
             }
          }
 
-         layoutNode = layoutNode.u();
+         layoutNode = layoutNode.getParent$ui_release();
          if (layoutNode != null) {
-            LayoutNodeHolder chain = layoutNode.M;
+            NodeChain chain = layoutNode.getNodes$ui_release();
             if (chain != null) {
-               node = chain.tail;
+               node = chain.getTail$ui_release();
                continue;
             }
          }
@@ -1324,14 +1320,14 @@ public abstract class NodeRegistry {
       }
    }
 
-   public static final void visitSubtreeIf(ConsumedInsetsProvider provider, Function1 block) {
-      if (!((ComposeViewRef)provider).node.attached) {
-         qd1.b("visitSubtreeIf called on an unattached node");
+   public static final void visitSubtreeIf(TraversableNode provider, Function1 block) {
+      if (!provider.getNode().isAttached()) {
+         CoroutineErrors.throwIllegalState("visitSubtreeIf called on an unattached node");
       }
 
-      NodeVector stack = new NodeVector(new ComposeViewRef[16]);
-      ComposeViewRef root = ((ComposeViewRef)provider).node;
-      ComposeViewRef firstChild = root.child;
+      MutableVector stack = new MutableVector(new Modifier.Node[16], 0);
+      Modifier.Node root = provider.getNode();
+      Modifier.Node firstChild = root.getChild$ui_release();
       // The walk starts at the node's own child, or at the children of its layout node when the
       // chain ends here.
       if (firstChild == null) {
@@ -1342,49 +1338,49 @@ public abstract class NodeRegistry {
 
       nextBranch:
       while (true) {
-         int size = stack.size;
+         int size = stack.getSize();
          if (size == 0) {
             return;
          }
 
          size--;
-         ComposeViewRef branch = (ComposeViewRef)stack.removeAt(size);
-         if ((branch.aggregateChildKindSet & 0x40000) != 0) {
+         Modifier.Node branch = (Modifier.Node)stack.removeAt(size);
+         if ((branch.getAggregateChildKindSet$ui_release() & 0x40000) != 0) {
             // The chain walk stops at the first unattached node.
-            for (ComposeViewRef node = branch; node != null && node.attached; node = node.child) {
-               if ((node.kindSet & 0x40000) != 0) {
-                  ComposeViewRef candidate = node;
-                  NodeVector delegates = null;
+            for (Modifier.Node node = branch; node != null && node.isAttached(); node = node.getChild$ui_release()) {
+               if ((node.getKindSet$ui_release() & 0x40000) != 0) {
+                  Modifier.Node candidate = node;
+                  MutableVector delegates = null;
                   while (candidate != null) {
-                     if (candidate instanceof ConsumedInsetsProvider) {
-                        ConsumedInsetsProvider mod = (ConsumedInsetsProvider)candidate;
-                        TraversalResult result;
-                        if (Intrinsics.areEqual(provider.traverseKey(), mod.traverseKey()) && provider.getClass() == mod.getClass()) {
-                           result = (TraversalResult)block.invoke(mod);
+                     if (candidate instanceof TraversableNode) {
+                        TraversableNode mod = (TraversableNode)candidate;
+                        TraverseDescendantsAction result;
+                        if (Intrinsics.areEqual(provider.getTraverseKey(), mod.getTraverseKey()) && provider.getClass() == mod.getClass()) {
+                           result = (TraverseDescendantsAction)block.invoke(mod);
                         } else {
-                           result = TraversalResult.ContinueTraversal;
+                           result = TraverseDescendantsAction.ContinueTraversal;
                         }
 
                         // CancelTraversal ends the whole traversal.
                         // SkipSubtreeAndContinueTraversal skips the rest of this branch and its
                         // children, because jumping to nextBranch bypasses addChildren.
-                        if (result == TraversalResult.CancelTraversal) {
+                        if (result == TraverseDescendantsAction.CancelTraversal) {
                            return;
                         }
 
-                        if (result == TraversalResult.SkipSubtreeAndContinueTraversal) {
+                        if (result == TraverseDescendantsAction.SkipSubtreeAndContinueTraversal) {
                            continue nextBranch;
                         }
-                     } else if ((candidate.kindSet & 0x40000) != 0 && candidate instanceof ParentNode) {
-                        ComposeViewRef delegate = ((ParentNode)candidate).delegate;
+                     } else if ((candidate.getKindSet$ui_release() & 0x40000) != 0 && candidate instanceof DelegatingNode) {
+                        Modifier.Node delegate = ((DelegatingNode)candidate).getDelegate$ui_release();
                         int count = 0;
-                        for (; delegate != null; delegate = delegate.child) {
-                           if ((delegate.kindSet & 0x40000) != 0) {
+                        for (; delegate != null; delegate = delegate.getChild$ui_release()) {
+                           if ((delegate.getKindSet$ui_release() & 0x40000) != 0) {
                               if (++count == 1) {
                                  candidate = delegate;
                               } else {
                                  if (delegates == null) {
-                                    delegates = new NodeVector(new ComposeViewRef[16]);
+                                    delegates = new MutableVector(new Modifier.Node[16], 0);
                                  }
 
                                  if (candidate != null) {
@@ -1427,11 +1423,11 @@ public abstract class NodeRegistry {
             try {
                text = arg.toString();
             } catch (Exception e) {
-               String objectToString = StringConcat.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
+               String objectToString = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
                Logger.getLogger("com.google.common.base.Strings")
                        .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                        "Exception during lenientFormat for ".concat(objectToString), e);
-               text = fj3.h("<", objectToString, " threw ", e.getClass().getName(), ">");
+               text = "<" + objectToString + " threw " + e.getClass().getName() + ">";
             }
          }
 

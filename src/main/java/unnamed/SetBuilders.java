@@ -15,4 +15,11 @@ public final class SetBuilders {
     public static List toList(Object[] array) {
         return ArraysKt.toList(array);
     }
+
+    /** ArraysKt.copyInto with its defaults mask (4: start 0, 8: end the source's length). */
+    public static byte[] copyInto(byte[] source, byte[] destination, int destinationOffset, int start, int end, int defaults) {
+        if ((defaults & 4) != 0) start = 0;
+        if ((defaults & 8) != 0) end = source.length;
+        return kotlin.collections.ArraysKt.copyInto(source, destination, destinationOffset, start, end);
+    }
 }

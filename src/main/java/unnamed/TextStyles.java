@@ -86,4 +86,9 @@ public abstract class TextStyles {
                 TextUnitKt.getSp(16),
                 16646077);
     }
+
+    /** material3 Text in its decompiled 16-argument shape: text, modifier, colour, max lines and style are used. */
+    public static void Text(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize, long letterSpacing, Object fontWeight, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        BriefWidgets.text(text, modifier, color, style, maxLines, composer, 0);
+    }
 }

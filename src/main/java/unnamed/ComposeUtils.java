@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.LayoutNode;
+
+/**
+ * compose-ui's node-walk helpers (DelegatableNode.kt: requireLayoutNode, and its private
+ * MutableVector pop and addLayoutNodeChildren), which Java can't reach: short hand-ons to the
+ * served node types.
+ */
+public final class ComposeUtils {
+    private ComposeUtils() {
+    }
+
+    /** DelegatableNode.requireLayoutNode(). */
+    public static LayoutNode requireLayoutNode(DelegatableNode node) {
+        return DelegatableNodeKt.requireLayoutNode(node);
+    }
+
+    /** The last node of the stack, removed; null when it is empty (or absent). */
+    @SuppressWarnings("rawtypes")
+    public static Modifier.Node popOrNull(MutableVector stack) {
+        if (stack == null || stack.getSize() == 0) {
+            return null;
+        }
+        return (Modifier.Node) stack.removeAt(stack.getSize() - 1);
+    }
+
+    /** Pushes the head node of each child layout node of node's layout node, last child first. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void addChildren(MutableVector stack, Modifier.Node node) {
+        MutableVector kids = DelegatableNodeKt.requireLayoutNode(node).get_children$ui_release();
+        for (int i = kids.getSize() - 1; i >= 0; i--) {
+            stack.add(((LayoutNode) kids.get(i)).getNodes$ui_release().getHead$ui_release());
+        }
+    }
+}
