@@ -9,7 +9,9 @@ import dev.welmerio.halo.feature.insights.data.IllnessFlagDto
  * first), the day picked from them, the illness early warning with its history, and the state of
  * the history view, a dismiss and a refresh. Field order is that of InsightsLoadCoroutine.loadBriefs.
  * The screens call the same class BriefsContent (DelegatingAction), IllnessCardState (NodeRegistry)
- * and IllnessData (TrendsPanelLambda).
+ * and IllnessData (TrendsPanelLambda). NodeRegistry.IllnessCard's decompiled names for its fields
+ * were header (refreshError), nightOpen (refreshing), sheetOpen (dismissing) and warnError
+ * (dismissError's text): the refresh banner, the held refresh button, the held Dismiss and its error.
  */
 data class InsightsState(
     @JvmField val today: BriefDto,
