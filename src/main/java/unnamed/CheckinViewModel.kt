@@ -114,9 +114,16 @@ class CheckinViewModel : BaseViewModel() {
                     val drinks = me.tags.firstOrNull { it.kind == "drinks" }?.value
                     val lateCaffeine = me.tags.any { it.kind == "late_caffeine" && it.value > 0 }
                     val sick = me.tags.any { it.kind == "sick" && it.value > 0 }
+                    // The check-in is for Cove's prompt day, whose night ends on the wake day
+                    // (Cove's today); the rating shown is the one kept for the day in view.
+                    val day = LocalDate.parse(me.promptDay)
+                    val shown = current.editingDay ?: day
                     current.copy(
                         loading = false,
                         loadFailed = false,
+                        wakeDay = LocalDate.parse(me.today),
+                        calendarDay = day,
+                        rating = findDayRating(shown, days, scope.repository.pending?.takeIf { it.day == shown.toString() }),
                         drinks = drinks,
                         lateCaffeine = lateCaffeine,
                         sick = sick,

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +41,7 @@ import unnamed.CacheEntry
 import unnamed.LayoutNodeHolder
 import unnamed.PhoneSyncManagerHolder
 import unnamed.ScanHelper
+import unnamed.ScreenViewModelFactory
 import unnamed.StartupState
 import unnamed.SyncNotifier
 import unnamed.TokenStore
@@ -50,11 +50,6 @@ import unnamed.TokenStore
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    /** The factory, once ScreenProvider is in the build (its tab classes wait for their screens). */
-    private fun factory(component: AppComponent): ViewModelProvider.Factory? = runCatching {
-        Class.forName("unnamed.ScreenViewModelFactory").getConstructor(AppComponent::class.java).newInstance(component)
-    }.getOrNull() as ViewModelProvider.Factory?
 
     private fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
@@ -81,10 +76,7 @@ class MainViewModelTest {
             authRepositoryProvider = Provider { AuthRepository(authApi, tokens, { "client" }, { "server" }, Dispatchers.IO, { 1000L }) }
             appControllerProvider = Provider { scanHelper }
         }
-        val factory = factory(component)
-        assumeTrue("ScreenProvider is not in the build yet", factory != null)
-
-        val vm = factory!!.create(AnimationJob::class.java)
+        val vm = ScreenViewModelFactory(component).create(AnimationJob::class.java)
         assertEquals(listOf("Today", "Sleep", "Trends", "Insights", "Check-in", "Ring"), vm.destinations.map { it.label })
         assertTrue(scanHelper.running.get())
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("halo-phone-sync").get().single()
@@ -114,10 +106,7 @@ class MainViewModelTest {
             phoneSyncManagerProvider = Provider { PhoneSyncManagerHolder().also { it.context = h.app; it.notifier = notifier; it.eventBus = h.store } }
             eventBusProvider = Provider { h.store }
         }
-        val factory = factory(component)
-        assumeTrue("ScreenProvider is not in the build yet", factory != null)
-
-        val vm = factory!!.create(SyncEntry::class.java)
+        val vm = ScreenViewModelFactory(component).create(SyncEntry::class.java)
         until { vm.ringUi.value.rings != null }
         val ui = vm.ringUi.value
         assertEquals(BluetoothState.READY, ui.transport)

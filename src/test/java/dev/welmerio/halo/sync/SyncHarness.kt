@@ -123,7 +123,7 @@ class SyncHarness : AutoCloseable {
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -60, 0L))
     }
 
-    fun uploadsTo(serial: String) = cove.received.count { it.path == "/api/halo/rings/$serial/upload" }
+    fun uploadsTo(serial: String) = synchronized(cove) { cove.received.count { it.path == "/api/halo/rings/$serial/upload" } }
 
     override fun close() = cove.close()
 }
