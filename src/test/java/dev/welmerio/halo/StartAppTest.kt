@@ -21,6 +21,10 @@ import dev.welmerio.halo.feature.dashboard.data.WearerDto
 import java.io.File
 import java.time.LocalDate
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import unnamed.AppComponent
+import unnamed.AuthRepository
+import unnamed.ComponentHost
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,20 +94,33 @@ class StartAppTest {
         walk(root)
     }
 
-    @Test fun start() {
+    /** Starts without a session: the sign-in screen, then through it to the tabs. */
+    @Test fun signedOut() = start(sessionHeld = false)
+
+    /** Starts with a session already held (signed in before the app's screen opens): the tabs. */
+    @Test fun sessionHeld() = start(sessionHeld = true)
+
+    private fun start(sessionHeld: Boolean) {
         AndroidKeyStoreStandIn.install()
         GoogleCredentialStandIn.install(ApplicationProvider.getApplicationContext(),
             GoogleCredentialStandIn.Account("wearer@example.org", "start-id-token"))
+        if (sessionHeld) {
+            val component = ComponentHost.from(ApplicationProvider.getApplicationContext()) as AppComponent
+            runBlocking { (component.authRepositoryProvider.get() as AuthRepository).signInWithGoogle("start-id-token") }
+        }
         // The manifest's startup provider (WorkManager, the morning prompt, the process lifecycle),
         // which a device runs as the app starts and Robolectric leaves to the test.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "dev.welmerio.halo.androidx-startup")
         val activity = ActivityScenario.launch(MainActivity::class.java)
         settle()
         println("== Halo: the first screen\n" + shown().joinToString("\n"))
-        compose.onNodeWithText("Sign in with Google").performClick()
+        if (!sessionHeld) {
+            assertTrue(shown().contains("Sign in with Google"))
+            compose.onNodeWithText("Sign in with Google").performClick()
+        }
         compose.waitUntil(20_000) { settle(); compose.onAllNodes(hasText("Today")).fetchSemanticsNodes().isNotEmpty() }
         settle()
-        println("== Halo: signed in, Today\n" + shown().joinToString("\n"))
+        println("== Halo: Today\n" + shown().joinToString("\n"))
         val shot = File("target/halo-start.png")
         activity.onActivity { screen ->
             val view = screen.window.decorView
@@ -112,11 +129,16 @@ class StartAppTest {
             shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         println("== Halo: screenshot in ${shot.absolutePath}")
-        for (tab in listOf("Sleep", "Trends", "Insights", "Check-in", "Ring")) {
+        // Each tab shows its own screen: a text only that screen has.
+        val own = mapOf("Sleep" to "Last night", "Trends" to "7 days", "Insights" to "Ask", "Check-in" to "How do you feel?",
+            "Ring" to "Your ring")
+        for ((tab, text) in own) {
             // The bottom bar's item (the bar comes after the page in the tree).
             compose.onAllNodes(hasText(tab)).onLast().performClick()
             settle()
-            println("== Halo: $tab\n" + shown().joinToString("\n"))
+            val texts = shown()
+            println("== Halo: $tab\n" + texts.joinToString("\n"))
+            assertTrue("$tab shows $text", texts.contains(text))
         }
         assertTrue(shot.length() > 0)
         activity.close()
