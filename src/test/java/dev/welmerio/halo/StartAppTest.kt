@@ -139,6 +139,13 @@ class StartAppTest {
             val texts = shown()
             println("== Halo: $tab\n" + texts.joinToString("\n"))
             assertTrue("$tab shows $text", texts.contains(text))
+            if (tab == "Check-in") {
+                // A rating and a tag go to Cove: "Saved" shows only once Cove took the rating.
+                compose.onNodeWithText("4").performClick()
+                compose.onNodeWithText("Late caffeine").performClick()
+                compose.waitUntil(10_000) { settle(); shown().contains("Saved. Tap again to change it.") }
+                println("== Halo: Check-in, rated 4\n" + shown().joinToString("\n"))
+            }
         }
         assertTrue(shot.length() > 0)
         activity.close()
