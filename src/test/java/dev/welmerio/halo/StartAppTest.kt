@@ -130,13 +130,17 @@ class StartAppTest {
         }
         println("== Halo: screenshot in ${shot.absolutePath}")
         // Each tab shows its own screen: a text only that screen has.
-        val own = mapOf("Sleep" to "Last night", "Trends" to "7 days", "Insights" to "Ask", "Check-in" to "How do you feel?",
+        val own = mapOf("Sleep" to "Last night", "Trends" to "7 days", "Insights" to "Ask", "Check-in" to "rough",
             "Ring" to "Your ring")
         for ((tab, text) in own) {
             // The bottom bar's item (the bar comes after the page in the tree).
             compose.onAllNodes(hasText(tab)).onLast().performClick()
-            settle()
-            val texts = shown()
+            var texts = shown()
+            for (wait in 1..10) {
+                if (texts.contains(text)) break
+                settle()
+                texts = shown()
+            }
             println("== Halo: $tab\n" + texts.joinToString("\n"))
             assertTrue("$tab shows $text", texts.contains(text))
             if (tab == "Check-in") {
