@@ -67,7 +67,7 @@ class AppUpdater internal constructor(
      * Checks the feed in the background (UpdateCheckWorker) every twelve hours while online; a
      * schedule already set is kept.
      */
-    fun scheduleChecks() {
+    private fun scheduleChecks() {
         val request = PeriodicWorkRequest.Builder(UpdateCheckWorker::class.java, 12, TimeUnit.HOURS)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .build()
