@@ -152,14 +152,14 @@ public abstract class CheckInScreenKt {
         }
         ScopeUpdateScope scope = $composer2.endRestartGroup();
         if (scope != null) {
-            CheckInSurfaceRestart restart = new CheckInSurfaceRestart((byte) 0);
-            restart.state = state;
-            restart.onRate = onRate;
-            restart.onToggleTag = onToggleTag;
-            restart.onUndo = onUndo;
-            restart.onSelectDay = onSelectDay;
-            restart.onRefresh = onRefresh;
-            restart.modifier = modifier2;
+            unnamed.ComposableLambda restart = new unnamed.ComposableLambda((byte) 0);
+            restart.captured5 = state;
+            restart.captured2 = onRate;
+            restart.captured3 = onToggleTag;
+            restart.captured1 = onUndo;
+            restart.captured6 = onSelectDay;
+            restart.captured4 = onRefresh;
+            restart.captured7 = modifier2;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }

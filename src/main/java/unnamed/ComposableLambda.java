@@ -1,14 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import java.time.Instant;
 
-public final class ComposableLambda implements SuspendFunction2 {
-    public BooleanSupplier captured1;
-    public ComposeCallback captured2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-    public ComposeCallback captured3;
+/** The restart blocks of CheckInScreenKt.CheckInSurface and HomeScreens.briefContent, experimentsContent. */
+@SuppressWarnings("rawtypes")
+public final class ComposableLambda implements Function2 {
+    public Function0 captured1;
+    public Function1 captured2;
 
-    public BooleanSupplier captured4;
+    public Function1 captured3;
+
+    public Function0 captured4;
 
     public Object captured5;
 
@@ -35,17 +46,17 @@ public final class ComposableLambda implements SuspendFunction2 {
             case 0: {
                 // This target receives updateChangedFlags(9), while the others receive
                 // updateChangedFlags(1).
-                CheckInScreenKt.CheckInSurface((CounterState)captured5, (ComposeCallback)captured2, (ComposeCallback)captured3, (BooleanSupplier)captured1, (ComposeCallback)captured6, (BooleanSupplier)captured4, (Modifier)captured7, (Composer)composerArg, MathUtils.updateChangedFlags(9));
+                CheckInScreenKt.CheckInSurface((CheckinUiState)captured5, captured2, captured3, captured1, (Function1)captured6, captured4, (Modifier)captured7, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(9));
                 return unit;
             } case 1: {
-                HomeScreens.briefContent((BriefState)captured5, (BooleanSupplier)captured1, (ComposeCallback)captured2, (ComposeCallback)captured3, (BooleanSupplier)captured4, (SessionConfig)captured6, (Instant)captured7, (Composer)composerArg, MathUtils.updateChangedFlags(1));
+                HomeScreens.briefContent((BriefsUiState)captured5, captured1, captured2, captured3, captured4, (Modifier)captured6, (Instant)captured7, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
 
             default: {
                 // Unlike kind 1, captured4 comes before captured3 here, and captured6 must be a
-                // BooleanSupplier.
-                HomeScreens.experimentsContent((ExperimentsState)captured5, (BooleanSupplier)captured1, (ComposeCallback)captured2, (BooleanSupplier)captured4, (ComposeCallback)captured3, (BooleanSupplier)captured6, (SessionConfig)captured7, (Composer)composerArg, MathUtils.updateChangedFlags(1));
+                // Function0.
+                HomeScreens.experimentsContent((ExperimentsState)captured5, captured1, captured2, captured4, captured3, (Function0)captured6, (Modifier)captured7, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

@@ -244,8 +244,14 @@ public abstract class HomeScreens {
         if (scope != null) {
             // Captures every argument, including the modifier that was used, so a restart
             // recomposes with the same inputs.
-            InsightsTabs restart = new InsightsTabs(InsightsTabs.EXPERIMENTS_CONTENT_RESTART);
-            restart.arguments = new Object[]{state, onRefresh, onOpen, onClose, onSelectMetric, onRetry, usedModifier};
+            ComposableLambda restart = new ComposableLambda((byte) 2);
+            restart.captured5 = state;
+            restart.captured1 = onRefresh;
+            restart.captured2 = onOpen;
+            restart.captured4 = onClose;
+            restart.captured3 = onSelectMetric;
+            restart.captured6 = onRetry;
+            restart.captured7 = usedModifier;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
@@ -505,11 +511,16 @@ public abstract class HomeScreens {
 
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            InsightsTabs restart = new InsightsTabs(InsightsTabs.BRIEF_CONTENT_RESTART);
-            restart.arguments = new Object[]{state, onRefresh, onSelectDay, onShowHistory, onDismissWarning, usedModifier, null};
+            ComposableLambda restart = new ComposableLambda((byte) 1);
+            restart.captured5 = state;
+            restart.captured1 = onRefresh;
+            restart.captured2 = onSelectDay;
+            restart.captured3 = onShowHistory;
+            restart.captured4 = onDismissWarning;
+            restart.captured6 = usedModifier;
             // The instant is captured so a restart shows the same time instead of reading the
             // clock again.
-            restart.arguments[6] = instant;
+            restart.captured7 = instant;
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.Modifier;
 
 import java.lang.invoke.VarHandle;
-import java.time.Instant;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,20 +21,16 @@ import kotlin.jvm.functions.Function2;
  * hold other screens' cases too: the picked sub-tab's starting state (ValueProvider 20), the tab's
  * content (LambdaDispatcher 23), the sub-tab setter (ValueForwarder 0), and the restart blocks of
  * InsightsScreen (ScreenLambda 2), experimentsScreen, threadsScreen, briefScreen (LambdaDispatcher
- * 22, 24, 25), briefContent and experimentsContent (ComposableLambda 1, 2). This class holds just
- * those cases.
+ * 22, 24, 25). This class holds just those cases.
  */
 @SuppressWarnings("rawtypes")
 public final class InsightsTabs implements Function0, Function1, Function2, FunctionBase {
     public static final byte START_TAB = 0, CONTENT = 1, SELECT_TAB = 2, SCREEN_RESTART = 3,
-            EXPERIMENTS_RESTART = 4, THREADS_RESTART = 5, BRIEF_RESTART = 6,
-            BRIEF_CONTENT_RESTART = 7, EXPERIMENTS_CONTENT_RESTART = 8;
+            EXPERIMENTS_RESTART = 4, THREADS_RESTART = 5, BRIEF_RESTART = 6;
 
     public final byte kind;
     /** The picked sub-tab (CONTENT, SELECT_TAB), or the view model of a screen restart. */
     public Object target;
-    /** A content restart's arguments in the callee's order, less composer and changed. */
-    public Object[] arguments;
 
     public InsightsTabs(byte kind) {
         this.kind = kind;
@@ -80,16 +75,6 @@ public final class InsightsTabs implements Function0, Function1, Function2, Func
             case BRIEF_RESTART:
                 HomeScreens.briefScreen((BriefsViewModel) target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
-            case BRIEF_CONTENT_RESTART: {
-                Object[] a = arguments;
-                HomeScreens.briefContent((BriefsUiState) a[0], (Function0) a[1], (Function1) a[2], (Function1) a[3], (Function0) a[4], (Modifier) a[5], (Instant) a[6], composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
-            case EXPERIMENTS_CONTENT_RESTART: {
-                Object[] a = arguments;
-                HomeScreens.experimentsContent((ExperimentsState) a[0], (Function0) a[1], (Function1) a[2], (Function0) a[3], (Function1) a[4], (Function0) a[5], (Modifier) a[6], composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                break;
-            }
             default:
                 throw new IllegalStateException("no composable of kind " + kind);
         }

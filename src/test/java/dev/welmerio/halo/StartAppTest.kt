@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.test.core.app.ApplicationProvider
+import dev.welmerio.halo.feature.checkin.data.CheckinApi
 import dev.welmerio.halo.feature.dashboard.data.ActivityDayDto
 import dev.welmerio.halo.feature.dashboard.data.NightDto
 import dev.welmerio.halo.feature.dashboard.data.NightSummaryDto
@@ -94,6 +95,12 @@ class StartAppTest {
         walk(root)
     }
 
+    /** The check-in day's tags as Cove's me reports them, read through the app's own CheckinApi. */
+    private fun coveTags(): List<String> {
+        val component = ComponentHost.from(ApplicationProvider.getApplicationContext()) as AppComponent
+        return runBlocking { (component.checkinApiProvider.get() as CheckinApi).me() }.data!!.tags.map { it.kind }
+    }
+
     /** Starts without a session: the sign-in screen, then through it to the tabs. */
     @Test fun signedOut() = start(sessionHeld = false)
 
@@ -149,6 +156,11 @@ class StartAppTest {
                 compose.onNodeWithText("Late caffeine").performClick()
                 compose.waitUntil(10_000) { settle(); shown().contains("Saved. Tap again to change it.") }
                 println("== Halo: Check-in, rated 4\n" + shown().joinToString("\n"))
+                // Cove holds the tag for the check-in day (its me reports that day's tags); a
+                // second tap deletes it there.
+                compose.waitUntil(10_000) { settle(); coveTags() == listOf("late_caffeine") }
+                compose.onNodeWithText("Late caffeine").performClick()
+                compose.waitUntil(10_000) { settle(); coveTags().isEmpty() && shown().contains("Late caffeine cleared.") }
             }
         }
         assertTrue(shot.length() > 0)
