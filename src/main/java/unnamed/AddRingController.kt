@@ -23,7 +23,7 @@ internal class AddRingController {
     lateinit var linkScheduler: BluetoothController
     lateinit var syncBus: SyncBus
     lateinit var phoneSync: SyncMutex
-    lateinit var linkAction: suspend (Boolean, String) -> SyncReport
+    lateinit var linkAction: suspend (Boolean, String?) -> SyncReport
     lateinit var progressFlow: FlagProvider
     lateinit var ringStore: RingSettings
     lateinit var unusedFlow: FlagProvider

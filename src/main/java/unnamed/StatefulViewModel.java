@@ -56,6 +56,14 @@ public final class StatefulViewModel extends ViewModel {
         } while (true);
     }
 
+    /**
+     * The wizard's data check ("Check what Cove has", "Check again"): the ring is synced first, then
+     * Cove's rings are listed with the sync's outcome in words (SyncOutcomeUpdater).
+     */
+    public final void recheckData() {
+        load("Syncing the ring, then checking Cove", true, SyncOutcomeUpdater.step(this));
+    }
+
     /** Whether the add-ring wizard is open on the Ring tab (open: "Add a ring"; close: its back). */
     public final MutableStateFlow shown = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     private StateFlow request;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.shareIn
 fun runSyncOf(manager: PhoneSyncManager): suspend (Boolean, String?, SyncTrigger) -> SyncReport = manager::runSync
 
 /** Binding 31: the add-ring flow's first sync goes through the coordinator, for the new ring's serial. */
-fun firstSyncOf(coordinator: SyncCoordinator): suspend (Boolean, String) -> SyncReport =
+fun firstSyncOf(coordinator: SyncCoordinator): suspend (Boolean, String?) -> SyncReport =
     { manual, serial -> coordinator.syncNow(serial, manual) }
 
 /**

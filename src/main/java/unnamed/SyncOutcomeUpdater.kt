@@ -1,6 +1,7 @@
 package unnamed
 
 import dev.welmerio.halo.feature.ring.sync.SyncReport
+import unnamed.HaloUtilsKt.syncResultMessage
 
 class SyncOutcomeUpdater(
     val viewModel: StatefulViewModel,
@@ -19,5 +20,16 @@ class SyncOutcomeUpdater(
             if (state.compareAndSet(value, current.copy(serial = serial, message = message))) break
         }
         return null
+    }
+
+    companion object {
+        /**
+         * The add-ring wizard's data check ([StatefulViewModel.recheckData]) as the step its load runs
+         * (a compiled `suspend () -> AddRingResult`): the sync's outcome and Cove's rings land in the
+         * view model's state, the step itself has nothing to report.
+         */
+        @JvmStatic
+        fun step(viewModel: StatefulViewModel): Function1<*, *> =
+            (suspend { SyncOutcomeUpdater(viewModel).run(); NoAddRingResult }) as Function1<*, *>
     }
 }

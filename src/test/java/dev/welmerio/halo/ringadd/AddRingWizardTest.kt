@@ -88,7 +88,7 @@ class AddRingWizardTest {
         phoneSync = SyncMutex()
         // The first sync (the sync engine's, out of this area): unlock the ring with the phone's key, read its battery.
         linkAction = { _, serial ->
-            val client = RingTransport(bluetooth).connect(RingDevice(device), keys.readKey(serial)!!)
+            val client = RingTransport(bluetooth).connect(RingDevice(device), keys.readKey(serial!!)!!)
             SyncReport(SyncOutcome.SYNCED, serial, battery = client.readBatteryLevel()).also { (client.transport as unnamed.GattSession).close() }
         }
         progressFlow = Unit
