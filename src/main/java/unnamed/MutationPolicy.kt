@@ -1,8 +1,34 @@
 package unnamed
 
 import android.content.Context
-import android.os.Bundle
 import android.os.PowerManager
+import androidx.compose.foundation.interaction.InteractionSource as InteractionSourceRef
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues as InsetValues
+import androidx.compose.material3.ColorScheme as ColorSchemeRef
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors as FieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.ui.Modifier as ModifierRef
+import androidx.compose.ui.graphics.Shape as ShapeRef
+import androidx.compose.ui.text.input.VisualTransformation as FieldStyle
+import androidx.compose.ui.unit.dp
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential as CustomCredentialData
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException as CredentialCancelledException
+import androidx.credentials.exceptions.GetCredentialException as CredentialRequestException
+import androidx.credentials.exceptions.NoCredentialException as NoCredentialAvailableException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import okhttp3.RequestBody
+import okhttp3.ResponseBody as TrackedResource
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer as Buffer2
+import unnamed.Token2 as SignInSuccess
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -10,10 +36,9 @@ import kotlin.math.max
 
 class MutationPolicy(
     @JvmField val kind: Byte
-) : Mapper, CoroutineContextKey, FunctionReference, Token2, Token3, Token4 {
+) : SnapshotMutationPolicy<Any?>, Function1<Any?, Any?> {
 
-    // Outlined container with animated border and background; the flag arithmetic
-    // follows the composer's changed/default bit layout.
+    // Outlined container with animated border and background.
     fun EdgeTreatment(
         enabled: Boolean,
         interactionSource: InteractionSourceRef,
@@ -26,139 +51,13 @@ class MutationPolicy(
         changed: Int,
         defaults: Int
     ) {
-        val host = composer as UiComposerImpl
-        host.startRestartGroup(1035477640)
-        var flags = (if (host.changedBoolean(enabled)) 4 else 2) or changed or
-            (if (host.changedBoolean(false)) 32 else 16) or
-            (if (host.changed(interactionSource)) 256 else 128)
-        // Bit 8 of defaults marks the modifier as defaulted, and bits 0x40 and 0x80 mark the
-        // focused and unfocused thickness as defaulted. A slot that is already set in changed is
-        // not queried again.
-        val modifierDefaulted = defaults and 8
-        var resolvedModifier: ModifierRef
-        if (modifierDefaulted != 0) {
-            flags = flags or 0xc00
-            resolvedModifier = modifier
-        } else if ((changed and 0xc00) == 0) {
-            resolvedModifier = modifier
-            flags = flags or if (host.changed(modifier)) 2048 else 1024
-        } else {
-            resolvedModifier = modifier
-        }
-        flags = flags or (if (host.changed(colors)) 16384 else 8192) or (if (host.changed(shape)) 131072 else 65536)
-        var focusedThickness = focusedBorderThickness
-        var unfocusedThickness = unfocusedBorderThickness
-        if ((0x180000 and changed) == 0) {
-            flags = flags or if ((defaults and 0x40) == 0 && host.changedFloat(focusedThickness)) 1048576 else 524288
-        }
-        if ((0xc00000 and changed) == 0) {
-            flags = flags or if ((defaults and 0x80) == 0 && host.changedFloat(unfocusedThickness)) 8388608 else 4194304
-        }
-        if (host.shouldExecute(flags and 1, (0x2492493 and flags) != 38347922)) {
-            host.startDefaults()
-            // When the composer skips the defaults group, the defaulted thickness slots are
-            // cleared but the passed values are kept. Fresh defaults are applied only in the other
-            // branch.
-            if ((changed and 1) != 0 && !host.defaultsInvalid()) {
-                host.skipToGroupEnd()
-                if ((defaults and 0x40) != 0) {
-                    flags = flags and 0x380000.inv()
-                }
-                if ((defaults and 0x80) != 0) {
-                    flags = flags and 0x1c00000.inv()
-                }
-            } else {
-                // Defaulted values are 2.0 for the focused border and 1.0 for the unfocused
-                // border.
-                if (modifierDefaulted != 0) {
-                    resolvedModifier = ModifierRef
-                }
-                if ((defaults and 0x40) != 0) {
-                    flags = flags and 0x380000.inv()
-                    focusedThickness = 2.0f
-                }
-                if ((defaults and 0x80) != 0) {
-                    flags = flags and 0x1c00000.inv()
-                    unfocusedThickness = 1.0f
-                }
-            }
-            host.endDefaults()
-            // The interactionSource slot's changed bits are shifted down to the position the focus
-            // collector expects.
-            val focused = ComposeHelpers.collectFocusState(interactionSource, host, flags shr 6 and 0xe).value as Boolean
-            val borderColor = if (!enabled) {
-                colors.disabledIndicator
-            } else if (focused) {
-                colors.focusedIndicator
-            } else {
-                colors.unfocusedIndicator
-            }
-            val effects = MotionKey.FastEffects
-            val colorSpec = ComposeHelpers.motionSpec(effects, host)
-            val colorState: ValueState
-            // Enabled and disabled use separate replace groups, so toggling enabled swaps in a
-            // different state and does not reuse an animation. When disabled, colors and width
-            // jump straight to their targets.
-            if (enabled) {
-                host.startReplaceGroup(-1674507999)
-                colorState = ColorAnimations.animate(borderColor, colorSpec, host)
-                host.endGroup(false)
-            } else {
-                host.startReplaceGroup(-1674427244)
-                colorState = StateHelpers.rememberUpdated(ColorValue.box(borderColor), host)
-                host.endGroup(false)
-            }
-            val spatialSpec = ComposeHelpers.motionSpec(MotionKey.FastSpatial, host)
-            val widthState: ValueState
-            if (enabled) {
-                host.startReplaceGroup(-1674245832)
-                val targetWidth = if (focused) focusedThickness else unfocusedThickness
-                widthState = ValueAnimations.animate(
-                    DpValue.box(targetWidth), TypeConverters.dp, spatialSpec, null, "DpAnimation", host, 0, 8
-                )
-                host.endGroup(false)
-            } else {
-                host.startReplaceGroup(-1674063769)
-                // A disabled field always uses the unfocused thickness, whatever the focus state.
-                widthState = StateHelpers.rememberUpdated(DpValue.box(unfocusedThickness), host)
-                host.endGroup(false)
-            }
-            val strokeState = StateHelpers.rememberUpdated(
-                Strokes.stroke((widthState.value as DpValue).value, (colorState.value as ColorValue).packed),
-                host
-            )
-            val containerColor = ColorAnimations.animate(
-                if (!enabled) colors.disabledContainer else if (focused) colors.focusedContainer else colors.unfocusedContainer,
-                ComposeHelpers.motionSpec(effects, host),
-                host
-            )
-            val bordered = ModifierBorders.border(resolvedModifier, strokeState.value as StrokeRef, shape)
-            val colorSupplier = ColorSupplier()
-            colorSupplier.source = containerColor::value
-            val drawContainer = DrawCallbacks(9)
-            drawContainer.shape = shape
-            drawContainer.colorSupplier = colorSupplier
-            BoxLayout.place(ModifierDrawing.drawWith(bordered, drawContainer), host, 0)
-        } else {
-            host.skipToGroupEnd()
-        }
-        val scope = host.endRestartGroup()
-        if (scope != null) {
-            // The restart block captures the resolved modifier and thicknesses, so a restarted
-            // recomposition reuses them and does not resolve defaults again.
-            val restart = EdgeTreatmentRestart()
-            restart.owner = this
-            restart.enabled = enabled
-            restart.interactionSource = interactionSource
-            restart.modifier = resolvedModifier
-            restart.colors = colors
-            restart.shape = shape
-            restart.focusedBorderThickness = focusedThickness
-            restart.unfocusedBorderThickness = unfocusedThickness
-            restart.changed = changed
-            // Only bits 0x8, 0x40 and 0x80 of defaults are read, and these fit in a Short.
-            restart.defaults = defaults.toShort()
-            scope.block = restart
+        // material3's OutlinedTextFieldDefaults.Container with isError false, which this block copied
+        // (the same slots, so the same defaults bits: 8 the modifier, 0x40 and 0x80 the thicknesses).
+        val resolvedModifier = if ((defaults and 8) != 0) ModifierRef else modifier
+        val focusedThickness = if ((defaults and 0x40) != 0) 2.0f else focusedBorderThickness
+        val unfocusedThickness = if ((defaults and 0x80) != 0) 1.0f else unfocusedBorderThickness
+        invokeComposable(composer) {
+            OutlinedTextFieldDefaults.Container(enabled, false, interactionSource, resolvedModifier, colors, shape, focusedThickness.dp, unfocusedThickness.dp)
         }
     }
 
@@ -175,102 +74,15 @@ class MutationPolicy(
         composer: UiComposer,
         changed: Int
     ) {
-        val host = composer as UiComposerImpl
-        host.startRestartGroup(-1732281618)
-        // Each parameter slot is queried only when changed leaves it unset. The literal false and
-        // null arguments are still checked so that every slot keeps its position in the layout.
-        var flags = if ((changed and 6) == 0) {
-            (if (host.changed(value)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        if ((changed and 0x30) == 0) {
-            flags = flags or if (host.changedInstance(onValueChange)) 32 else 16
-        }
-        if ((changed and 0x180) == 0) {
-            flags = flags or if (host.changedBoolean(enabled)) 256 else 128
-        }
-        if ((changed and 0xc00) == 0) {
-            flags = flags or if (host.changedBoolean(false)) 2048 else 1024
-        }
-        if ((changed and 0x6000) == 0) {
-            flags = flags or if (host.changed(style)) 16384 else 8192
-        }
-        if ((0x30000 and changed) == 0) {
-            flags = flags or if (host.changed(interactionSource)) 131072 else 65536
-        }
-        if ((0x180000 and changed) == 0) {
-            flags = flags or if (host.changedBoolean(false)) 1048576 else 524288
-        }
-        if ((changed and 0xc00000) == 0) {
-            flags = flags or if (host.changedInstance(null)) 8388608 else 4194304
-        }
-        if ((changed and 0x6000000) == 0) {
-            flags = flags or if (host.changedInstance(label)) 67108864 else 33554432
-        }
-        if ((changed and 0x30000000) == 0) {
-            flags = flags or if (host.changedInstance(null)) 536870912 else 268435456
-        }
-        val extraFlags = 0xd80000 or (if (host.changedInstance(null)) 4 else 2) or
-            (if (host.changedInstance(null)) 32 else 16) or
-            (if (host.changedInstance(null)) 256 else 128) or
-            (if (host.changedInstance(null)) 2048 else 1024) or
-            (if (host.changed(colors)) 16384 else 8192) or 0x10000
-        val padding: InsetValues
-        if (host.shouldExecute(flags and 1, (0x12492493 and flags) != 306783378 || (extraFlags and 0x492493) != 4793490)) {
-            host.startDefaults()
-            val defaultsFlags: Int
-            if ((changed and 1) != 0 && !host.defaultsInvalid()) {
-                host.skipToGroupEnd()
-                // The bits at 0x70000 are cleared in both branches, so that slot never carries
-                // forward into the call below.
-                defaultsFlags = extraFlags and 0x70000.inv()
-                padding = contentPadding
-            } else {
-                padding = InsetValues(16.0f, 16.0f, 16.0f, 16.0f)
-                defaultsFlags = extraFlags and 0x70000.inv()
-            }
-            host.endDefaults()
-            // The remembered field value is rebuilt when value or style reports a change, or on
-            // first composition. Otherwise the stored text is reused.
-            val invalid = ((flags and 0xe) == 4) or ((flags and 0xe000) == 16384)
-            var remembered = host.rememberedValue()
-            if (invalid || remembered === ComposerSlots.empty) {
-                remembered = FieldValue(TextContent(value), SelectionRanges.zero)
-                host.updateRememberedValue(remembered)
-            }
-            val text = (remembered as FieldValue).text.plain
-            val options = InputOptions()
-            host.startReplaceGroup(1927058812)
-            host.endGroup(false)
-            val shifted = flags shr 9
-            val defaultsShifted = defaultsFlags shl 21
-            ComposeHelpers.outlinedTextField(
-                text, onValueChange, options, null, label, enabled, interactionSource, padding, colors, trailing, host,
-                (flags shl 3 and 0x380) or 6 or (shifted and 0x70000) or (shifted and 0x380000) or
-                    (defaultsShifted and 0x1c00000) or (defaultsShifted and 0xe000000) or (defaultsShifted and 0x70000000),
-                (defaultsFlags shr 9 and 0xe) or (flags shr 6 and 0x70) or (flags and 0x380) or (shifted and 0x1c00) or
-                    (flags shr 3 and 0xe000) or (defaultsFlags shl 6 and 0x380000) or 0xc00000
+        // material3's OutlinedTextFieldDefaults.DecorationBox, which this block copied: not single-line,
+        // never in error, label as the placeholder, trailing as the container, and its default
+        // 16 dp padding on each side as the copy used.
+        invokeComposable(composer) {
+            OutlinedTextFieldDefaults.DecorationBox(
+                value, onValueChange as @Composable () -> Unit, enabled, false, style, interactionSource, false,
+                null, label as @Composable () -> Unit, null, null, null, null, null, colors, PaddingValues(16.dp),
+                trailing as @Composable () -> Unit,
             )
-        } else {
-            host.skipToGroupEnd()
-            padding = contentPadding
-        }
-        val scope = host.endRestartGroup()
-        if (scope != null) {
-            val restart = RestartCallbacks(1)
-            restart.owner = this
-            restart.value = value
-            restart.onValueChange = onValueChange
-            restart.enabled = enabled
-            restart.style = style
-            restart.interactionSource = interactionSource
-            restart.label = label
-            restart.colors = colors
-            restart.padding = padding
-            restart.trailing = trailing
-            restart.changed = changed
-            scope.block = restart
         }
     }
 
@@ -324,9 +136,9 @@ class MutationPolicy(
                 try {
                     val buffer = Buffer2()
                     body.source().readAll(buffer)
-                    val contentType = body.mediaType()
+                    val contentType = body.contentType()
                     val contentLength = body.contentLength()
-                    TrackedResourceFactory.of(buffer, contentType, contentLength)
+                    buffer.asResponseBody(contentType, contentLength)
                 } finally {
                     body.close()
                 }
@@ -369,52 +181,26 @@ class MutationPolicy(
             return failure
         }
 
-        // requestData and candidateQueryData are separate bundles, so each one needs the same
-        // auto-select and priority entries.
-        val requestData: Bundle = GoogleIdBundles.forClientId(serverClientId)
-        val candidateQueryData: Bundle = GoogleIdBundles.forClientId(serverClientId)
-        val credentialOption = GoogleIdRequestOption()
-        credentialOption.type = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
-        credentialOption.requestData = requestData
-        credentialOption.candidateQueryData = candidateQueryData
-        credentialOption.isSystemProviderRequired = true
-        credentialOption.allowedProviders = emptySet<Any>()
-        requestData.putBoolean("androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED", true)
-        candidateQueryData.putBoolean("androidx.credentials.BUNDLE_KEY_IS_AUTO_SELECT_ALLOWED", true)
-        requestData.putInt("androidx.credentials.BUNDLE_KEY_TYPE_PRIORITY_VALUE", 2000)
-        candidateQueryData.putInt("androidx.credentials.BUNDLE_KEY_TYPE_PRIORITY_VALUE", 2000)
-        credentialOption.serverClientId = serverClientId
-        if (serverClientId.length <= 0) {
-            throw IllegalArgumentException("serverClientId should not be empty")
-        }
-
-        val options = ArrayList<Any>()
-        options.add(credentialOption)
-        val optionList = options.toList()
-        val request = CredentialRequestSpec()
-        request.credentialOptions = optionList
-        if (optionList.isEmpty()) {
-            throw IllegalArgumentException("credentialOptions should not be empty")
-        }
-        if (optionList.size > 1) {
-            // Every element must be a CredentialOptionBase; anything else fails the cast.
-            if (!optionList.isEmpty()) {
-                for (candidate in optionList as List<CredentialOptionBase>) {
-                }
-            }
-            for (candidate in request.credentialOptions as List<CredentialOptionBase>) {
-            }
-        }
+        // googleid's GetGoogleIdOption and androidx.credentials' GetCredentialRequest, which build
+        // the request's bundles (auto-select allowed, priority 2000) and check the client id and the
+        // option list themselves. Every account on the phone is offered: a first sign-in has no
+        // authorised account yet.
+        val credentialOption = GetGoogleIdOption.Builder()
+            .setServerClientId(serverClientId)
+            .setFilterByAuthorizedAccounts(false)
+            .setAutoSelectEnabled(true)
+            .build()
+        val request = GetCredentialRequest(listOf(credentialOption))
 
         try {
-            val response = CredentialClientImpl().getCredential(context, request) as CredentialResult
+            val response = CredentialManager.create(context).getCredential(context, request)
             val credential = response.credential
             // Only a custom credential of the Google ID token type is parsed. Any other credential
             // becomes a failure and is not thrown.
             if (credential is CustomCredentialData &&
                 credential.type.equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")
             ) {
-                val idToken = GoogleIdTokenParser.parse(credential.data).idToken
+                val idToken = GoogleIdTokenCredential.createFrom(credential.data).idToken
                 val success = SignInSuccess()
                 success.idToken = idToken
                 return success
@@ -426,11 +212,11 @@ class MutationPolicy(
             // A known message gets its mapped text. An empty message is treated as the sign-in
             // being closed, and a message matching reasonPattern is quoted as Google's reason.
             val trimmed = (cancelled.message ?: "").trim()
-            var text = SignInErrors.describe(trimmed)
+            var text = SignInErrorMessages.userMessageFor(trimmed)
             if (text == null) {
                 text = if (trimmed.length == 0) {
                     "Sign-in closed before it finished. If you didn't close it yourself, try again."
-                } else if (SignInErrors.reasonPattern.containsMatchIn(trimmed)) {
+                } else if (SignInErrorMessages.cancelPattern.containsMatchIn(trimmed)) {
                     "Sign-in closed. If you didn't close it yourself, Google's reason was: \"$trimmed\""
                 } else {
                     "Google closed the sign-in without signing you in: $trimmed"
@@ -442,15 +228,15 @@ class MutationPolicy(
         } catch (missing: NoCredentialAvailableException) {
             val message = missing.message ?: ""
             val text = "Google didn't offer an account to sign in with: " +
-                (if (message.isBlank()) missing.typeName else message)
+                (if (message.isBlank()) missing.type else message)
             val failure = SignInFailure()
             failure.message = text
             return failure
         } catch (exception: CredentialRequestException) {
             val message = exception.message
-            val errorType = exception.errorType()
+            val errorType = exception.type
             val trimmed = (message ?: "").trim()
-            val described = SignInErrors.describe(trimmed)
+            val described = SignInErrorMessages.userMessageFor(trimmed)
             val text = described ?: ("Google sign-in failed: " + (if (!trimmed.isBlank()) trimmed else errorType))
             val failure = SignInFailure()
             failure.message = text
@@ -508,7 +294,7 @@ class MutationPolicy(
          */
         @JvmStatic
         fun paddedRange(watts: ArrayList<Double>, barLimitWatts: Double?, limitRange: MetricRange?): ClosedFloatingPointRange<Double>? {
-            val values = (watts.filterNotNull() + arrayOf(barLimitWatts, limitRange?.lower, limitRange?.upper).filterNotNull())
+            val values = (watts.filterNotNull() + arrayOf(barLimitWatts, limitRange?.low, limitRange?.high).filterNotNull())
                 .filter { it.isFinite() }
             if (values.isEmpty()) return null
 
@@ -530,107 +316,10 @@ class MutationPolicy(
         // Cached per scheme; rebuilt only when the selection colors change.
         @JvmStatic
         fun defaultFieldColors(scheme: ColorSchemeRef, composer: UiComposer): FieldColors {
-            val host = composer as UiComposerImpl
-            var colors = scheme.cachedFieldColors
-            // A cache hit still compares selection colors, because those come from the composition
-            // local and can differ between call sites that share one scheme. A changed selection
-            // replaces the cached entry.
-            if (colors == null) {
-                host.startReplaceGroup(390452338)
-                host.endGroup(false)
-            } else {
-                host.startReplaceGroup(390452339)
-                val selection = host.consume(SelectionColorsLocal.local) as SelectionColorsRef
-                if (colors.selection != selection) {
-                    colors = colors.copy(
-                        colors.focusedText, colors.unfocusedText, colors.disabledText, colors.errorText,
-                        colors.focusedContainer, colors.unfocusedContainer, colors.disabledContainer, colors.errorContainer,
-                        colors.cursor, colors.errorCursor, selection,
-                        colors.focusedIndicator, colors.unfocusedIndicator, colors.disabledIndicator, colors.errorIndicator,
-                        colors.focusedLeadingIcon, colors.unfocusedLeadingIcon, colors.disabledLeadingIcon, colors.errorLeadingIcon,
-                        colors.focusedTrailingIcon, colors.unfocusedTrailingIcon, colors.disabledTrailingIcon, colors.errorTrailingIcon,
-                        colors.focusedLabel, colors.unfocusedLabel, colors.disabledLabel, colors.errorLabel,
-                        colors.focusedPlaceholder, colors.unfocusedPlaceholder, colors.disabledPlaceholder, colors.errorPlaceholder,
-                        colors.focusedSupporting, colors.unfocusedSupporting, colors.disabledSupporting, colors.errorSupporting,
-                        colors.focusedPrefix, colors.unfocusedPrefix, colors.disabledPrefix, colors.errorPrefix,
-                        colors.focusedSuffix, colors.unfocusedSuffix, colors.disabledSuffix, colors.errorSuffix
-                    )
-                    scheme.cachedFieldColors = colors
-                }
-                host.endGroup(false)
-            }
-            // On a miss, colors are resolved from tokens and stored on the scheme, so later calls
-            // take the cheaper branch.
-            if (colors == null) {
-                host.startReplaceGroup(-1788321191)
-                val focusedText = SchemeColors.resolve(scheme, FieldColorTokens.focusedInput)
-                val unfocusedText = SchemeColors.resolve(scheme, FieldColorTokens.input)
-                val disabledInputToken = FieldColorTokens.disabledInput
-                val disabledText = ColorValue.withAlpha(0.38f, SchemeColors.resolve(scheme, disabledInputToken))
-                val errorText = SchemeColors.resolve(scheme, FieldColorTokens.errorInput)
-                // All four container colors are transparent, so the outlined field draws no fill
-                // of its own.
-                val transparent = ColorValue.transparent
-                val cursor = SchemeColors.resolve(scheme, FieldColorTokens.cursor)
-                val errorCursor = SchemeColors.resolve(scheme, FieldColorTokens.errorCursor)
-                val selection = host.consume(SelectionColorsLocal.local) as SelectionColorsRef
-                val focusedIndicator = SchemeColors.resolve(scheme, FieldColorTokens.focusedOutline)
-                val unfocusedIndicator = SchemeColors.resolve(scheme, FieldColorTokens.outline)
-                // Disabled outlines use alpha 0.12, while the other disabled colors use 0.38.
-                // Disabled placeholders reuse the disabled input token.
-                val disabledIndicator = ColorValue.withAlpha(0.12f, SchemeColors.resolve(scheme, FieldColorTokens.disabledOutline))
-                val errorIndicator = SchemeColors.resolve(scheme, FieldColorTokens.errorOutline)
-                val focusedLeadingIcon = SchemeColors.resolve(scheme, FieldColorTokens.focusedLeadingIcon)
-                val unfocusedLeadingIcon = SchemeColors.resolve(scheme, FieldColorTokens.leadingIcon)
-                val disabledLeadingIcon = ColorValue.withAlpha(0.38f, SchemeColors.resolve(scheme, FieldColorTokens.disabledLeadingIcon))
-                val errorLeadingIcon = SchemeColors.resolve(scheme, FieldColorTokens.errorLeadingIcon)
-                val focusedTrailingIcon = SchemeColors.resolve(scheme, FieldColorTokens.focusedTrailingIcon)
-                val unfocusedTrailingIcon = SchemeColors.resolve(scheme, FieldColorTokens.trailingIcon)
-                val disabledTrailingIcon = ColorValue.withAlpha(0.38f, SchemeColors.resolve(scheme, FieldColorTokens.disabledTrailingIcon))
-                val errorTrailingIcon = SchemeColors.resolve(scheme, FieldColorTokens.errorTrailingIcon)
-                val focusedLabel = SchemeColors.resolve(scheme, FieldColorTokens.focusedLabel)
-                val unfocusedLabel = SchemeColors.resolve(scheme, FieldColorTokens.label)
-                val disabledLabel = ColorValue.withAlpha(0.38f, SchemeColors.resolve(scheme, FieldColorTokens.disabledLabel))
-                val errorLabel = SchemeColors.resolve(scheme, FieldColorTokens.errorLabel)
-                val placeholderToken = FieldColorTokens.placeholder
-                val focusedPlaceholder = SchemeColors.resolve(scheme, placeholderToken)
-                val unfocusedPlaceholder = SchemeColors.resolve(scheme, placeholderToken)
-                val disabledPlaceholder = ColorValue.withAlpha(0.38f, SchemeColors.resolve(scheme, disabledInputToken))
-                val errorPlaceholder = SchemeColors.resolve(scheme, placeholderToken)
-                val focusedSupporting = SchemeColors.resolve(scheme, FieldColorTokens.focusedSupportingText)
-                val unfocusedSupporting = SchemeColors.resolve(scheme, FieldColorTokens.supportingText)
-                val disabledSupporting = ColorValue.withAlpha(0.38f, SchemeColors.resolve(scheme, FieldColorTokens.disabledSupportingText))
-                val errorSupporting = SchemeColors.resolve(scheme, FieldColorTokens.errorSupportingText)
-                val prefixToken = FieldColorTokens.prefix
-                val focusedPrefix = SchemeColors.resolve(scheme, prefixToken)
-                val unfocusedPrefix = SchemeColors.resolve(scheme, prefixToken)
-                val disabledPrefix = ColorValue.withAlpha(0.38f, SchemeColors.resolve(scheme, prefixToken))
-                val errorPrefix = SchemeColors.resolve(scheme, prefixToken)
-                val suffixToken = FieldColorTokens.suffix
-                val focusedSuffix = SchemeColors.resolve(scheme, suffixToken)
-                val unfocusedSuffix = SchemeColors.resolve(scheme, suffixToken)
-                val disabledSuffix = ColorValue.withAlpha(0.38f, SchemeColors.resolve(scheme, suffixToken))
-                val errorSuffix = SchemeColors.resolve(scheme, suffixToken)
-                val fresh = FieldColors(
-                    focusedText, unfocusedText, disabledText, errorText,
-                    transparent, transparent, transparent, transparent,
-                    cursor, errorCursor, selection,
-                    focusedIndicator, unfocusedIndicator, disabledIndicator, errorIndicator,
-                    focusedLeadingIcon, unfocusedLeadingIcon, disabledLeadingIcon, errorLeadingIcon,
-                    focusedTrailingIcon, unfocusedTrailingIcon, disabledTrailingIcon, errorTrailingIcon,
-                    focusedLabel, unfocusedLabel, disabledLabel, errorLabel,
-                    focusedPlaceholder, unfocusedPlaceholder, disabledPlaceholder, errorPlaceholder,
-                    focusedSupporting, unfocusedSupporting, disabledSupporting, errorSupporting,
-                    focusedPrefix, unfocusedPrefix, disabledPrefix, errorPrefix,
-                    focusedSuffix, unfocusedSuffix, disabledSuffix, errorSuffix
-                )
-                scheme.cachedFieldColors = fresh
-                host.endGroup(false)
-                return fresh
-            }
-            host.startReplaceGroup(-1788515437)
-            host.endGroup(false)
-            return colors
+            // material3's OutlinedTextFieldDefaults.defaultOutlinedTextFieldColors (internal there),
+            // which this block copied: the outlined field's colours from the scheme's tokens, cached
+            // on the scheme.
+            return LibraryInternals.call(OutlinedTextFieldDefaults, "getDefaultOutlinedTextFieldColors", scheme, composer, 0) as FieldColors
         }
 
         /**
@@ -638,7 +327,7 @@ class MutationPolicy(
          * finite values. The sort is required because percentile assumes ascending order.
          */
         @JvmStatic
-        fun validate(list: List<Double>): MetricRange? {
+        fun summarize(list: List<Double?>): MetricRange? {
             val values = list.filterNotNull()
                 .filter { it.isFinite() }
                 .sorted()
@@ -678,3 +367,21 @@ class MutationPolicy(
         }
     }
 }
+
+/** Runs a composable block in [composer], for the blocks above that copied material3's (the callers pass the composer). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> invokeComposable(composer: Composer, block: @Composable () -> T): T =
+    (block as Function2<Composer, Int, T>).invoke(composer, 0)
+
+/** The compiled slot lambdas the copied material3 blocks take (a `@Composable () -> Unit`). */
+private typealias ValueCallback = Function2<Composer, Int, Unit>
+private typealias SlotContent = Function2<Composer, Int, Unit>
+
+/** No sign-in, with the message for the screen. */
+class SignInFailure : TokenState {
+    @JvmField
+    var message: String? = null
+}
+
+/** No credential and nothing to say: the sign-in screen goes back to idle. requestGoogleCredential never gives it. */
+data object NoCredential : TokenState

@@ -36,12 +36,12 @@ internal suspend fun signInWithGoogleFlow(
     context: Context,
     holder: SignInHolder,
 ) {
-    when (val credential = BluetoothGateUnit.requestGoogleCredential(context, "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")) {
+    when (val credential = MutationPolicy.KIND_0.requestGoogleCredential(context, "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")) {
         NoCredential -> holder.result.value = SignInState()
-        is CredentialWithToken -> holder.result.value = SignInState(error = credential.token)
-        is CredentialId -> {
+        is SignInFailure -> holder.result.value = SignInState(error = credential.message)
+        is Token2 -> {
             val result = try {
-                Result.success(holder.repository.signInWithGoogle(credential.id))
+                Result.success(holder.repository.signInWithGoogle(credential.idToken))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

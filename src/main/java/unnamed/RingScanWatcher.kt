@@ -56,20 +56,3 @@ object RingScanWatcherCompanion {
         (stored + known).map { it.uppercase(java.util.Locale.ROOT) }.toSet()
 }
 
-/** The partial wake lock "halo:sync-alarm" that a background sync holds (8 minutes at most). */
-object SyncWakeLock {
-    private var lock: android.os.PowerManager.WakeLock? = null
-
-    @Synchronized
-    fun initialize(context: Context) {
-        val held = lock ?: context.applicationContext.getSystemService(android.os.PowerManager::class.java)
-            ?.newWakeLock(android.os.PowerManager.PARTIAL_WAKE_LOCK, "halo:sync-alarm")
-            ?.also { it.setReferenceCounted(false); lock = it }
-        held?.acquire(480_000L)
-    }
-
-    @Synchronized
-    fun stop() {
-        runCatching { lock?.takeIf { it.isHeld }?.release() }
-    }
-}

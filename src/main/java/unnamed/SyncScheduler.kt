@@ -33,8 +33,8 @@ object SyncScheduler {
         return
       }
       val app = context.applicationContext
-      val tracker = SyncWakeLock
-      tracker.initialize(app)
+      val tracker = MutationPolicy.KIND_0
+      tracker.acquire(app)
       val powerManager = app.getSystemService(PowerManager::class.java)
       if (powerManager != null && powerManager.isIgnoringBatteryOptimizations(app.packageName)) {
         // Not restricted by battery optimizations: sync in process
@@ -59,9 +59,9 @@ object SyncScheduler {
   }
 
   suspend fun runSyncWithTimeout(context: Context, trigger: SyncTrigger) {
-    val tracker = SyncWakeLock
+    val tracker = MutationPolicy.KIND_0
     val component = syncComponent(context)
-    tracker.initialize(context)
+    tracker.acquire(context)
     try {
       // 465000 ms is 7.75 minutes; on timeout the result is null instead of an exception.
       val timeout = 465000L // 7.75 minutes
@@ -71,7 +71,7 @@ object SyncScheduler {
     } finally {
       // Runs after success, timeout, failure or cancellation alike.
       component.repository.setSyncing(true)
-      tracker.stop()
+      tracker.release()
     }
   }
 

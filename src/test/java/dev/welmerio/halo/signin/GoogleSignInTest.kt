@@ -21,8 +21,8 @@ import stubs.AndroidKeyStoreStandIn
 import stubs.GoogleCredentialStandIn
 import stubs.cove.CoveServer
 import unnamed.AuthRepository
-import unnamed.BluetoothGateUnit
-import unnamed.CredentialWithToken
+import unnamed.MutationPolicy
+import unnamed.SignInFailure
 import unnamed.LayoutNodeHolder
 import unnamed.NetworkDefaults
 import unnamed.SignInHolder
@@ -98,8 +98,8 @@ class GoogleSignInTest {
         GoogleCredentialStandIn.install(context, null)
         assertEquals("Google didn't offer an account to sign in with: No credentials available", pressSignIn().error)
         assertEquals(
-            CredentialWithToken("This build has no Google client id, so it can't sign in. Release builds have one."),
-            BluetoothGateUnit.requestGoogleCredential(context, " "),
+            "This build has no Google client id, so it can't sign in. Release builds have one.",
+            (MutationPolicy.KIND_0.requestGoogleCredential(context, " ") as SignInFailure).message,
         )
         assertNull(tokenStore().session)
     }
