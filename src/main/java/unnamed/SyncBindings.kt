@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.shareIn
 /** Binding 14: the coordinator runs each sync through the phone's sync manager. */
 fun runSyncOf(manager: PhoneSyncManager): suspend (Boolean, String?, SyncTrigger) -> SyncReport = manager::runSync
 
-/** Binding 31: the add-ring flow's first sync goes through the coordinator, for the new ring's serial. */
+/** Binding 31: the add-ring flow's first sync goes through the coordinator, for the new ring's serial (null: the data check's sync of the rings the phone knows). */
 fun firstSyncOf(coordinator: SyncCoordinator): suspend (Boolean, String?) -> SyncReport =
     { manual, serial -> coordinator.syncNow(serial, manual) }
 
