@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.coroutines.flow.StateFlow;
@@ -70,5 +71,15 @@ public final class HaloUtilsKt {
     /** A sync report in words (Widgets.reportMessage). */
     public static String syncResultMessage(dev.welmerio.halo.feature.ring.sync.SyncReport report) {
         return Widgets.reportMessage(report);
+    }
+
+    /** A section's title with an optional detail after it (TodayCards.SectionHeader); defaults are not used by callers. */
+    public static void SectionHeader(String title, Modifier modifier, String detail, Function0 onClick, Composer composer, int changed, int defaults) {
+        TodayCards.SectionHeader(title, modifier, detail, onClick, composer, 0);
+    }
+
+    /** A round swatch of color (Widgets.StatusDot), size dp across; 8 when the size is left to its default (defaults bit 4). */
+    public static void Divider(long color, Modifier modifier, float size, Composer composer, int changed, int defaults) {
+        Widgets.StatusDot(color, (defaults & 4) != 0 ? 8.0F : size, composer, 0);
     }
 }

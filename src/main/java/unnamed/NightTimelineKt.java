@@ -10,8 +10,32 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextMeasurerHelperKt;
+import androidx.compose.ui.text.TextStyle;
 
 import java.lang.invoke.VarHandle;
 import java.time.Instant;
@@ -24,6 +48,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public abstract class NightTimelineKt {
 
@@ -48,38 +83,36 @@ public abstract class NightTimelineKt {
         bottomPadding = 22.0F;
     }
 
-    public static final void NightTimeline(NightData night, UiModifier modifier, ComposerApi composerApi, int changed) {
+    public static final void NightTimeline(ChartData night, Modifier modifier, Composer composerApi, int changed) {
         // Fails at once with NullPointerException when night is null.
         night.getClass();
         ZoneId zone = night.zone;
         long start = night.startMillis;
         long end = night.endMillis;
-        ActiveComposer composer = (ActiveComposer) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(-772141190);
         int dirty = changed | (composer.changedInstance(night) ? 4 : 2) | 0x30 | (composer.changed(null) ? 256 : 128);
-        UiModifier usedModifier;
+        Modifier usedModifier;
         // The body runs only when the composer reports changed inputs or cannot skip; otherwise
         // the earlier output stays and the caller's modifier is kept for the restart.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            UiModifierCompanion companion = UiModifier.Companion;
-            CompositionMarker marker = CompositionMarkers.current;
-            HapticPlayer haptics = (HapticPlayer) composer.consume(HapticLocals.local);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier companion = Modifier.Companion;
+            HapticFeedback haptics = (HapticFeedback) composer.consume(HapticLocals.current);
             boolean nightChanged = composer.changed(night);
             Object selectionSlot = composer.rememberedValue();
-            EmptyValue empty = ComposerConstants.empty;
+            Object empty = Composer.Companion.getEmpty();
             // The selection state belongs to one night: a different night replaces it with a fresh
             // null state, which clears any earlier selection.
             if (!nightChanged) {
-                ComposerApi.Companion.getClass();
                 if (selectionSlot == empty) {
-                    selectionSlot = StateFactory.mutableStateOf(null);
+                    selectionSlot = MathUtils.mutableStateOf(null);
                     composer.updateRememberedValue(selectionSlot);
                 }
             } else {
-                selectionSlot = StateFactory.mutableStateOf(null);
+                selectionSlot = MathUtils.mutableStateOf(null);
                 composer.updateRememberedValue(selectionSlot);
             }
-            MutableValue selection = (MutableValue) selectionSlot;
+            MutableState selection = (MutableState) selectionSlot;
             Number selected = (Long) selection.getValue();
             Highlight highlight;
             // With nothing selected there is no Highlight, and the header shows its prompt.
@@ -92,39 +125,36 @@ public abstract class NightTimelineKt {
             // tick list comes out empty.
             long span = end - start;
             // 150 ms of reveal animation per hour of night, kept between 500 and 1500 ms
-            int revealMillis = MathUtils.clampInt((int) (span / 3.6E06 * 150.0), 500, 1500);
+            int revealMillis = RangesKt.coerceIn((int) (span / 3.6E06 * 150.0), 500, 1500);
             int nightFlags = dirty & 0xe;
             // An 8-hour night gives 28,800,000 / 3,600,000 × 150 = 1200 ms; a 2-hour night gives
             // 300, which is raised to 500.
-            RevealAnimation reveal = UiComponents.animateReveal(night, revealMillis, composer, nightFlags, 0);
-            Measurer measurer = StateFactory.rememberMeasurer(composer);
+            State reveal = UiComponents.animateReveal(night, revealMillis, composer, nightFlags);
+            TextMeasurer measurer = TextMeasurerHelperKt.rememberTextMeasurer(0, composer, 0, 1);
             boolean ticksChanged = composer.changed(night);
             Object tickSlot = composer.rememberedValue();
             // Tick labels are cached per night and recomputed only when night changes or the slot
             // is still empty.
             ticks: {
                 if (!ticksChanged) {
-                    ComposerApi.Companion.getClass();
-                    if (tickSlot != empty) {
+                        if (tickSlot != empty) {
                         break ticks;
                     }
                 }
                 // An empty or reversed interval gets no ticks.
                 if (end <= start) {
-                    tickSlot = EmptyListHolder.instance;
+                    tickSlot = CollectionsKt.emptyList();
                 } else {
                     ZonedDateTime hourStart = Instant.ofEpochMilli(start).atZone(zone).truncatedTo(ChronoUnit.HOURS);
                     // The first tick is the first whole hour at or after start in the night's
                     // zone: 22:40 truncates to 22:00, which is earlier, so ticks begin at 23:00,
                     // while a start of exactly 22:00 keeps 22:00.
                     ZonedDateTime firstHour = hourStart.toInstant().toEpochMilli() < start ? hourStart.plusHours(1L) : hourStart;
-                    LazySequence hours = Sequences.generate(new StepFunction((byte) 28), firstHour);
-                    BoundPredicate beforeEnd = new BoundPredicate((byte) 4);
-                    beforeEnd.limit = end;
-                    VarHandle.storeStoreFence();
+                    Sequence hours = SequencesKt.generateSequence(firstHour, (Function1<ZonedDateTime, ZonedDateTime>) hour -> hour.plusHours(1L));
+                    Function1<ZonedDateTime, Boolean> beforeEnd = hour -> hour.toInstant().toEpochMilli() <= end;
                     // Entries are taken while the predicate bound to end holds, and never more
                     // than 48, so a very long interval cannot build an unbounded list.
-                    List allHours = Sequences.toList(Sequences.take(Sequences.takeWhile(hours, beforeEnd), 48));
+                    List allHours = SequencesKt.toList(SequencesKt.take(SequencesKt.takeWhile(hours, beforeEnd), 48));
                     // With more than seven hours only every second hour gets a tick
                     int step = allHours.size() > 7 ? 2 : 1;
                     ArrayList shownHours = new ArrayList<>();
@@ -139,13 +169,13 @@ public abstract class NightTimelineKt {
                             shownHours.add(item);
                         }
                     }
-                    ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(shownHours, 10));
+                    ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shownHours, 10));
                     int index = 0;
                     for (Object item : shownHours) {
                         int nextIndex = index + 1;
                         // Guards the running index against int overflow before it is used.
                         if (index < 0) {
-                            CollectionErrors.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ZonedDateTime hour = (ZonedDateTime) item;
@@ -169,7 +199,7 @@ public abstract class NightTimelineKt {
                             label = String.valueOf(hour12);
                         }
                         // Each tick pairs its epoch millisecond with its label.
-                        labels.add(new KeyValue(millis, label));
+                        labels.add(new Pair(millis, label));
                         index = nextIndex;
                     }
                     tickSlot = labels;
@@ -192,128 +222,116 @@ public abstract class NightTimelineKt {
             boolean descriptionChanged = composer.changed(night);
             Object descriptionSlot = composer.rememberedValue();
             if (!descriptionChanged) {
-                ComposerApi.Companion.getClass();
                 if (descriptionSlot == empty) {
                     // Spoken description such as "Night from 10:40 PM to 6:05 AM. Drag to read any
                     // minute.", cached per night like the ticks.
-                    descriptionSlot = StringConcat.concat("Night from ", formatTime(start, zone), " to ", formatTime(end, zone), ". Drag to read any minute.");
+                    descriptionSlot = "Night from " + formatTime(start, zone) + " to " + formatTime(end, zone) + ". Drag to read any minute.";
                     composer.updateRememberedValue(descriptionSlot);
                 }
             } else {
-                descriptionSlot = StringConcat.concat("Night from ", formatTime(start, zone), " to ", formatTime(end, zone), ". Drag to read any minute.");
+                descriptionSlot = "Night from " + formatTime(start, zone) + " to " + formatTime(end, zone) + ". Drag to read any minute.";
                 composer.updateRememberedValue(descriptionSlot);
             }
             String description = (String) descriptionSlot;
-            SpacedArrangement spacing = Arrangements.spacedBy(8.0F);
-            AlignmentApi.Companion.getClass();
+            Arrangement.HorizontalOrVertical spacing = LayoutKit.spacedBy(8.0F);
             // The column stacks its children from the start with 8 units between them.
-            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.start, composer, 0);
-            CompositionMarker columnMarker = CompositionMarkers.current;
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             usedModifier = companion;
-            UiModifier columnModifier = ComposeUi.materializeModifier(composer, usedModifier);
-            NodeApi.Companion.getClass();
-            NodeSetters setters = NodeSetters.instance;
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, usedModifier);
             // Starts or reuses the column's layout node; the setters below must run between this
             // call and the end(true) that closes the branch.
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutNode.X);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, columnPolicy);
-            NodeUpdater.set(composer, NodeSetters.setLocals, locals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer boxedKeyHash = keyHash;
-            NodeUpdater.set(composer, NodeSetters.setKeyHash, boxedKeyHash);
-            NodeSetters settersAfterKey = NodeSetters.instance;
-            NodeUpdater.finishKeyHash(composer);
-            NodeUpdater.set(composer, NodeSetters.setModifier, columnModifier);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             // The header is the column's first child, placed above the chart.
             ReadingHeader(night, highlight, composer, nightFlags);
-            UiModifier sizedModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.b.c(UiModifier.Companion, 1.0F),
-                    chartHeight);
+            Modifier sizedModifier = RingWidgets.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), chartHeight);
             // The semantics callback is rebuilt only when the description text changes.
             boolean semanticsChanged = composer.changed(description);
             Object semanticsSlot = composer.rememberedValue();
             semanticsBlock: {
                 if (!semanticsChanged) {
-                    ComposerApi.Companion.getClass();
-                    if (semanticsSlot != empty) {
+                        if (semanticsSlot != empty) {
                         break semanticsBlock;
                     }
                 }
-                DescriptionLambda describe = new DescriptionLambda((byte) 12);
+                Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> describe = receiver -> {
+                    SemanticsPropertiesKt.setContentDescription(receiver, description);
+                    return Unit.INSTANCE;
+                };
                 semanticsSlot = describe;
-                describe.text = description;
-                // The fence orders the field writes before the object is stored in the composer
-                // and shared.
-                VarHandle.storeStoreFence();
                 composer.updateRememberedValue(semanticsSlot);
             }
-            UiModifier describedModifier = Semantics.semantics(sizedModifier, false, (UnaryCallback) semanticsSlot);
+            Modifier describedModifier = SemanticsModifierKt.semantics(sizedModifier, false, (Function1) semanticsSlot);
             // A new drag handler is made when the night, span, selection state or haptic player
             // changes, so it never holds a stale night or span.
-            boolean dragChanged = composer.changedInstance(night) | composer.changedLong(span) | composer.changed(selection) | composer.changedInstance(haptics);
+            boolean dragChanged = composer.changedInstance(night) | composer.changed(span) | composer.changed(selection) | composer.changedInstance(haptics);
             Object dragSlot = composer.rememberedValue();
             dragBlock: {
                 if (!dragChanged) {
-                    ComposerApi.Companion.getClass();
-                    if (dragSlot != empty) {
+                        if (dragSlot != empty) {
                         break dragBlock;
                     }
                 }
-                NightDragHandler handler = new NightDragHandler();
+                ChartTouchHandler handler = new ChartTouchHandler();
                 dragSlot = handler;
-                handler.night = night;
-                handler.span = span;
-                handler.haptics = haptics;
-                handler.selection = selection;
+                handler.chartData = night;
+                handler.baseTime = span;
+                handler.vibrationPlayer = haptics;
+                handler.valueHolder = selection;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(dragSlot);
             }
-            UiModifier dragModifier = PointerInputs.pointerInput(describedModifier, night, (PointerInputEventHandler) dragSlot);
+            Modifier dragModifier = SuspendingPointerInputFilterKt.pointerInput(describedModifier, night, (PointerInputEventHandler) dragSlot);
             // The drawer captures ticks, the stage flag, night, the current highlight, the text
             // measurer, span and the reveal; a change to any of them puts in a new drawer with
             // current values.
-            boolean drawChanged = composer.changedInstance(night) | composer.changedLong(span) | composer.changedInstance(tickList) | composer.changed(measurer) | composer.changedBoolean(hasStages) | composer.changed(reveal) | composer.changedInstance(highlight);
+            boolean drawChanged = composer.changedInstance(night) | composer.changed(span) | composer.changedInstance(tickList) | composer.changed(measurer) | composer.changed(hasStages) | composer.changed(reveal) | composer.changedInstance(highlight);
             Object drawSlot = composer.rememberedValue();
             drawBlock: {
                 if (!drawChanged) {
-                    ComposerApi.Companion.getClass();
-                    if (drawSlot != empty) {
+                        if (drawSlot != empty) {
                         break drawBlock;
                     }
                 }
-                NightChartDrawer drawer = new NightChartDrawer();
+                ChartDrawer drawer = new ChartDrawer();
                 drawSlot = drawer;
-                drawer.ticks = tickList;
-                drawer.hasStages = hasStages;
-                drawer.night = night;
-                drawer.highlight = highlight;
-                drawer.measurer = measurer;
-                drawer.span = span;
-                drawer.reveal = reveal;
+                drawer.markers = tickList;
+                drawer.showDayLabels = hasStages;
+                drawer.chart = night;
+                drawer.selection = highlight;
+                drawer.textStyle = measurer;
+                drawer.timeOffset = span;
+                drawer.sizeState = reveal;
                 VarHandle.storeStoreFence();
                 composer.updateRememberedValue(drawSlot);
             }
-            ComposeUi.drawCanvas(dragModifier, (UnaryCallback) drawSlot, composer, 0);
+            CanvasKt.Canvas(dragModifier, (Function1) drawSlot, composer, 0);
             // Closes the column node opened above.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         // Registers a restart that re-runs NightTimeline with the same night and the modifier used
         // in this pass when only this call needs recomposing.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            RestartLambda restart = new RestartLambda((byte) 21);
-            restart.first = night;
-            restart.second = usedModifier;
-            VarHandle.storeStoreFence();
-            scope.block = restart;
+            Modifier restartModifier = usedModifier;
+            scope.updateScope((restartComposer, force) -> {
+                NightTimeline(night, restartModifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -322,7 +340,6 @@ public abstract class NightTimelineKt {
      * SleepStage.ordered, so a row height of 26 at index 2 gives 13 + 52 = 65.
      */
     public static final float stageRowCenter(float rowHeight, SleepStage stage) {
-        SleepStage.Companion.getClass();
         return rowHeight / 2.0F + SleepStage.ordered.indexOf(stage) * rowHeight;
     }
 
@@ -331,11 +348,11 @@ public abstract class NightTimelineKt {
      * the night pin to the edges; start 0, span 8 h and time 2 h on width 400 from left 10 give
      * 0.25 × 400 + 10 = 110. span must be positive.
      */
-    public static final float timeToX(float left, float width, NightData night, long span, long time) {
-        return MathUtils.clampFloat((float) ((double) (time - night.startMillis) / span), 0.0F, 1.0F) * width + left;
+    public static final float timeToX(float left, float width, ChartData night, long span, long time) {
+        return RangesKt.coerceIn((float) ((double) (time - night.startMillis) / span), 0.0F, 1.0F) * width + left;
     }
 
-    public static final void selectMinute(NightData night, HapticPlayer haptics, MutableValue selection, long minute) {
+    public static final void selectMinute(ChartData night, HapticFeedback haptics, MutableState selection, long minute) {
         Number previous = (Long) selection.getValue();
         // Stage under the previous selection, or null when nothing was selected yet, so the first
         // touch never plays a tick.
@@ -343,27 +360,27 @@ public abstract class NightTimelineKt {
         SleepStage stage = readingAt(night, minute).stage;
         // Moving onto another stage while dragging plays a haptic tick whose strength depends on the new stage
         if ((Long) selection.getValue() != null && previousStage != stage) {
-            HapticPattern pattern = HapticPatterns.tick;
             int stageCase;
             // A null stage, meaning no mark within five minutes, maps to case -1 and gets the
             // weakest strength.
             if (stage == null) {
                 stageCase = -1;
             } else {
-                stageCase = NightTimelineSwitchMaps.$SwitchMap$unnamed$SleepStage[stage.ordinal()];
+                // Deep, Light and REM are cases 1 to 3 in the enum's order; Awake is 4.
+                stageCase = stage.ordinal() + 1;
             }
             // Case 1 plays at 1.0, case 2 at 0.8, case 3 at 0.65, and any other case, including
             // -1, at 0.5.
-            haptics.perform(pattern.withIntensity(stageCase != 1 ? stageCase != 2 ? stageCase != 3 ? 0.5F : 0.65F : 0.8F : 1.0F));
+            UiComponents.tick(haptics, stageCase != 1 ? stageCase != 2 ? stageCase != 3 ? 0.5F : 0.65F : 0.8F : 1.0F);
         }
         // The selection is always written, even when the stage has not changed, so the header
         // follows every position.
         selection.setValue(minute);
     }
 
-    public static final void ReadingHeader(NightData night, Highlight highlight, ComposerApi composerApi, int changed) {
-        HorizontalArrangement startArrangement = Arrangements.start;
-        ActiveComposer composer = (ActiveComposer) composerApi;
+    public static final void ReadingHeader(ChartData night, Highlight highlight, Composer composerApi, int changed) {
+        Arrangement.Horizontal startArrangement = LayoutKit.start;
+        Composer composer = composerApi;
         composer.startRestartGroup(-1865461838);
         int dirty;
         // The composer compares night only when the caller's flags leave its change state open;
@@ -376,109 +393,103 @@ public abstract class NightTimelineKt {
         if ((changed & 0x30) == 0) {
             dirty |= ((changed & 0x40) == 0 ? composer.changed(highlight) : composer.changedInstance(highlight)) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            CompositionMarker marker = CompositionMarkers.current;
-            UiModifierCompanion companion = UiModifier.Companion;
-            UiModifier rowModifier = androidx.compose.foundation.layout.b.d(androidx.compose.foundation.layout.b.c(companion, 1.0F), 32.0F);
-            AlignmentApi.Companion.getClass();
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+                        Modifier companion = Modifier.Companion;
+            Modifier rowModifier = RingWidgets.height(SizeKt.fillMaxWidth(companion, 1.0F), 32.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // The row places children from the start and centres them vertically.
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier materialized = ComposeUi.materializeModifier(composer, rowModifier);
-            NodeApi.Companion.getClass();
-            NodeSetters setters = NodeSetters.instance;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNode.X;
+            boolean inserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocals = NodeSetters.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, locals);
             Integer boxedKeyHash = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, boxedKeyHash);
-            NodeSetters settersAfterKey = NodeSetters.instance;
-            NodeUpdater.finishKeyHash(composer);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
             // Every replace group opened in either branch must be closed in that same branch,
             // including this outer one, or the composer's group structure goes out of step.
             composer.startReplaceGroup(-1933445176);
             if (highlight == null) {
                 composer.startReplaceGroup(-1933457515);
-                TextStyleSpec caption = TextStyles.caption;
+                TextStyle caption = TextStyles.captionText;
                 // Without a highlight only the prompt line is shown.
-                TextComponents.text("Drag across the night to read any minute", null, Palette.muted, 0L, 0L, null, 0L, 0, false, 0, 0, caption, composer,
+                TextStyles.Text("Drag across the night to read any minute", null, ChartDimens.muted, 0L, 0L, null, 0L, 0, false, 0, 0, caption, composer,
                         6, 0, 131066);
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 SleepStage stage = highlight.stage;
                 composer.startReplaceGroup(-1933312404);
-                composer.end(false);
+                composer.endReplaceGroup();
                 String timeText = formatTime(highlight.time, night.zone);
-                TextStyleSpec title = TextStyles.title;
-                long primary = Palette.primary;
-                TextComponents.text(timeText, null, primary, 0L, 0L, null, 0L, 0, false, 0, 0, title, composer, 0, 0, 131066);
+                TextStyle title = TextStyles.tinyText;
+                long primary = ChartDimens.primary;
+                TextStyles.Text(timeText, null, primary, 0L, 0L, null, 0L, 0, false, 0, 0, title, composer, 0, 0, 131066);
                 // The weighted spacer takes the spare width and pushes the values row to the end.
-                Spacers.spacer(composer, new WeightModifier(1.0F, true));
-                RowPolicy valuesPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12.0F), centerVertically, composer, 48);
-                int valuesKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap valuesLocals = composer.currentLocals();
-                UiModifier valuesModifier = ComposeUi.materializeModifier(composer, companion);
+                SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
+                MeasurePolicy valuesPolicy = RowKt.rowMeasurePolicy(LayoutKit.spacedBy(12.0F), centerVertically, composer, 48);
+                int valuesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap valuesLocals = composer.getCurrentCompositionLocalMap();
+                Modifier valuesModifier = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, valuesPolicy);
                 NodeUpdater.set(composer, setLocals, valuesLocals);
-                SharedUtils.updateKeyHash(valuesKeyHash, composer, setKeyHash, composer);
+                NodeUpdater.set(composer, setKeyHash, valuesKeyHash);
                 NodeUpdater.set(composer, setModifier, valuesModifier);
                 // The stage entry appears only for nights that have stage marks.
                 if (!night.stages.isEmpty()) {
                     composer.startReplaceGroup(731972471);
-                    RowPolicy stagePolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(6.0F), centerVertically, composer, 54);
-                    int stageKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap stageLocals = composer.currentLocals();
-                    UiModifier stageModifier = ComposeUi.materializeModifier(composer, companion);
+                    MeasurePolicy stagePolicy = RowKt.rowMeasurePolicy(LayoutKit.spacedBy(6.0F), centerVertically, composer, 54);
+                    int stageKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier stageModifier = ComposedModifierKt.materializeModifier(composer, companion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, stagePolicy);
                     NodeUpdater.set(composer, setLocals, stageLocals);
-                    SharedUtils.updateKeyHash(stageKeyHash, composer, setKeyHash, composer);
+                    NodeUpdater.set(composer, setKeyHash, stageKeyHash);
                     NodeUpdater.set(composer, setModifier, stageModifier);
                     String stageText;
                     // When no stage covers the selected time, an em dash is shown and no coloured
                     // dot.
                     if (stage == null) {
                         composer.startReplaceGroup(2130896750);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         stageText = "\u2014";
                     } else {
                         composer.startReplaceGroup(2130896751);
-                        UiComponents.stageDot(StageColors.colorFor(stage), null, 0.0F, composer, 0, 6);
-                        composer.end(false);
+                        HaloUtilsKt.Divider(StageColors.colorFor(stage), null, 0.0F, composer, 0, 6);
+                        composer.endReplaceGroup();
                         stageText = stage.label;
                     }
-                    TextComponents.text(stageText, null, primary, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.value, composer, 0, 0, 131066);
-                    composer.end(true);
-                    composer.end(false);
+                    TextStyles.Text(stageText, null, primary, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.tinyText, composer, 0, 0, 131066);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(732279464);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 composer.startReplaceGroup(-114924288);
                 // Values are read by position, so highlight.values must match night.series in
@@ -489,66 +500,58 @@ public abstract class NightTimelineKt {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionErrors.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SeriesTrack track = (SeriesTrack) item;
-                    AlignmentApi.Companion.getClass();
-                    UiModifierCompanion itemCompanion = UiModifier.Companion;
-                    RowPolicy itemPolicy = RowPolicies.rowMeasurePolicy(startArrangement, Alignments.bottom, composer, 48);
-                    CompositionMarker itemMarker = CompositionMarkers.current;
-                    int itemKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap itemLocals = composer.currentLocals();
-                    UiModifier itemModifier = ComposeUi.materializeModifier(composer, itemCompanion);
-                    NodeApi.Companion.getClass();
-                    NodeSetters itemSetters = NodeSetters.instance;
+                    Modifier itemCompanion = Modifier.Companion;
+                    MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getBottom(), composer, 48);
+                    int itemKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier itemModifier = ComposedModifierKt.materializeModifier(composer, itemCompanion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, itemPolicy);
-                    NodeUpdater.set(composer, NodeSetters.setLocals, itemLocals);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals);
                     Integer boxedItemKeyHash = itemKeyHash;
-                    NodeUpdater.set(composer, NodeSetters.setKeyHash, boxedItemKeyHash);
-                    NodeSetters itemSettersAfterKey = NodeSetters.instance;
-                    NodeUpdater.finishKeyHash(composer);
-                    NodeUpdater.set(composer, NodeSetters.setModifier, itemModifier);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedItemKeyHash);
+                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), itemModifier);
                     Double reading = (Double) highlight.values.get(index);
                     String valueText;
                     // A missing reading shows an em dash; others are rounded, so 61.6 shows as 62.
-                    if (reading == null || (valueText = String.valueOf(Rounding.roundToInt(reading.doubleValue()))) == null) {
+                    if (reading == null || (valueText = String.valueOf(MathKt.roundToInt(reading.doubleValue()))) == null) {
                         valueText = "\u2014";
                     }
-                    TextStyleSpec valueStyle = TextStyles.value;
-                    TextComponents.text(valueText, null, Palette.primary, 0L, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
+                    TextStyle valueStyle = TextStyles.tinyText;
+                    TextStyles.Text(valueText, null, ChartDimens.primary, 0L, 0L, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
                     // The track's label follows the value after a single space.
                     String labelText = " ".concat(track.label);
-                    TextStyleSpec captionStyle = TextStyles.caption;
-                    TextComponents.text(labelText, null, Palette.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
-                    composer.end(true);
+                    TextStyle captionStyle = TextStyles.captionText;
+                    TextStyles.Text(labelText, null, ChartDimens.secondary, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                    composer.endNode();
                     index = nextIndex;
                 }
                 // Closes the series group, the values row node and the outer replace group, in
                 // that order.
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // The restart re-runs ReadingHeader with the same night, highlight and incoming flags.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            RestartLambdaWithFlags restart = new RestartLambdaWithFlags((byte) 6);
-            restart.first = night;
-            restart.second = highlight;
-            restart.flags = changed;
-            VarHandle.storeStoreFence();
-            scope.block = restart;
+            scope.updateScope((restartComposer, force) -> {
+                ReadingHeader(night, highlight, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -562,7 +565,7 @@ public abstract class NightTimelineKt {
         return text;
     }
 
-    public static Highlight readingAt(NightData night, long minute) {
+    public static Highlight readingAt(ChartData night, long minute) {
         night.getClass();
         List stages = night.stages;
         // Walks the stages from the end and stops at the last mark whose start is at or before the
@@ -594,7 +597,7 @@ public abstract class NightTimelineKt {
             stage = null;
         }
         Iterable series = night.series;
-        ArrayList values = new ArrayList<>(CollectionUtils.sizeOrDefault(series, 10));
+        ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(series, 10));
         for (SeriesTrack track : (Iterable<SeriesTrack>) series) {
             Iterator samples = track.samples.iterator();
             Object nearest;
@@ -606,10 +609,10 @@ public abstract class NightTimelineKt {
             } else {
                 nearest = samples.next();
                 if (samples.hasNext()) {
-                    long nearestDistance = Math.abs(((HeartRateSample) nearest).time - minute);
+                    long nearestDistance = Math.abs(((HeartRateSample) nearest).a - minute);
                     do {
                         Object candidate = samples.next();
-                        long distance = Math.abs(((HeartRateSample) candidate).time - minute);
+                        long distance = Math.abs(((HeartRateSample) candidate).a - minute);
                         if (nearestDistance > distance) {
                             nearest = candidate;
                             nearestDistance = distance;
@@ -623,11 +626,11 @@ public abstract class NightTimelineKt {
             // The limit is inclusive: a sample 480,000 ms away still counts and one 480,001 ms
             // away does not.
             if (sample != null) {
-                if (Math.abs(sample.time - minute) > 480000L) {
+                if (Math.abs(sample.a - minute) > 480000L) {
                     sample = null;
                 }
                 if (sample != null) {
-                    value = sample.value;
+                    value = sample.b;
                 } else {
                     value = null;
                 }

@@ -1,6 +1,8 @@
 package dev.welmerio.halo.sleep
 
+import dev.welmerio.halo.feature.dashboard.data.CurvePointDto
 import dev.welmerio.halo.feature.dashboard.data.DashboardCache
+import dev.welmerio.halo.feature.dashboard.data.HypnogramPointDto
 import dev.welmerio.halo.feature.dashboard.data.NightDto
 import dev.welmerio.halo.feature.dashboard.data.NightSummaryDto
 import dev.welmerio.halo.feature.dashboard.data.OuraApi
@@ -8,6 +10,7 @@ import dev.welmerio.halo.feature.dashboard.data.SleepDayDto
 import dev.welmerio.halo.feature.dashboard.data.WearerDto
 import java.nio.file.Files
 import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +30,9 @@ import unnamed.OuraRepository
 
 /**
  * Cove holding one wearer's last [nights] nights (the newest this morning: 7h 30m, each earlier one
- * half an hour shorter), and the app's Oura repository signed in to it, for the Sleep and Trends screens.
+ * half an hour shorter; each in bed from 10:40 PM to 6:05 AM here, its stages and heart rate every
+ * five minutes: light, deep and REM in turn, heart rate 58 to 63 and 51 at 3:00 AM), and the app's
+ * Oura repository signed in to it, for the Sleep and Trends screens.
  */
 class CoveSleeper(nights: Int) : AutoCloseable {
     val today: LocalDate = LocalDate.now()
@@ -37,7 +42,12 @@ class CoveSleeper(nights: Int) : AutoCloseable {
                 val day = today.minusDays(back.toLong()).toString()
                 val seconds = 27000 - back * 1800
                 sleep += SleepDayDto(day, score = 80.0 - back, totalSleepSeconds = seconds)
-                this.nights[day] = NightDto(NightSummaryDto(day, totalSleepSeconds = seconds, lowestHeartRate = 51.0),
+                val bed = LocalDate.parse(day).minusDays(1).atTime(22, 40).atZone(ZoneId.systemDefault()).toOffsetDateTime()
+                val slots = (0 until 89).map { bed.plusMinutes(it * 5L) }
+                this.nights[day] = NightDto(NightSummaryDto(day, bedtimeStart = bed.toString(), bedtimeEnd = bed.plusMinutes(445).toString(),
+                    totalSleepSeconds = seconds, lowestHeartRate = 51.0),
+                    hypnogram = slots.mapIndexed { i, at -> HypnogramPointDto(at.toString(), listOf(2, 1, 1, 2, 3)[i % 5]) },
+                    heartRate = slots.mapIndexed { i, at -> CurvePointDto(at.toString(), if (at.hour == 3 && at.minute == 0) 51.0 else 58.0 + i % 6) },
                     sleepScore = 80.0 - back, sleepContributors = mapOf("deep_sleep" to 70, "efficiency" to 91))
             }
         }

@@ -4,7 +4,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToLog
 import androidx.compose.ui.test.performScrollTo
@@ -57,6 +60,17 @@ class SleepScreenTest {
         compose.onNodeWithText("7h 30m").assertExists()
         compose.onNodeWithText("Sleep score 80").assertExists()
         compose.onNodeWithText("Last 3 nights").performScrollTo()
+
+        // The night's timeline over Cove's bedtime; a touch at its left edge reads the first minute.
+        val timeline = compose.onNodeWithContentDescription("Night from 10:40 PM to 6:05 AM. Drag to read any minute.")
+        timeline.performScrollTo()
+        compose.onNodeWithText("Drag across the night to read any minute").assertExists()
+        timeline.performTouchInput { down(Offset(1f, centerY)); up() }
+        compose.waitForIdle()
+        compose.onNodeWithText("10:40 PM").assertExists()
+        compose.onNodeWithText("Light").assertExists()
+        compose.onNodeWithText("58").assertExists()
+        compose.onNodeWithText(" bpm").assertExists()
     }
 
 }
