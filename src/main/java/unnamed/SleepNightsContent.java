@@ -10,7 +10,6 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
@@ -52,7 +51,7 @@ public final class SleepNightsContent implements Function3 {
          HaloUtilsKt.SectionHeader(nights.size() == 1 ? "Your nights" : PathUtils.wrap(nights.size(), "Last ", " nights"), null,
                averageScore != null ? "average ".concat(TimeFormats.formatDuration(Integer.valueOf(MathKt.roundToInt(averageScore.floatValue() * 3600.0F)))) : null, null,
                state, 0, 10);
-         UiHelpersKt.BpmChart(nights, averageScore, onTap, null, 0.0F, state, 0);
+         NightsBarChart.BpmChart(nights, averageScore, onTap, null, 0.0F, state, 0);
          Arrangement.HorizontalOrVertical rowSpacing = LayoutKit.spacedBy(16.0F);
          Modifier rowCompanion = Modifier.Companion;
          Alignment.Vertical top = Alignment.Companion.getTop();
@@ -101,7 +100,7 @@ public final class SleepNightsContent implements Function3 {
             Integer boxedItemKeyHash = itemKeyHash;
             NodeUpdater.set(state, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedItemKeyHash);
                NodeUpdater.set(state, ComposeUiNode.Companion.getSetModifier(), itemModifier);
-            HaloUtilsKt.Divider(ChartDrawing.stageColor(stage), null, 0.0F, state, 0, 6);
+            HaloUtilsKt.Divider(StageColors.colorFor(stage), null, 0.0F, state, 0, 6);
             String label = stage.label;
             TextStyle labelStyle = TextStyles.labelText;
             Alignments.text(label, null, ChartDimens.labelSize, 0L, 0L, 0, 0L, 0, false, 0, 0, labelStyle, state, 0, 0);

@@ -202,27 +202,36 @@ object UiHelpers {
         }
     }
 
-    /** The recent nights, newest first; a tap opens that night. */
+    /**
+     * "Last N nights" (SleepNightsContent in a section card): the recent nights' hours as bars, oldest
+     * first, each with its score, its stages and its weekday; a tap opens that night.
+     */
     @JvmStatic
     @Composable
     fun trendSection(state: DashboardUiState, onSelectNight: ((String) -> Unit)?) {
-        val nights = state.recentSleep.filter { it.totalSleepSeconds != null || it.score != null }.asReversed()
-        if (nights.isEmpty()) return
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text("Last ${nights.size} nights", style = MaterialTheme.typography.titleMedium)
-            for (day in nights) {
-                val selected = day.day == state.selected?.summary?.day
-                Row(
-                    Modifier.fillMaxWidth().clickable { onSelectNight?.invoke(day.day) }.padding(vertical = 6.dp),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                ) {
-                    Text(TimeFormats.formatDayAndDate(day.day),
-                        color = if (selected) Color(ChartDimens.PRIMARY.toULong()) else Color.Unspecified)
-                    Text(TimeFormats.formatDuration(day.totalSleepSeconds) +
-                        (day.score?.let { " \u00b7 ${it.roundToInt()}" } ?: ""))
-                }
-            }
+        val days = state.recentSleep.filter { it.totalSleepSeconds != null || it.score != null }
+        if (days.isEmpty()) return
+        val shown = state.selected?.summary?.day
+        val nights = days.map { day ->
+            SeriesEntry(
+                day.day,
+                day.score?.roundToInt()?.toString() ?: "",
+                java.time.LocalDate.parse(day.day).dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, Locale.US),
+                SleepScoreUtils.toHours(day.totalSleepSeconds),
+                listOfNotNull(
+                    SleepScoreUtils.toHours(day.deepSeconds)?.let { SleepStage.Deep to it },
+                    SleepScoreUtils.toHours(day.lightSeconds)?.let { SleepStage.Light to it },
+                    SleepScoreUtils.toHours(day.remSeconds)?.let { SleepStage.Rem to it },
+                ).toMap(),
+                day.day == shown,
+            )
         }
+        val content = SleepNightsContent()
+        content.nights = nights
+        content.averageScore = nights.mapNotNull { it.total }.takeIf { it.isNotEmpty() }?.average()?.toFloat()
+        content.onTap = { day: String -> onSelectNight?.invoke(day) }
+        content.nightCount = nights.count { it.total != null }
+        SectionCard(content = { content.invoke(this, currentComposer, 0) })
     }
 
     /** Sleep over a chosen range: the range chips and the range's average per night. */

@@ -2,7 +2,8 @@ package dev.welmerio.halo.sleep
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -22,13 +23,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import androidx.compose.ui.test.assertCountEquals
+import java.io.File
+import java.time.format.TextStyle
+import java.util.Locale
 import unnamed.DashboardScreensKt
 import unnamed.DashboardViewModel2
 
 /** The Sleep tab's screen, as the tab reaches it, over its view model and the Cove stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SleepScreenTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val cove = CoveSleeper(3)
     private val model = DashboardViewModel2(cove.repository, null, cove.cache, null)
@@ -59,7 +67,12 @@ class SleepScreenTest {
         compose.onNodeWithText("Asleep").performScrollTo()
         compose.onNodeWithText("7h 30m").assertExists()
         compose.onNodeWithText("Sleep score 80").assertExists()
+        // The nights chart: Cove's three nights (6h 30m, 7h, 7h 30m) as bars with their scores, and their average.
         compose.onNodeWithText("Last 3 nights").performScrollTo()
+        compose.onNodeWithText("average 7h 00m").assertExists()
+        val day = { back: Long -> cove.today.minusDays(back).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US) }
+        compose.onNodeWithContentDescription("Sleep by night: ${day(2)} 6h 30m, score 78; ${day(1)} 7h 00m, score 79; ${day(0)} 7h 30m, score 80")
+            .assertExists()
 
         // The night's timeline over Cove's bedtime; a touch at its left edge reads the first minute.
         val timeline = compose.onNodeWithContentDescription("Night from 10:40 PM to 6:05 AM. Drag to read any minute.")
@@ -68,9 +81,14 @@ class SleepScreenTest {
         timeline.performTouchInput { down(Offset(1f, centerY)); up() }
         compose.waitForIdle()
         compose.onNodeWithText("10:40 PM").assertExists()
-        compose.onNodeWithText("Light").assertExists()
+        compose.onAllNodesWithText("Light").assertCountEquals(2) // the legend's and the reading's
         compose.onNodeWithText("58").assertExists()
         compose.onNodeWithText(" bpm").assertExists()
+        // The charts draw (the screenshot runs their drawers).
+        val view = compose.activity.window.decorView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(android.graphics.Canvas(shot)) }
+        File("target/sleep-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
 }
