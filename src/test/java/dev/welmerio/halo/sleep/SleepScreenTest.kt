@@ -9,6 +9,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToLog
 import androidx.compose.ui.test.performScrollTo
@@ -89,6 +91,12 @@ class SleepScreenTest {
         val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         compose.runOnUiThread { view.draw(android.graphics.Canvas(shot)) }
         File("target/sleep-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // A tap on the chart's first bar opens that night (6h 30m).
+        compose.onAllNodesWithText("6h 30m").assertCountEquals(0)
+        compose.onNodeWithContentDescription("Sleep by night", substring = true).performScrollTo()
+            .performTouchInput { click(Offset((width - 26.dp.toPx()) / 6f, centerY)) }
+        settle { compose.onAllNodesWithText("6h 30m").fetchSemanticsNodes().isNotEmpty() }
     }
 
 }
