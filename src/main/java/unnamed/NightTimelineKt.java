@@ -71,6 +71,7 @@ public abstract class NightTimelineKt {
      * Vertical layout constants: one row per series, the optional stage band and the bottom margin
      * add up to the chart height in NightTimeline.
      */
+    /** Also the width of the label column left of the chart (ChartDrawer's and ChartTouchHandler's inset). */
     public static final float headerHeight;
     public static final float stageBandHeight;
     public static final float seriesRowHeight;
