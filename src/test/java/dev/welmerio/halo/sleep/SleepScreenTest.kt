@@ -2,9 +2,15 @@ package dev.welmerio.halo.sleep
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToLog
 import androidx.compose.ui.test.performScrollTo
@@ -19,13 +25,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import androidx.compose.ui.test.assertCountEquals
+import java.io.File
+import java.time.format.TextStyle
+import java.util.Locale
 import unnamed.DashboardScreensKt
 import unnamed.DashboardViewModel2
 
 /** The Sleep tab's screen, as the tab reaches it, over its view model and the Cove stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SleepScreenTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val cove = CoveSleeper(3)
     private val model = DashboardViewModel2(cove.repository, null, cove.cache, null)
@@ -56,7 +69,34 @@ class SleepScreenTest {
         compose.onNodeWithText("Asleep").performScrollTo()
         compose.onNodeWithText("7h 30m").assertExists()
         compose.onNodeWithText("Sleep score 80").assertExists()
+        // The nights chart: Cove's three nights (6h 30m, 7h, 7h 30m) as bars with their scores, and their average.
         compose.onNodeWithText("Last 3 nights").performScrollTo()
+        compose.onNodeWithText("average 7h 00m").assertExists()
+        val day = { back: Long -> cove.today.minusDays(back).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US) }
+        compose.onNodeWithContentDescription("Sleep by night: ${day(2)} 6h 30m, score 78; ${day(1)} 7h 00m, score 79; ${day(0)} 7h 30m, score 80")
+            .assertExists()
+
+        // The night's timeline over Cove's bedtime; a touch at its left edge reads the first minute.
+        val timeline = compose.onNodeWithContentDescription("Night from 10:40 PM to 6:05 AM. Drag to read any minute.")
+        timeline.performScrollTo()
+        compose.onNodeWithText("Drag across the night to read any minute").assertExists()
+        timeline.performTouchInput { down(Offset(1f, centerY)); up() }
+        compose.waitForIdle()
+        compose.onNodeWithText("10:40 PM").assertExists()
+        compose.onAllNodesWithText("Light").assertCountEquals(2) // the legend's and the reading's
+        compose.onNodeWithText("58").assertExists()
+        compose.onNodeWithText(" bpm").assertExists()
+        // The charts draw (the screenshot runs their drawers).
+        val view = compose.activity.window.decorView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(android.graphics.Canvas(shot)) }
+        File("target/sleep-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // A tap on the chart's first bar opens that night (6h 30m).
+        compose.onAllNodesWithText("6h 30m").assertCountEquals(0)
+        compose.onNodeWithContentDescription("Sleep by night", substring = true).performScrollTo()
+            .performTouchInput { click(Offset((width - 26.dp.toPx()) / 6f, centerY)) }
+        settle { compose.onAllNodesWithText("6h 30m").fetchSemanticsNodes().isNotEmpty() }
     }
 
 }
