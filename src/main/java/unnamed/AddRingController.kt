@@ -150,8 +150,9 @@ internal class AddRingController {
             is RegisterResult.Success -> {
                 // Only setup links add the address, which the default filter in linkWithTimeout
                 // later matches against.
-                if (duringSetup) (syncBus as PhoneSyncStore).update { state ->
-                    state.copy(ringAddresses = state.ringAddresses + listOfNotNull(linkedAddress?.let { it to serial }))
+                val address = linkedAddress
+                if (duringSetup && address != null) (syncBus as PhoneSyncStore).update { state ->
+                    RingAddressUpdater(0, serial, address)(state) as PhoneSyncState
                 }
                 postEvent { copy(registered = true) }
                 null
@@ -278,7 +279,8 @@ internal class AddRingController {
     private fun RingConnection.findNewRing(rings: List<Ring>?): LinkResult? {
         val serial = serial ?: return null
         if (rings == null || rings.any { it.serial == serial }) return null
-        postEvent { copy(serial = serial) }
+        val address = address
+        postEvent { RingAddressUpdater(1, serial, address)(this) as AddRingProgress }
         return LinkResult.NewRing(serial)
     }
 

@@ -16,14 +16,15 @@ class RingAddressUpdater(
                 // The address must be non-null here. Uppercasing with Locale.ROOT keeps the stored
                 // form the same whatever the device locale.
                 val newAddresses = this.address!!.uppercase(Locale.ROOT)
+                // The map goes from address to ring, the way the sync, the scan and live read it.
                 val newMap = if (
                     ringAddresses.isEmpty()
-                ) mapOf(Pair(this.ringId, newAddresses))
+                ) mapOf(Pair(newAddresses, this.ringId))
                 else {
                     // Copying leaves the old map untouched and keeps insertion order. An existing
-                    // entry for ringId is overwritten.
+                    // entry for the address is overwritten.
                     val newMutableMap = LinkedHashMap(ringAddresses)
-                    newMutableMap[this.ringId] = newAddresses
+                    newMutableMap[newAddresses] = this.ringId
                     newMutableMap
                 }
                 return p0.copy(
@@ -33,7 +34,7 @@ class RingAddressUpdater(
             else -> {
                 // A null address keeps the previous hardwareId.
                 return (p0 as AddRingProgress).copy(
-                    ringId = this.ringId,
+                    serial = this.ringId,
                     hardwareId = this.address ?: p0.hardwareId
                 )
             }
