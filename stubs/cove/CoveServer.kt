@@ -1,8 +1,10 @@
 /*
  * Stand-in for Cove, the app's backend, which can't be had here: a small HTTP server on this
  * machine's loopback (on OkHttp's MockWebServer) that serves every endpoint the app's API
- * interfaces declare, in Cove's envelope, from the data it is given and from what the app sends.
- * It is not Cove's code; it keeps to the wire forms of the app's own DTOs.
+ * interfaces declare, in Cove's envelope, from the data it is given and from what the app sends,
+ * and the release feed with the APKs it names. Given a host name it serves over HTTPS under that
+ * name, with a certificate of its own. It is not Cove's code; it keeps to the wire forms of the
+ * app's own DTOs.
  */
 package stubs.cove
 
@@ -51,6 +53,8 @@ import dev.welmerio.halo.feature.ring.cove.StoredKeyDto
 import dev.welmerio.halo.feature.ring.cove.UploadDto
 import dev.welmerio.halo.updater.ReleaseInfo
 import java.io.Closeable
+import java.net.InetAddress
+import java.security.MessageDigest
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -65,6 +69,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import okio.Buffer
 
 /** One wearer's data as Cove holds it, newest day last in each list. */
 class WearerData(
@@ -81,6 +88,8 @@ class CoveServer(
     /** Cove's clock, in milliseconds; tokens expire and days turn by it. */
     var clock: () -> Long = System::currentTimeMillis,
     var zone: ZoneId = ZoneId.systemDefault(),
+    /** The name Cove serves HTTPS under; null: plain HTTP. */
+    val httpsHost: String? = null,
 ) : Closeable {
     private val json = Json { ignoreUnknownKeys = true }
     private val server = MockWebServer()
@@ -105,17 +114,36 @@ class CoveServer(
     var experiments = ExperimentsDto()
     val experimentResults = mutableMapOf<Pair<String, String>, ExperimentDto>()
     val releases = mutableMapOf<String, ReleaseInfo>()
+    /** The APKs Cove serves, by file name, at app/apk/<name>. */
+    val apks = mutableMapOf<String, ByteArray>()
+
+    /** Cove's own certificate for [httpsHost]. */
+    val certificate: HeldCertificate? = httpsHost?.let { HeldCertificate.Builder().addSubjectAlternativeName(it).build() }
 
     /** Every request Cove received, oldest first. */
     val received = mutableListOf<RecordedRequest>()
 
-    val url: HttpUrl get() = server.url("/")
+    val url: HttpUrl get() = server.url("/").let { url -> httpsHost?.let { url.newBuilder().host(it).build() } ?: url }
+
+    /** Where Cove listens on this machine. */
+    val address: InetAddress get() = InetAddress.getByName(server.hostName)
+
+    /** Publishes [apk] as the latest release on [channel]: the feed gives its address on Cove, size and SHA-256. */
+    fun publish(channel: String, versionCode: Int, versionName: String, apk: ByteArray) {
+        val name = "halo-$versionCode.apk"
+        apks[name] = apk
+        val sha256 = MessageDigest.getInstance("SHA-256").digest(apk).joinToString("") { "%02x".format(it) }
+        releases[channel] = ReleaseInfo(channel, versionCode, versionName,
+            url.newBuilder().addPathSegments("app/apk/$name").addQueryParameter("channel", channel).build().toString(),
+            sha256, apk.size.toLong())
+    }
 
     fun start(): CoveServer = apply {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 synchronized(this@CoveServer) { received += request; answer(request) }
         }
+        certificate?.let { server.useHttps(HandshakeCertificates.Builder().heldCertificate(it).build().sslSocketFactory(), false) }
         server.start()
     }
 
@@ -144,6 +172,10 @@ class CoveServer(
         if (path == listOf("app", "release", "latest")) {
             val release = releases[url.queryParameter("channel") ?: ""] ?: return fail(404, "release.none", "No release on this channel")
             return ok(release)
+        }
+        if (path.size == 3 && path.take(2) == listOf("app", "apk")) {
+            val apk = apks[path[2]] ?: return fail(404, "not_found", "No such APK")
+            return MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(Buffer().write(apk))
         }
         val bearer = request.getHeader("Authorization")?.removePrefix("Bearer ")
         val expiry = sessions[bearer] ?: return fail(401, "auth.invalid_token", "Not signed in")

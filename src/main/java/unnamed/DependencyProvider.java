@@ -161,7 +161,8 @@ public final class DependencyProvider implements Provider {
                 DnsConfig dnsConfig = new DnsConfig();
                 dnsConfig.hostname = cfgDomain;
                 dnsConfig.systemDns = systemDns;
-                dnsConfig.client = resolverClient;
+                // The setting's address for the host, when it gives one, answers before the resolver.
+                dnsConfig.client = updater.dns(resolverClient);
                 dnsConfig.fallback = Dns.SYSTEM;
                 // Resolve the bootstrap hosts up front; hosts that fail to resolve contribute nothing.
                 ArrayList bootstrapIps = new ArrayList<>();
@@ -191,9 +192,9 @@ public final class DependencyProvider implements Provider {
             case 5: {
                 HaloConfig cfg = (HaloConfig)componentState.haloConfigProvider.get();
                 cfg.getClass();
-                UpdaterConfig updaterConfig = new UpdaterConfig();
-                // The updater base URL is the app's base URL (HaloConfig.baseUrl). cfg is only null-checked.
-                updaterConfig.baseUrl = HttpUrl.get(HaloConfig.baseUrl());
+                // The updater host (the app's base URL, HaloConfig.baseUrl), its pins and its address
+                // come from the setting. cfg is only null-checked.
+                UpdaterConfig updaterConfig = UpdaterConfig.fromSetting();
                 VarHandle.storeStoreFence();
                 return updaterConfig;
             }
@@ -586,7 +587,7 @@ public final class DependencyProvider implements Provider {
                 httpClientBuilder.setDns(dns);
                 String updaterHost = updaterConfig.baseUrl.host();
                 // Every configured certificate hash is pinned to the updater host.
-                httpClientBuilder.certificatePinner = PinnedDomains.certificatePinner(updaterHost);
+                httpClientBuilder.certificatePinner = PinnedDomains.certificatePinner(updaterHost, updaterConfig.pins);
                 unit.getClass();
                 // The updater client caps each whole call at 8 seconds. Connect and read timeouts
                 // are not set on this builder.
@@ -645,7 +646,8 @@ public final class DependencyProvider implements Provider {
                 }
                 resolver.extraAddresses = publicAddresses;
                 VarHandle.storeStoreFence();
-                return resolver;
+                // The setting's address on this machine for the updater host skips the public-only lookup.
+                return updaterConfig.dns(resolver);
             }
 
             case 31: {

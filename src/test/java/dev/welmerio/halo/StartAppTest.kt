@@ -1,6 +1,12 @@
 package dev.welmerio.halo
 
+import android.app.PendingIntent
+import android.content.Intent
+import android.content.pm.PackageInstaller
 import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,9 +24,13 @@ import dev.welmerio.halo.feature.dashboard.data.NightSummaryDto
 import dev.welmerio.halo.feature.dashboard.data.ReadinessDayDto
 import dev.welmerio.halo.feature.dashboard.data.SleepDayDto
 import dev.welmerio.halo.feature.dashboard.data.WearerDto
+import dev.welmerio.halo.updater.InstallStatusReceiver
 import java.io.File
+import java.security.KeyStore
 import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import okhttp3.CertificatePinner
 import kotlinx.coroutines.runBlocking
 import unnamed.AppComponent
 import unnamed.AuthRepository
@@ -30,8 +40,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runner.notification.RunNotifier
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.AndroidKeyStoreStandIn
@@ -41,22 +53,29 @@ import stubs.cove.WearerData
 
 /**
  * The start: the whole app under Robolectric with the stand-ins of stubs/ (Cove on this machine's
- * loopback, Google's credential service, the Android key store). It starts MainActivity, signs in
- * through the sign-in screen, prints what each tab shows and saves a screenshot of the first tab
- * to target/halo-start.png. The README's start command runs it.
+ * loopback over HTTPS, Google's credential service, the Android key store). It starts MainActivity,
+ * signs in through the sign-in screen, prints what each tab shows, saves a screenshot of the first
+ * tab to target/halo-start.png and installs the newer release that Cove's feed offers. The README's
+ * start command runs it.
  */
 @RunWith(StartAppTest.CoveRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The JDK's TLS on both ends (Cove's and the app's): Conscrypt, which Robolectric would put first,
+// breaks the JDK's TLS that Cove serves with.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = HaloApplication::class, qualifiers = "w411dp-h891dp")
 class StartAppTest {
     /**
-     * Starts Cove with a wearer's last week before Robolectric builds the app, and points the app's
-     * base URL (HaloConfig.baseUrl, the "halo.baseUrl" setting) at it for this class's run.
+     * Starts Cove (over HTTPS as cove.halo.test) with a wearer's last week and release 0.1.13 before
+     * Robolectric builds the app, and points the app at it for this class's run through the setting:
+     * its base URL ("halo.baseUrl"), its certificate's pin ("halo.pins") and its address on this
+     * machine ("halo.address"). The JVM's trust store (the phone's) holds Cove's certificate.
      */
     class CoveRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
         override fun run(notifier: RunNotifier) {
             val today = LocalDate.now()
-            CoveServer().start().use { cove ->
+            CoveServer(httpsHost = "cove.halo.test").start().use { cove ->
+                cove.publish("halo", 13, "0.1.13", APK)
                 cove.googleAccounts["start-id-token"] = "wearer@example.org"
                 cove.wearers += WearerData(WearerDto(7, isSelf = true)).apply {
                     for (back in 6 downTo 0) {
@@ -69,17 +88,35 @@ class StartAppTest {
                             sleepScore = 82.0 - back)
                     }
                 }
-                System.setProperty("halo.baseUrl", cove.url.toString())
+                val trust = File("target/cove-trust.p12")
+                KeyStore.getInstance("PKCS12").apply {
+                    load(null, null)
+                    setCertificateEntry("cove", cove.certificate!!.certificate)
+                    trust.outputStream().use { store(it, "cove".toCharArray()) }
+                }
+                val setting = mapOf("halo.baseUrl" to cove.url.toString(),
+                    "halo.pins" to CertificatePinner.pin(cove.certificate!!.certificate),
+                    "halo.address" to cove.address.hostAddress,
+                    "javax.net.ssl.trustStore" to trust.absolutePath, "javax.net.ssl.trustStorePassword" to "cove",
+                    "javax.net.ssl.trustStoreType" to "PKCS12")
+                setting.forEach { (key, value) -> System.setProperty(key, value) }
                 try {
                     super.run(notifier)
                 } finally {
-                    System.clearProperty("halo.baseUrl")
+                    setting.keys.forEach(System::clearProperty)
                 }
             }
         }
     }
 
+    companion object {
+        /** The bytes of release 0.1.13's APK on Cove. */
+        val APK = ByteArray(300_000) { (it * 31).toByte() }
+    }
+
     @get:Rule val compose = createEmptyComposeRule()
+
+    private fun waitShown(text: String) = compose.waitUntil(20_000) { settle(); shown().contains(text) }
 
     private fun settle() = repeat(20) {
         Thread.sleep(100)
@@ -152,6 +189,41 @@ class StartAppTest {
             }
         }
         assertTrue(shot.length() > 0)
+        if (!sessionHeld) update(activity)
         activity.close()
+    }
+
+    /**
+     * The banner over the tabs offers Cove's 0.1.13; it downloads and checks it, asks for the
+     * permission to install, and once allowed commits it to an installer session, whose status
+     * the banner then shows.
+     */
+    private fun update(activity: ActivityScenario<MainActivity>) {
+        val app = ApplicationProvider.getApplicationContext<HaloApplication>()
+        waitShown("Update · 0.1.13")
+        compose.onNodeWithText("Update · 0.1.13").performClick()
+        waitShown("Install 0.1.13")
+        compose.onNodeWithText("Install 0.1.13").performClick()
+        waitShown("Allow updates")
+        println("== Halo: the update banner\n" + shown().joinToString("\n"))
+        compose.onNodeWithText("Allow updates").performClick()
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).nextStartedActivity.action)
+        // Back from the setting with installs allowed: the checked APK goes to an installer session.
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        activity.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        // Robolectric's installer answers the commit with no status, which Android reports as a failure.
+        waitShown("Update failed")
+        println("== Halo: the installer answered\n" + shown().joinToString("\n"))
+        val session = app.packageManager.packageInstaller.allSessions.single()
+        assertEquals(app.packageName, session.appPackageName)
+        // The session took the APK that was downloaded and checked against the feed's size and SHA-256.
+        assertTrue(APK.contentEquals(File(app.filesDir, "updates/halo-v13.apk").readBytes()))
+        // The installer's success, through the session's status intent: the banner goes.
+        val status = Intent(app, InstallStatusReceiver::class.java).setPackage(app.packageName)
+        PendingIntent.getBroadcast(app, session.sessionId, status, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_NO_CREATE)
+            .send(app, 0, Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS))
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitUntil(20_000) { settle(); shown().none { it.startsWith("Update") || it.startsWith("Install") } }
+        println("== Halo: after the install\n" + shown().joinToString("\n"))
     }
 }

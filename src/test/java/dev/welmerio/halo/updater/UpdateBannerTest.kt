@@ -1,7 +1,6 @@
 package dev.welmerio.halo.updater
 
 import android.content.Context
-import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -11,7 +10,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -21,23 +19,19 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import dev.welmerio.halo.core.Envelope
 import java.security.MessageDigest
-import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.ApkDownloader
 import unnamed.AppUpdater
 import unnamed.ServiceWorkViewModel
-import unnamed.UpdateFailure
 import unnamed.UpdateVerifier
 import unnamed.UpdaterConfig
 import unnamed.ViewUtils
@@ -92,31 +86,6 @@ class UpdateBannerTest {
             Thread.sleep(50)
         }
         throw AssertionError("no '$text'; state ${model.state.value}")
-    }
-
-    @Test fun offersTheUpdateDownloadsItAndInstallsOnceAllowed() {
-        shadowOf(context.packageManager).setCanRequestPackageInstalls(false)
-        server.enqueue(MockResponse().setBody(Buffer().write(apk)).throttleBody(64 * 1024, 150, TimeUnit.MILLISECONDS))
-        showBanner()
-        // The resume effect checks the feed.
-        waitFor("Update · 0.1.13")
-        compose.onNodeWithText("Update · 0.1.13").performClick()
-        waitFor("Downloading ", substring = true)
-        waitFor("Install 0.1.13")
-
-        // Not allowed to install yet: the banner asks, and its tap opens the system's setting.
-        compose.onNodeWithText("Install 0.1.13").performClick()
-        waitFor("Allow updates")
-        compose.onNodeWithText("Allow updates").performClick()
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(compose.activity).nextStartedActivity.action)
-
-        // Back from the setting with installs allowed: the update is installed.
-        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
-        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
-        // The session is committed; Robolectric's installer answers with no status, a failure.
-        waitFor("Update failed")
-        assertEquals(UpdateFailure("Install failed (code 1)", release), model.state.value)
-        assertEquals(context.packageName, context.packageManager.packageInstaller.allSessions.single().appPackageName)
     }
 
     @Test fun aFailedDownloadIsExplainedAndTriedAgain() {
