@@ -27,6 +27,7 @@ import dev.welmerio.halo.feature.dashboard.data.WearerDto
 import dev.welmerio.halo.updater.InstallStatusReceiver
 import java.io.File
 import java.security.KeyStore
+import java.security.Security
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,10 +101,16 @@ class StartAppTest {
                     "javax.net.ssl.trustStore" to trust.absolutePath, "javax.net.ssl.trustStorePassword" to "cove",
                     "javax.net.ssl.trustStoreType" to "PKCS12")
                 setting.forEach { (key, value) -> System.setProperty(key, value) }
+                // Robolectric takes Conscrypt out of the JVM's security providers for this class;
+                // the classes run after it find them as they were.
+                val providers = Security.getProviders()
                 try {
                     super.run(notifier)
                 } finally {
                     setting.keys.forEach(System::clearProperty)
+                    providers.forEachIndexed { at, provider ->
+                        if (Security.getProvider(provider.name) == null) Security.insertProviderAt(provider, at + 1)
+                    }
                 }
             }
         }
