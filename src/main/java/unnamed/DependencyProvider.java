@@ -46,7 +46,6 @@ import kotlinx.serialization.json.Json;
 import androidx.work.WorkManager;
 
 import okhttp3.Dns;
-import okhttp3.HttpUrl;
 
 /**
  * Builds one object per call to get(), chosen by providerIndex. Each case pulls its dependencies
