@@ -1,12 +1,40 @@
 package unnamed;
 
 import java.io.IOException;
-import java.lang.invoke.VarHandle;
 import java.net.ProtocolException;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.dns.DnsMessage;
+import okhttp3.internal.dns.DnsMessageReader;
+import okhttp3.internal.platform.Platform;
+import okio.BufferedSource;
 
 public abstract class CommonUtilsKt {
     public static final int ZERO = 0;
@@ -50,7 +78,7 @@ public abstract class CommonUtilsKt {
     public static String describeProgress(TrendSummary trend) {
         trend.getClass();
         // Produces text such as "5 of 7 days". The word switches to "nights" depending on perUnit.
-        String unitWord = oh1.k(trend.metric.perUnit, "a night") ? "nights" : "days";
+        String unitWord = Intrinsics.areEqual(trend.metric.perUnit, "a night") ? "nights" : "days";
         return trend.recorded + " of " + (int) trend.period.days + " " + unitWord;
     }
 
@@ -58,45 +86,39 @@ public abstract class CommonUtilsKt {
      * Decodes one DNS message from the response body. A response with x false throws IOException,
      * and a body over 65536 bytes throws ProtocolException before decoding starts.
      */
-    public static final DnsMessage readBody(qr2 response) throws IOException {
-        if (response.r == null) {
-            zj2 protocol = response.j;
+    public static final DnsMessage readBody(Response response) throws IOException {
+        if (response.cacheResponse() == null) {
+            Protocol protocol = response.protocol();
             // A protocol other than HTTP/2 or QUIC is only logged. Reading still goes on.
-            if (protocol != zj2.HTTP_2 && protocol != zj2.QUIC) {
-                nf2.Companion.getClass();
-                nf2.a.b("Unexpected protocol: " + response.j, 5, null);
+            if (protocol != Protocol.HTTP_2 && protocol != Protocol.QUIC) {
+                Platform.Companion.get().log("Unexpected protocol: " + response.protocol(), 5, null);
             }
         }
         DnsMessage result;
         try {
-            if (!response.x) {
-                String message = "response: " + response.l + " " + response.k;
+            if (!response.isSuccessful()) {
+                String message = "response: " + response.code() + " " + response.message();
                 throw new IOException(message);
             }
-            tr2 body = response.o;
-            if (body.e() > 65536L) {
-                String message = "response size exceeds limit (65536 bytes): " + body.e() + " bytes";
+            ResponseBody body = response.body();
+            if (body.contentLength() > 65536L) {
+                String message = "response size exceeds limit (65536 bytes): " + body.contentLength() + " bytes";
                 throw new ProtocolException(message);
             }
-            cq source = body.m();
+            BufferedSource source = body.source();
             source.getClass();
-            Payload payload = new Payload((byte) 16);
-            payload.source = source;
-            payload.peekSource = source.peek();
-            // Orders the writes of source and peekSource before any later store that hands the
-            // payload on.
-            VarHandle.storeStoreFence();
-            result = payload.decode();
+            // The reader keeps source and a peek of it (okhttp's DnsMessageReader).
+            result = new DnsMessageReader(source).read();
         } catch (Throwable failure) {
-            // Rethrows the original throwable unchanged, but runs ba.w with the response and
+            // Rethrows the original throwable unchanged, but closes the response with the
             // failure first.
             try {
                 throw failure;
             } finally {
-                ba.w(response, failure);
+                CloseableKt.closeFinally(response, failure);
             }
         }
-        // Closes the response only on the success path. Failures leave it to ba.w.
+        // Closes the response only on the success path. Failures leave it to closeFinally.
         response.close();
         return result;
     }
@@ -151,54 +173,55 @@ public abstract class CommonUtilsKt {
             }
             return count;
         }
-        ThrowHelpers.throwIllegalArgument(PathUtils.wrapInt(length, "endIndex < beginIndex: ", " < 0"));
+        CoroutineErrors.fail(PathUtils.wrap(length, "endIndex < beginIndex: ", " < 0"));
         return 0L;
     }
 
     /**
-     * Runs block with receiver and scope. A throwable other than mh0 becomes py(false, thrown) and
-     * goes through scope.K. For mh0, its cause goes to scope.J and is rethrown.
+     * Runs block with receiver and scope. A throwable other than DispatchException becomes
+     * CompletedExceptionally(thrown) and goes through scope's makeCompletingOnce. For
+     * DispatchException, its cause goes to makeCompleting and is rethrown.
      */
-    public static final Object runSuspendBlock(i23 scope, boolean unwrap, Object receiver, mz0 block) {
+    public static final Object runSuspendBlock(ScopeCoroutine scope, boolean unwrap, Object receiver, Function2 block) {
         try {
             Object result;
             try {
                 if (false) {
-                    throw (mh0) null;
+                    throw (DispatchException) null;
                 }
                 if (block == null) {
-                    result = uo0.W(block, receiver, scope);
+                    result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, scope);
                 } else {
-                    ut3.o(2, block);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                     result = block.invoke(receiver, scope);
                 }
-            } catch (mh0 failure) {
+            } catch (DispatchException failure) {
                 Throwable cause;
-                scope.J(new py(false, cause = failure.i));
+                scope.makeCompleting$kotlinx_coroutines_core(new CompletedExceptionally(cause = failure.getCause(), false));
                 throw cause;
             } catch (Throwable thrown) {
-                result = new py(false, thrown);
+                result = new CompletedExceptionally(thrown, false);
             }
-            k60 suspended = k60.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != suspended) {
-                Object outcome = scope.K(result);
-                if (outcome != nh1.o) {
-                    scope.e0();
-                    if (outcome instanceof py) {
+                Object outcome = scope.makeCompletingOnce$kotlinx_coroutines_core(result);
+                if (outcome != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    scope.afterCompletionUndispatched();
+                    if (outcome instanceof CompletedExceptionally) {
                         if (!unwrap) {
-                            Throwable pending = ((py) outcome).a;
-                            // When not unwrapping and the pending to3 belongs to this scope, the
-                            // block's own result or exception wins over outcome.
-                            if (pending instanceof to3 && ((to3) pending).i == scope) {
-                                if (result instanceof py) {
-                                    throw ((py) result).a;
+                            Throwable pending = ((CompletedExceptionally) outcome).cause;
+                            // When not unwrapping and the pending timeout belongs to this scope,
+                            // the block's own result or exception wins over outcome.
+                            if (pending instanceof TimeoutCancellationException && ((TimeoutCancellationException) pending).coroutine == scope) {
+                                if (result instanceof CompletedExceptionally) {
+                                    throw ((CompletedExceptionally) result).cause;
                                 }
                                 return result;
                             }
                         }
-                        throw ((py) outcome).a;
+                        throw ((CompletedExceptionally) outcome).cause;
                     }
-                    result = nh1.R(outcome);
+                    result = JobSupportKt.unboxState(outcome);
                     return result;
                 }
             }
@@ -223,21 +246,20 @@ public abstract class CommonUtilsKt {
         return list;
     }
 
-    public static final jz3 attachAndCollect(dv source, uz3 owner, pz3 store, i70 extras, z00 composer) {
-        c72 settings = e10.a;
+    public static final ViewModel attachAndCollect(KClass source, ViewModelStoreOwner owner, ViewModelProvider.Factory store, CreationExtras extras, Composer composer) {
         if (store == null) {
-            store = ln3.j(owner);
+            store = OwnerUtil.defaultFactory(owner);
         }
-        sz3.Companion.getClass();
+        ViewModelProvider.Companion.getClass();
         store.getClass();
         extras.getClass();
-        return new sz3(owner.h(), store, extras).a(source);
+        return new ViewModelProvider(owner.getViewModelStore(), store, extras).get(source);
     }
 
     /**
      * Null items add 0. The int sum wraps on overflow and does not depend on iteration order.
      */
-    public static int sumOfHashCodes(h74 values) {
+    public static int sumOfHashCodes(Collection values) {
         Iterator iterator = values.iterator();
         int sum = 0;
         while (iterator.hasNext()) {

@@ -373,10 +373,10 @@ public abstract class DashboardMetricsKt {
                     // D-13 and ends at D-7, so the two never overlap.
                     LocalDate referenceDate = date.minusDays(longDays - 1L);
                     referenceDate.getClass();
-                    ArrayList currentSeries = TrendsPage.collectDailyValues(range, finite, referenceDate);
+                    ArrayList currentSeries = CommonUtilsKt.collectDailyValues(range, finite, referenceDate);
                     LocalDate previousReference = referenceDate.minusDays(longDays);
                     previousReference.getClass();
-                    ArrayList previousValues = (ArrayList) CollectionsKt.filterNotNull(TrendsPage.collectDailyValues(range, finite, previousReference));
+                    ArrayList previousValues = (ArrayList) CollectionsKt.filterNotNull(CommonUtilsKt.collectDailyValues(range, finite, previousReference));
                     ArrayList currentValues = (ArrayList) CollectionsKt.filterNotNull(currentSeries);
                     // A comparison needs about a third of both windows to be recorded.
                     boolean hasEnough = currentValues.size() >= (days + 2) / 3 && previousValues.size() >= (days + 2) / 3;
@@ -506,7 +506,7 @@ public abstract class DashboardMetricsKt {
                 subtitle = PathUtils.concat("The ring sent nothing for this from ",
                         PathUtils.concat(TimeFormats.formatMonthAndDay(summary.first.toString()), " to ", TimeFormats.formatMonthAndDay(summary.last.toString())), ".");
             } else {
-                String description = TrendsPage.describeTrend(summary);
+                String description = CommonUtilsKt.describeTrend(summary);
                 // Capitalize the first character only.
                 if (description.length() > 0) {
                     String firstChar = String.valueOf(description.charAt(0));
@@ -517,7 +517,7 @@ public abstract class DashboardMetricsKt {
                     upper.getClass();
                     description = upper + description.substring(1);
                 }
-                subtitle = PathUtils.concat(description, " · ", TrendsPage.describeProgress(summary));
+                subtitle = PathUtils.concat(description, " · ", CommonUtilsKt.describeProgress(summary));
             }
             if (average == null) {
                 // The two branches open groups with different keys so the composer can tell them
@@ -576,12 +576,12 @@ public abstract class DashboardMetricsKt {
             sb.append(average != null ? metric.formatValue(average.doubleValue()) + " " + metric.unit : "nothing recorded");
             if (average != null) {
                 sb.append(", ");
-                sb.append(TrendsPage.describeTrend(summary));
+                sb.append(CommonUtilsKt.describeTrend(summary));
             }
             String description = sb.toString();
             // The row's layout, semantics and sparkline are TrendsPage.DeltaRow.
             long titleColor = ChartDimens.i;
-            String str = average == null ? "nothing recorded" : label == null ? TrendsPage.describeProgress(summary) : label;
+            String str = average == null ? "nothing recorded" : label == null ? CommonUtilsKt.describeProgress(summary) : label;
             long strColor = average == null ? ChartDimens.k : ChartDimens.j;
             String valueText;
             // "—" covers both a missing average and a value that formatValue returns null for.

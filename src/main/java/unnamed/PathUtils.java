@@ -84,4 +84,9 @@ public final class PathUtils {
     public static int mixHash(int value, int hash, int factor) {
         return (hash + Integer.hashCode(value)) * factor;
     }
+
+    /** A builder holding prefix + int + suffix, for the caller to append more (Okio's range messages). */
+    public static StringBuilder startWithInt(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
 }
