@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.unit.Dp
 
 /*
  * Hand-ons for Java callers to Compose members that take or return inline value classes (their
@@ -25,3 +26,6 @@ fun setPackedSize(context: DrawContext, packed: Long) {
 fun clipRect(canvas: Canvas, left: Float, top: Float, right: Float, bottom: Float, op: Int) {
     canvas.clipRect(left, top, right, bottom, if (op == 0) ClipOp.Difference else ClipOp.Intersect)
 }
+
+/** A Dp boxed as its value class (for a Java lambda that returns it as an Object). */
+fun boxedDp(value: Float): Any = Dp(value)

@@ -33,6 +33,15 @@ public final class LibraryInternals {
         throw new IllegalStateException("no field " + name + " on " + owner.getName());
     }
 
+    /** The static field named [name] on the served class named [className] (a library-private object's INSTANCE). */
+    public static Object staticField(String className, String name) {
+        try {
+            return staticField(Class.forName(className), name, null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Calls the method named [name] taking args.length parameters on target's class or a superclass. */
     public static Object call(Object target, String name, Object... args) {
         for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {

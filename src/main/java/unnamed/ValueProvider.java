@@ -15,6 +15,21 @@ import dev.welmerio.halo.feature.ring.cove.HaloMeDto;
 
 import java.lang.reflect.Method;
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
 /**
  * Zero-argument lambda whose result depends only on the kind byte fixed at construction, so one
  * class serves many call sites.
@@ -35,29 +50,29 @@ public final class ValueProvider implements Function0 {
       // kind above 28, or a negative one, falls to the default branch.
       switch(kind) {
       case 0:
-         result = DayDto.tagListSerializer();
+         result = ((GeneratedSerializer) DayDto.Companion.serializer()).childSerializers()[3];
          break;
       case 1:
-         result = dev.welmerio.halo.feature.dashboard.data.DayDto.bucketsSerializer();
+         result = ((GeneratedSerializer) dev.welmerio.halo.feature.dashboard.data.DayDto.Companion.serializer()).childSerializers()[8];
          break;
       case 2:
-         result = DayMinutesDto.intListSerializer();
+         result = ((GeneratedSerializer) DayMinutesDto.Companion.serializer()).childSerializers()[2];
          break;
       case 3:
-         result = DaysSnapshot.dayListSerializer();
+         result = ((GeneratedSerializer) DaysSnapshot.Companion.serializer()).childSerializers()[1];
          break;
       case 4:
       case 14:
          result = true;
          break;
       case 5:
-         result = ExperimentDto.sourcesSerializer();
+         result = ((GeneratedSerializer) ExperimentDto.Companion.serializer()).childSerializers()[15];
          break;
       case 6:
-         result = ExperimentsDto.tagListSerializer();
+         result = ((GeneratedSerializer) ExperimentsDto.Companion.serializer()).childSerializers()[1];
          break;
       case 7:
-         result = ExperimentsDto.stringListSerializer();
+         result = ((GeneratedSerializer) ExperimentsDto.Companion.serializer()).childSerializers()[2];
          break;
       case 8:
          result = false;
@@ -77,10 +92,10 @@ public final class ValueProvider implements Function0 {
          break;
       case 10:
          try {
-            // Case 10 builds on the method held by ReflectionLookup.threadSessionMethod. If that
-            // is null, or any step throws, the result is null.
-            ReflectionLookup.Companion.getClass();
-            Method getThreadSession = (Method)ReflectionLookup.threadSessionMethod.getValue();
+            // Case 10 builds on the method held by FrameworkSQLiteDatabase's getThreadSessionMethod.
+            // If that is null, or any step throws, the result is null.
+            FrameworkSQLiteDatabase.Companion.getClass();
+            Method getThreadSession = (Method)((Lazy) LibraryInternals.staticField(FrameworkSQLiteDatabase.class, "getThreadSessionMethod$delegate", null)).getValue();
             if (getThreadSession != null) {
                Class sessionClass = getThreadSession.getReturnType();
                if (sessionClass != null) {
@@ -98,7 +113,7 @@ public final class ValueProvider implements Function0 {
          result = VibrationPlayer.disabledInstance;
          break;
       case 12:
-         result = HaloMeDto.ringSerializer();
+         result = ((GeneratedSerializer) HaloMeDto.Companion.serializer()).childSerializers()[0];
          break;
       case 13:
          result = Unit.INSTANCE;
@@ -107,48 +122,48 @@ public final class ValueProvider implements Function0 {
          // Case 15 never returns a value; invoking this kind always throws.
          throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
       case 16:
-         result = IllnessDto.flagListSerializer();
+         result = ((GeneratedSerializer) IllnessDto.Companion.serializer()).childSerializers()[2];
          break;
       case 17:
-         result = IllnessFlagDto.movedListSerializer();
+         result = ((GeneratedSerializer) IllnessFlagDto.Companion.serializer()).childSerializers()[1];
          break;
       case 18:
-         result = IllnessFlagDto.sourceListSerializer();
+         result = ((GeneratedSerializer) IllnessFlagDto.Companion.serializer()).childSerializers()[4];
          break;
       case 19:
-         // Reading the static field runs ClickableModifiers' class initializer before ThemeShapes
-         // is returned.
-         ThemeColors cache = ClickableModifiers.cache;
-         result = ThemeShapes.INSTANCE;
+         // Reading LocalIndication runs IndicationKt's class initializer before
+         // DefaultDebugIndication is returned.
+         ProvidableCompositionLocal<Indication> cache = IndicationKt.getLocalIndication();
+         result = LibraryInternals.staticField("androidx.compose.foundation.DefaultDebugIndication", "INSTANCE");
          break;
       case 20:
          // Each call creates a new holder starting at 0; it is never shared between calls.
-         result = new ParcelableIntState(0);
+         result = LibraryInternals.construct("androidx.compose.runtime.ParcelableSnapshotMutableIntState", 0);
          break;
       case 21:
          result = null;
          break;
       case 22:
-         result = DpBox.of(48.0F);
+         result = DrawHandOns.boxedDp(48.0F);
          break;
       case 23:
       case 24:
          result = Unit.INSTANCE;
          break;
       case 25:
-         result = ColorTokens.INSTANCE;
+         result = JsonPrimitiveSerializer.INSTANCE;
          break;
       case 26:
-         result = TypeTokens.INSTANCE;
+         result = JsonNullSerializer.INSTANCE;
          break;
       case 27:
-         result = ShapeTokens.INSTANCE;
+         result = LibraryInternals.staticField("kotlinx.serialization.json.JsonLiteralSerializer", "INSTANCE");
          break;
       case 28:
-         result = LayoutTokens.INSTANCE;
+         result = JsonObjectSerializer.INSTANCE;
          break;
       default:
-         result = SpacingTokens.INSTANCE;
+         result = JsonArraySerializer.INSTANCE;
       }
 
       return result;
