@@ -83,8 +83,8 @@ public abstract class CommonUtilsKt {
     }
 
     /**
-     * Decodes one DNS message from the response body. A response with x false throws IOException,
-     * and a body over 65536 bytes throws ProtocolException before decoding starts.
+     * Decodes one DNS message from the response body. An unsuccessful response throws
+     * IOException, and a body over 65536 bytes throws ProtocolException before decoding starts.
      */
     public static final DnsMessage readBody(Response response) throws IOException {
         if (response.cacheResponse() == null) {
