@@ -1,7 +1,16 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import dev.welmerio.halo.feature.dashboard.data.ActivityDayDto;
 
@@ -9,14 +18,19 @@ import java.lang.invoke.VarHandle;
 import java.time.LocalDate;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Body of a column scope. All fields must be set before invoke runs.
  */
-public final class ActivityDayContent implements ComposeFunction3 {
+public final class ActivityDayContent implements Function3<Object, Object, Object, Object> {
     public Function0 headerColors;
-    public ActivityInsights insights;
+    public DashboardTab insights;
     public Function1 colorScheme;
-    public DayStatus status;
+    public DayUiState status;
     public Function0 barColorStart;
     public Function0 barColorEnd;
     public Function0 barSpacing;
@@ -30,9 +44,9 @@ public final class ActivityDayContent implements ComposeFunction3 {
 
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         Function0 headerColors = this.headerColors;
-        ActivityInsights insights = this.insights;
+        DashboardTab insights = this.insights;
         Function1 colorScheme = this.colorScheme;
-        DayStatus status = this.status;
+        DayUiState status = this.status;
         Function0 barColorStart = this.barColorStart;
         Function0 barColorEnd = this.barColorEnd;
         Function0 barSpacing = this.barSpacing;
@@ -50,51 +64,42 @@ public final class ActivityDayContent implements ComposeFunction3 {
         // changed is false only when bit 16 is set and bit 1 is clear. For example, 16 gives false
         // and 17 gives true. shouldExecute then decides whether to skip.
         boolean changed = (intValue & 17) != 16;
-        ActiveComposer composer = (ActiveComposer) composerValue;
-        if (composer.shouldExecute(intValue & 1, changed)) {
-            ComposeSettings composeSettings = LocalSettings.value;
-            ModifierCompanion companion = Modifier.Companion;
-            FillElement fillElement = androidx.compose.foundation.layout.b.b;
-            companion.then(fillElement);
+        Composer composer = composerValue;
+        if (composer.shouldExecute(changed, intValue & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillElement = SizeKt.fillMaxSize(companion, 1.0f);
             // Fills the available space, scrolls vertically and pads 24 at the bottom.
-            Modifier columnModifier = ChartDrawing.padding(LayoutHelpers.verticalScroll(fillElement, LayoutHelpers.rememberScrollState(composer), true), 0.0f, 0.0f, 0.0f, 24.0f, 7);
-            ColumnMeasurePolicy measurePolicy = DefaultHolder.rememberDefault(LayoutHelpers.TOP, ColumnMeasurePolicyHolder.start, composer, 0);
-            int derivedKey = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentLocals = composer.currentLocals();
-            Modifier materialized = ComposeUtils.wrapWithComposedModifier(composer, columnModifier);
-            NodeKeys nodeKeys = NodeKeys.INSTANCE;
+            Modifier columnModifier = ChartDrawing.paddingEach(ArrangementImpl.withScroll(fillElement, ArrangementImpl.rememberAnimatableTarget(composer), true), 0.0f, 0.0f, 0.0f, 24.0f, 7);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int derivedKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             // A new node is created while inserting and the existing one is reused otherwise. The
             // setters that follow must come after this start.
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutNode.X);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeKeys.SET_MEASURE_POLICY;
-            ComposerEffects.set(composer, setMeasurePolicy, measurePolicy);
-            NodeSetter setLocals = NodeKeys.SET_LOCALS;
-            ComposerEffects.set(composer, setLocals, currentLocals);
-            NodeSetter setKeyHash = NodeKeys.SET_KEY_HASH;
-            ComposerEffects.set(composer, setKeyHash, Integer.valueOf(derivedKey));
-            NodeKeys nodeKeysRef = NodeKeys.INSTANCE;
-            ComposerEffects.initialize(composer);
-            NodeSetter setModifier = NodeKeys.SET_MODIFIER;
-            ComposerEffects.set(composer, setModifier, materialized);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentLocals);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(derivedKey));
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             MathHelper.headerRow(headerColors, composer, 0);
             MathHelper.insightsRow(insights, colorScheme, composer, 0);
             // Only StatusLoaded carries a message, so every other status shows no message row.
-            StatusLoaded statusLoaded = status instanceof StatusLoaded ? (StatusLoaded) status : null;
-            String message = statusLoaded != null ? statusLoaded.message : null;
+            DayLoaded statusLoaded = status instanceof DayLoaded ? (DayLoaded) status : null;
+            String message = statusLoaded != null ? statusLoaded.getError() : null;
             if (message != null) {
                 // Each branch uses its own group key so the composer can tell the branches apart
                 // across recompositions.
                 composer.startReplaceGroup(-791361557);
-                MessageTextKt.MessageText(ChartDrawing.padding(ChartDrawing.paddingSymmetric(companion, 20.0f, 0.0f, 2), 0.0f, 8.0f, 0.0f, 0.0f, 13), null, null, barSpacing, showHeader, true, composer, 196608, 6);
-                composer.endReplaceGroup(false);
+                TodayCards.MessageBanner(ChartDrawing.paddingEach(ChartDrawing.paddingSymmetric(companion, 20.0f, 0.0f, 2), 0.0f, 8.0f, 0.0f, 0.0f, 13), null, message, barSpacing, showHeader, true, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-791361558);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             DayStatsContent dayStatsContent = new DayStatsContent();
             dayStatsContent.dateKey = dayLabel;
@@ -112,23 +117,23 @@ public final class ActivityDayContent implements ComposeFunction3 {
             VarHandle.storeStoreFence();
             DashboardScreensKt.TrendChart(barColorStart, barColorEnd, ChartDrawing.composableLambda(-483025141, dayStatsContent, composer), composer, 384);
             Modifier listModifier = ChartDrawing.paddingSymmetric(companion, 20.0f, 0.0f, 2);
-            ColumnMeasurePolicy listMeasurePolicy = DefaultHolder.rememberDefault(LayoutHelpers.spacedBy(12.0f), ColumnMeasurePolicyHolder.start, composer, 0);
-            int derivedKey2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentLocals2 = composer.currentLocals();
-            Modifier materialized2 = ComposeUtils.wrapWithComposedModifier(composer, listModifier);
+            MeasurePolicy listMeasurePolicy = ColumnKt.columnMeasurePolicy(ArrangementImpl.spacedBy(12.0f), Alignment.Companion.getStart(), composer, 0);
+            int derivedKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentLocals2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, listModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(LayoutNode.X);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposerEffects.set(composer, setMeasurePolicy, listMeasurePolicy);
-            ComposerEffects.set(composer, setLocals, currentLocals2);
-            PathUtils.bindScope(derivedKey2, composer, setKeyHash, composer);
-            ComposerEffects.set(composer, setModifier, materialized2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listMeasurePolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentLocals2);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(derivedKey2));
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
             // StatusEmpty always shows the empty card. With no activityStats and any other status,
             // the day is not treated as empty.
-            boolean showEmpty = status instanceof StatusEmpty;
+            boolean showEmpty = status instanceof DayEmpty;
             if (!showEmpty && activityStats != null) {
                 // A day whose states contain 'a' or 's' is never shown as empty.
                 boolean hasActivity = false;
@@ -147,54 +152,54 @@ public final class ActivityDayContent implements ComposeFunction3 {
             // warning wins over the selected placeholder.
             if (showEmpty) {
                 composer.startReplaceGroup(-785098707);
-                ComposableSwitchLambda emptyContent = new ComposableSwitchLambda((byte) 3);
+                DayDetailLambda emptyContent = new DayDetailLambda((byte) 3);
                 emptyContent.label = dayLabel;
                 VarHandle.storeStoreFence();
                 HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(790674018, emptyContent, composer), composer, 3072, 7);
-                composer.endReplaceGroup(false);
-            } else if (status instanceof StatusWarning) {
+                composer.endReplaceGroup();
+            } else if (status instanceof DayError) {
                 composer.startReplaceGroup(-785084441);
-                StatusWarning statusWarning = (StatusWarning) status;
-                // The literal is passed to withFallback along with the warning type.
-                MessageTextKt.MessageText(null, null, TextFallbacks.withFallback(statusWarning.type, "Your day is safe in Cove; this is only the connection."), barSpacing, statusWarning.animated, false, composer, 0, 35);
-                composer.endReplaceGroup(false);
+                DayError statusWarning = (DayError) status;
+                // The literal is what shows when the error has no message of its own.
+                TodayCards.MessageBanner(null, null, CacheChecks.messageOf(statusWarning.getMessage(), "Your day is safe in Cove; this is only the connection."), barSpacing, statusWarning.getRetrying(), false, composer, 0);
+                composer.endReplaceGroup();
             } else if (isSelected) {
                 composer.startReplaceGroup(-785074697);
-                HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ColorPalette.loadingContent, composer, 3072, 7);
-                composer.endReplaceGroup(false);
+                HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(-785074698, new DayDetailLambda((byte) 4), composer), composer, 3072, 7);
+                composer.endReplaceGroup();
             } else if (activityStats != null) {
                 // The sleep card, the insight list and the insight section are drawn in this
                 // order, with 8 of spacing before the last two.
                 composer.startReplaceGroup(1432901959);
-                SleepCardLambda sleepCardLambda = new SleepCardLambda((byte) 1);
+                DayDetailLambda sleepCardLambda = new DayDetailLambda((byte) 1);
                 sleepCardLambda.insights = insights;
                 sleepCardLambda.entries = entries;
                 sleepCardLambda.dayLabel = dayLabel;
                 sleepCardLambda.activityStats = activityStats;
                 VarHandle.storeStoreFence();
                 HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(-1139870583, sleepCardLambda, composer), composer, 3072, 7);
-                InsightListLambda insightListLambda = new InsightListLambda((byte) 1);
+                DayDetailLambda insightListLambda = new DayDetailLambda((byte) 11);
                 insightListLambda.insights = insights;
                 VarHandle.storeStoreFence();
                 HaloUtilsKt.SectionCard(null, 0.0f, 8.0f, ChartDrawing.composableLambda(1586512128, insightListLambda, composer), composer, 3072, 3);
-                InsightSectionContent insightSectionContent = new InsightSectionContent((byte) 1);
-                insightSectionContent.items = insights;
-                insightSectionContent.data = activityStats;
+                DayDetailLambda insightSectionContent = new DayDetailLambda((byte) 21);
+                insightSectionContent.insights = insights;
+                insightSectionContent.activityStats = activityStats;
                 VarHandle.storeStoreFence();
                 HaloUtilsKt.SectionCard(null, 0.0f, 8.0f, ChartDrawing.composableLambda(231011713, insightSectionContent, composer), composer, 3072, 3);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-785013110);
-                InsightListLambda insightListLambda2 = new InsightListLambda((byte) 0);
+                DayDetailLambda insightListLambda2 = new DayDetailLambda((byte) 10);
                 insightListLambda2.insights = insights;
                 VarHandle.storeStoreFence();
                 HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(-1113796629, insightListLambda2, composer), composer, 3072, 7);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             // These close the list node and then the column node, the reverse of their start
             // order.
-            composer.endReplaceGroup(true);
-            composer.endReplaceGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             // Reached when shouldExecute allows skipping, so nothing in the body runs.
             composer.skipToGroupEnd();

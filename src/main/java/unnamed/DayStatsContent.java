@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DayStatsContent implements Function2<Object, Object, Object> {
+public final class DayStatsContent implements Function2<Object, Object, Object>, kotlin.jvm.functions.Function3<Object, Object, Object, Object>, kotlin.jvm.internal.FunctionBase<Object> {
     public String dateKey;
     public LocalDate date;
     public DayUiState uiState;
@@ -47,6 +47,18 @@ public final class DayStatsContent implements Function2<Object, Object, Object> 
     public DashboardTab metric;
     public ActivityDayDto activityDay;
     public List recentDays;
+
+    /** The arity Kotlin checks before calling: the day pager calls it with its box scope. */
+    @Override
+    public int getArity() {
+        return 3;
+    }
+
+    /** As the day pager's content (DashboardScreensKt.TrendChart): the box scope is not used. */
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        return invoke(composer, 0);
+    }
 
     @Override
     public final Object invoke(Object value, Object changed) {

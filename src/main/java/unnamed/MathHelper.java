@@ -28,4 +28,14 @@ public final class MathHelper {
     public static void dayDetailContent(DashboardTab tab, String day, DayUiState state, java.util.List days, java.time.LocalDate today, Function0 onBack, kotlin.jvm.functions.Function1 onOpenDay, kotlin.jvm.functions.Function1 onSelectTab, Function0 onRefresh, androidx.compose.ui.Modifier modifier, Object extra, Composer composer, int changed) {
         DayDetail.DayDetailScreen(tab, day, state, days, today, onBack, onOpenDay, onSelectTab, onRefresh, composer, 0);
     }
+
+    /** The day detail's way back to Today (DayDetail.BackRow). */
+    public static void headerRow(Function0 onBack, Composer composer, int changed) {
+        DayDetail.BackRow(onBack, composer, 0);
+    }
+
+    /** The day detail's metric tabs (DayDetail.MetricTabs). */
+    public static void insightsRow(DashboardTab tab, kotlin.jvm.functions.Function1 onSelectTab, Composer composer, int changed) {
+        DayDetail.MetricTabs(tab, onSelectTab, composer, 0);
+    }
 }

@@ -84,4 +84,9 @@ public final class PathUtils {
     public static int mixHash(int value, int hash, int factor) {
         return (hash + Integer.hashCode(value)) * factor;
     }
+
+    /** One step of a data class's hash over a long: (hash + value's hash) * factor. */
+    public static int combine(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
 }

@@ -7,6 +7,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +22,7 @@ import dev.welmerio.halo.core.auth.GoogleSignInOut
 import dev.welmerio.halo.feature.dashboard.data.ActivityDayDto
 import dev.welmerio.halo.feature.dashboard.data.DashboardCache
 import dev.welmerio.halo.feature.dashboard.data.DayDto
+import dev.welmerio.halo.feature.dashboard.data.DayMinutesDto
 import dev.welmerio.halo.feature.dashboard.data.DayTotalsDto
 import dev.welmerio.halo.feature.dashboard.data.NightDto
 import dev.welmerio.halo.feature.dashboard.data.NightSummaryDto
@@ -95,7 +99,8 @@ class TodayScreenTest {
             activity = days.toMutableList(),
             nights = sortedMapOf(today.toString() to NightDto(NightSummaryDto(today.toString(), totalSleepSeconds = 27000), sleepScore = 85.0)),
             days = sortedMapOf(today.toString() to DayDto(today.toString(), start = start.toString(), end = start.plusDays(1).toString(),
-                settled = false, totals = DayTotalsDto(steps = 8412, activeMinutes = 75, coveragePct = 92))),
+                settled = false, minutes = DayMinutesDto(0, "a".repeat(1440), List(1440) { it }),
+                totals = DayTotalsDto(steps = 8412, activeMinutes = 75, coveragePct = 92))),
         )
     }
 
@@ -128,10 +133,20 @@ class TodayScreenTest {
         showToday()
         settle("So far today")
         compose.onNodeWithText("Active time").performScrollTo().performClick()
-        settle("Ring worn: 92%")
+        settle("Minute by minute")
         compose.onNodeWithText("so far \u00b7 fills in as the ring syncs").assertExists()
         compose.onNodeWithText("1h 15m").assertExists()
         compose.onNodeWithText("moving \u00b7 above your usual 38m\u201358m").assertExists()
+        compose.onNodeWithText("in bed").assertExists()
+
+        // The day chart reads the minute tapped: Cove's steps for that minute of the day.
+        val chart = compose.onNodeWithContentDescription("The day from midnight to midnight. Drag across the day to read any minute")
+        chart.performScrollTo().performTouchInput { click(center) }
+        compose.waitForIdle()
+        val readout = compose.onAllNodes(androidx.compose.ui.test.hasText(" \u00b7 active \u00b7 ", substring = true)).fetchSemanticsNodes()
+            .single().config[androidx.compose.ui.semantics.SemanticsProperties.Text].single().text
+        val time = java.time.LocalTime.parse(readout.substringBefore(" \u00b7"), java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US))
+        org.junit.Assert.assertEquals(readout, TimeFormats.formatThousands(time.hour * 60 + time.minute) + " steps", readout.substringAfterLast(" \u00b7 "))
 
         // Back one day: Cove holds no minute data for it, so the detail says so.
         compose.onNodeWithContentDescription("Previous day").performClick()
