@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -44,6 +43,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.cove.CoveServer
@@ -60,6 +60,7 @@ import unnamed.TodayNavItem
  * DashboardViewModel and the day-detail view model reading the wearer's data from the Cove stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TodayScreenTest {
     @get:Rule val compose = createComposeRule()
 
@@ -115,7 +116,10 @@ class TodayScreenTest {
         throw AssertionError("\"$text\" not shown; state ${todayModel.uiState.value} / ${detail.uiState.value}")
     }
 
+    private var view: android.view.View? = null
+
     private fun showToday() = compose.setContent {
+        view = androidx.compose.ui.platform.LocalView.current
         CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { TodayNavItem().bind(currentComposer, 0) }
     }
 
@@ -142,7 +146,11 @@ class TodayScreenTest {
         // The day chart reads the minute tapped: Cove's steps for that minute of the day.
         val chart = compose.onNodeWithContentDescription("The day from midnight to midnight. Drag across the day to read any minute")
         chart.performScrollTo().performTouchInput { click(center) }
-        compose.waitForIdle()
+        // It draws, with the tapped minute marked.
+        compose.runOnIdle {
+            val root = view!!.rootView
+            root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        }
         val readout = compose.onAllNodes(androidx.compose.ui.test.hasText(" \u00b7 active \u00b7 ", substring = true)).fetchSemanticsNodes()
             .single().config[androidx.compose.ui.semantics.SemanticsProperties.Text].single().text
         val time = java.time.LocalTime.parse(readout.substringBefore(" \u00b7"), java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US))
