@@ -330,7 +330,7 @@ public abstract class DashboardComposablesKt {
             t.endDefaults();
             Modifier fillModifier = modifier2.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
             long background = AppThemeLocals.background(t, 0);
-            MaterialSurface.surface(fillModifier, null, background, 0L, 0.0f, null, (Function2) ChartDrawing.composableLambda(-924052601, new TodayContentLambda((byte) 0, dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1), t), t, 12582912, 122);
+            MaterialSurface.surface(fillModifier, null, background, 0L, 0.0f, null, (Function2) ChartDrawing.composableLambda(-924052601, new ScreenContentLambda(dayContentState, instant, zoneId2, function0, nullableResult, function02, stateHolder3, function1, (byte) 0), t), t, 12582912, 122);
         } else {
             t.skipToGroupEnd();
             modifier2 = modifier;

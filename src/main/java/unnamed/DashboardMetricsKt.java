@@ -631,15 +631,15 @@ public abstract class DashboardMetricsKt {
             }
             composerImpl.endDefaults();
             Modifier filled = SizeKt.fillMaxSize(modifier2, 1.0F);
-            TrendsContentLambda content = new TrendsContentLambda();
-            content.m = uiState;
-            content.n = selectedDate;
-            content.o = range;
-            content.p = metric;
-            content.j = onRangeSelected;
-            content.q = onMetricSelected;
-            content.k = onRefresh;
-            content.l = scrollState;
+            ScreenContentLambda content = new ScreenContentLambda((byte) 1);
+            content.state = uiState;
+            content.time = selectedDate;
+            content.zone = range;
+            content.data2 = metric;
+            content.onAction = onRangeSelected;
+            content.data = onMetricSelected;
+            content.modifier = onRefresh;
+            content.style = scrollState;
             VarHandle.storeStoreFence();
             // The surface takes the theme's background colour.
             TrendsPage.Page(filled, (Function2) ComposableLambdaKt.rememberComposableLambda(-1688228964, true, content, composerImpl, 54), composerImpl, 0);

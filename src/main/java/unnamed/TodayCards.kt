@@ -33,53 +33,13 @@ import java.time.ZoneId
 
 /**
  * The Today screen's parts whose compiled bodies are lost or sit in merged classes that can't be
- * built (TodayContentLambda hands on to them): the page by its state (ScreenContentLambda 0), the
+ * built (TodayContentLambda hands on to them): the
  * "So far today" section (DashboardContentLambda 1), the score in the sleep ring (SwitchLambda2
  * 15), the last-night card (ComposableSwitchLambda 12) and the Today card's sync footer
  * (WearerDayCardLambda 1).
  */
 
 private fun color(packed: Long) = Color(packed.toULong())
-
-/** The Today page for the view model's state (ScreenContentLambda kind 0). */
-@Composable
-fun TodayBody(
-    state: DashboardContentState,
-    instant: Instant,
-    zone: ZoneId,
-    onRefresh: () -> Unit,
-    sync: SyncReport?,
-    onSync: () -> Unit,
-    scroll: ScrollState,
-    onOpen: (Any?) -> Unit,
-) {
-    when (state) {
-        DashboardContentLoading -> Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally) {
-            LoadingBox(Modifier.padding(16.dp))
-            Text("Loading today", color = color(ChartDimens.secondaryColor))
-        }
-        DashboardContentNoWearer -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Notice("No ring yet", "Nothing is linked to you in Cove. Add your ring from the Ring tab and today starts filling in as you wear it.", null)
-        }
-        is DashboardContentFailed -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Notice(null, CacheChecks.messageOf(state.message, "Your data is safe in Cove; this is only the connection."), onRefresh)
-        }
-        is DashboardContentLoaded ->
-            DashboardComposablesKt.DashboardContent(state.content, instant, zone, onRefresh, sync, onSync, scroll, onOpen, currentComposer, 0)
-    }
-}
-
-/** A centred title and text, with a "Try again" button when [onRetry] is given. */
-@Composable
-private fun Notice(title: String?, text: String, onRetry: (() -> Unit)?) {
-    Column(Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (title != null) Text(title, style = MaterialTheme.typography.titleMedium)
-        Text(text, color = color(ChartDimens.secondaryColor), style = MaterialTheme.typography.bodyMedium)
-        if (onRetry != null) TextButton(onClick = onRetry) { Text("Try again") }
-    }
-}
 
 /**
  * "So far today" (DashboardContentLambda kind 1): today's metrics as tiles that open the day on

@@ -19,8 +19,7 @@ import kotlin.jvm.internal.FunctionBase;
  * The content lambdas DashboardComposablesKt hands to its cards, in the kinds of the merged
  * classes they came with (those classes' other cases belong to other screens and can't be built
  * here): 1 DashboardContentLambda 1 ("So far today"), 12 ComposableSwitchLambda 12 (last night),
- * 15 SwitchLambda2 15 (the score in the sleep ring), 0 ScreenContentLambda 0 (the page by its
- * state), 2 WearerDayCardLambda 1 (the Today card's footer). The bodies are in TodayCards.
+ * 15 SwitchLambda2 15 (the score in the sleep ring), 2 WearerDayCardLambda 1 (the Today card's footer). The bodies are in TodayCards.
  */
 public final class TodayContentLambda implements Function2<Composer, Integer, Unit>, Function3<Object, Composer, Integer, Unit>, FunctionBase<Unit> {
     public final byte kind;
@@ -37,7 +36,7 @@ public final class TodayContentLambda implements Function2<Composer, Integer, Un
         return kind == 1 || kind == 12 ? 3 : 2;
     }
 
-    /** Kinds 15, 0 and 2: (composer, changed). */
+    /** Kinds 15 and 2: (composer, changed). */
     @Override
     public Unit invoke(Composer composer, Integer changed) {
         Object[] a = args;
@@ -45,9 +44,6 @@ public final class TodayContentLambda implements Function2<Composer, Integer, Un
             switch (kind) {
                 case 15:
                     TodayCards.ScoreText((Integer) a[0], composer, 0);
-                    break;
-                case 0:
-                    TodayCards.TodayBody((DashboardContentState) a[0], (Instant) a[1], (ZoneId) a[2], (Function0) a[3], (SyncReport) a[4], (Function0) a[5], (ScrollState) a[6], (Function1) a[7], composer, 0);
                     break;
                 default:
                     TodayCards.SyncFooter((SyncReport) a[0], (Function0) a[1], (DayState) a[2], (WearerSnapshot) a[3], (Instant) a[4], (String) a[5], composer, 0);
