@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -23,18 +24,18 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ActivityChartRenderer implements Function1<Object, Object> {
 
-    public ChartData chartParams;
+    public DayChartModel chartParams;
     public List markers;
-    public GoalInfo goal;
+    public SelectionDetails goal;
     public long windowStart;
     public ZoomModel zoomState;
     public TextMeasurer layoutState;
 
     @Override
     public final Object invoke(Object obj) {
-        ChartData chartData = this.chartParams;
+        DayChartModel chartData = this.chartParams;
         Iterable markerList = this.markers;
-        GoalInfo goalInfo = this.goal;
+        SelectionDetails goalInfo = this.goal;
         long j = this.windowStart;
         ZoomModel zoomModel = this.zoomState;
         TextMeasurer layout = this.layoutState;
@@ -55,9 +56,9 @@ public final class ActivityChartRenderer implements Function1<Object, Object> {
         // The reveal edge never passes "now". For example, with labelW 44, contentW 300 and
         // progress 0.5, the edge is 194, or nowX if that is smaller.
         float progressX = Math.min(labelW + progressStep, nowX);
-        for (ColoredLabel coloredLabel : (List<ColoredLabel>) chartData.segments) {
-            long minStart = ((Number) coloredLabel.first).longValue();
-            long maxEnd = ((Number) coloredLabel.second).longValue();
+        for (Pair coloredLabel : (List<? extends Pair>) chartData.segments) {
+            long minStart = ((Number) coloredLabel.getFirst()).longValue();
+            long maxEnd = ((Number) coloredLabel.getSecond()).longValue();
             float minStartX = DayChartDrawing.timeToX(labelW, contentW, chartData, j, minStart);
             float maxEndX = DayChartDrawing.timeToX(labelW, contentW, chartData, j, maxEnd);
             float segW = maxEndX - minStartX;
@@ -77,9 +78,9 @@ public final class ActivityChartRenderer implements Function1<Object, Object> {
         }
         Iterator iterator = markerList.iterator();
         while (iterator.hasNext()) {
-            ColoredLabel pair = (ColoredLabel) iterator.next();
-            long keyTime = ((Number) pair.first).longValue();
-            String markerName = (String) pair.second;
+            Pair pair = (Pair) iterator.next();
+            long keyTime = ((Number) pair.getFirst()).longValue();
+            String markerName = (String) pair.getSecond();
             float x = DayChartDrawing.timeToX(labelW, contentW, chartData, j, keyTime);
             long p0 = DayChartDrawing.withAlpha(0.7f, ChartDimens.gridLine);
             DayChartDrawing.drawLine(canvas, p0,
@@ -248,9 +249,9 @@ public final class ActivityChartRenderer implements Function1<Object, Object> {
                 } else {
                     // The first value is the range minimum, labelled at the section bottom. The
                     // second is the maximum, labelled at axisStart.
-                    ColoredLabel coloredLabelN = DayChartDrawing.valueRange(chartSeries);
-                    double doubleValue = ((Number) coloredLabelN.first).doubleValue();
-                    double doubleValue2 = ((Number) coloredLabelN.second).doubleValue();
+                    Pair coloredLabelN = DayChartDrawing.valueRange(chartSeries);
+                    double doubleValue = ((Number) coloredLabelN.getFirst()).doubleValue();
+                    double doubleValue2 = ((Number) coloredLabelN.getSecond()).doubleValue();
                     DayChartDrawing.drawAlignedLabel(canvas, layout, String.valueOf(DayChartDrawing.formatValue(doubleValue2)), fontWeight3, ChartDimens.labelColor,
                             ((long) Float.floatToRawIntBits(labelW - DayChartDrawing.px(canvas, 10.0f)) << 32) | (Float.floatToRawIntBits(axisStart) & 0xffffffffL),
                             1.0f, 0.5f);
@@ -310,9 +311,9 @@ public final class ActivityChartRenderer implements Function1<Object, Object> {
                         if (heartRateSample != null && Math.abs(heartRateSample.a - goalTime) <= 150000L) {
                             float nearestPointTime = DayChartDrawing.px(canvas, 24.0f) + sectionTop;
                             float axisBottomY = (sectionTop + DayChartDrawing.px(canvas, DayChartDrawing.sectionHeight(chartSeriesBase2))) - DayChartDrawing.px(canvas, 6.0f);
-                            ColoredLabel pairN = DayChartDrawing.valueRange(chartSeries2);
-                            double minValue = ((Number) pairN.first).doubleValue();
-                            double maxValue = ((Number) pairN.second).doubleValue();
+                            Pair pairN = DayChartDrawing.valueRange(chartSeries2);
+                            double minValue = ((Number) pairN.getFirst()).doubleValue();
+                            double maxValue = ((Number) pairN.getSecond()).doubleValue();
                             // Maps the value between the section bottom (minimum) and axisStart
                             // (maximum). For example, with a range of 60 to 120, a value of 90
                             // lands halfway.

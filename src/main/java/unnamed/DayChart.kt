@@ -52,16 +52,13 @@ import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 
 /*
- * The day chart's model and drawing, whose classes are lost: ActivityChartRenderer draws it,
+ * The day chart's model (DayChartModel, the renderer's ChartData) and drawing, whose classes are lost: ActivityChartRenderer draws it,
  * SleepCardLambda 1 builds it from a DayView (dayChartModel below), FlowBuilder.DayTimeline hosts it
  * (DayTimelineChart below: hour marks, reveal, a tap or drag reads a moment, the legend).
  */
 
 /** A minute's state, by its letter in the day's states (MotionStateParser). */
 enum class MotionState { Active, Off, Rest, Still }
-
-/** A pair the chart draws: a span (start, end), an hour mark (time, text) or a legend entry (tone, text). */
-class ColoredLabel(@JvmField val first: Any?, @JvmField val second: Any?)
 
 /** The shade of a minute (LambdaDispatcher 14's levels). */
 enum class Intensity(@JvmField val color: Long) { Strong(HaloPalette.Accent), Soft(HaloPalette.AccentContainer), Faint(HaloPalette.Outline) }
@@ -74,11 +71,11 @@ enum class DayTone(private val packed: Long) {
 }
 
 /** The minute states as shades (LambdaDispatcher 14); [enabled] draws them in full, else faded. */
-class MinuteSeries(@JvmField val firstMinuteMs: Long, @JvmField val levels: List<Intensity?>, @JvmField val legend: List<ColoredLabel>,
+class MinuteSeries(@JvmField val firstMinuteMs: Long, @JvmField val levels: List<Intensity?>, @JvmField val legend: List<Pair<Any?, Any?>>,
     @JvmField val enabled: Boolean) : ChartSeriesBase
 
 /** The stress blocks of each 5 minutes with their legend. */
-class TimelineSeries(@JvmField val blocks: ArrayList<DayBlock>, @JvmField val legend: List<ColoredLabel>) : ChartSeriesBase
+class TimelineSeries(@JvmField val blocks: ArrayList<DayBlock>, @JvmField val legend: List<Pair<Any?, Any?>>) : ChartSeriesBase
 
 /**
  * A sampled value (heart rate, HRV): its [title] and unit ([interval]), the points, the usual
@@ -88,30 +85,30 @@ class ChartSeries(
     @JvmField val title: String,
     @JvmField val interval: String,
     @JvmField val samples: ArrayList<HeartRateSample>,
-    @JvmField val band: ColoredLabel?,
+    @JvmField val band: Pair<Any?, Any?>?,
     @JvmField val subtitle: String?,
     @JvmField val line: Double?,
     @JvmField val footer: String?,
 ) : ChartSeriesBase
 
 /** The day's window and what it shows: [segments] are the spans labelled [segmentLabel], [nowMs] the live edge. */
-class ChartData(
+class DayChartModel(
     @JvmField val endMs: Long,
     @JvmField val zone: ZoneId,
     @JvmField val series: List<ChartSeriesBase>,
-    @JvmField val segments: List<ColoredLabel>,
+    @JvmField val segments: List<Pair<Any?, Any?>>,
     @JvmField val segmentLabel: String,
     @JvmField val nowMs: Long?,
 )
 
-/** The moment read out, marked on the chart. */
-class GoalInfo(@JvmField val time: Long)
+/** The moment read out, marked on the chart (FlowBuilder.DayTimeline's details). */
+class SelectionDetails(@JvmField val time: Long)
 
 /** How far the chart has been revealed (0..1). */
 class ZoomModel(@JvmField val progress: androidx.compose.runtime.State<Float>)
 
 /** The chart built from [view] for [tab] (SleepCardLambda 1), with [band] the usual range from the other days. */
-fun dayChartModel(tab: DashboardTab, view: DayView, band: MetricRange?): ChartData {
+fun dayChartModel(tab: DashboardTab, view: DayView, band: MetricRange?): DayChartModel {
     val day = view.dto
     val live = if (day.settled) null else view.states().length * 60000L + view.firstMinuteMs
     fun points(value: (dev.welmerio.halo.feature.dashboard.data.DayBucketDto) -> Double?) = ArrayList(day.buckets.mapNotNull { b ->
@@ -119,7 +116,7 @@ fun dayChartModel(tab: DashboardTab, view: DayView, band: MetricRange?): ChartDa
     })
     val hr = points { it.hr }
     val hrv = points { it.rmssdMs }
-    val shaded = band?.let { ColoredLabel(it.low, it.high) }
+    val shaded = band?.let { Pair(it.low, it.high) }
     val bandLabel = if (band != null) "shaded: usual daytime average" else null
     val series: List<ChartSeriesBase> = when (tab) {
         DashboardTab.Steps -> listOf(minuteSeries(view, null, false), steps(view, true))
@@ -137,8 +134,8 @@ fun dayChartModel(tab: DashboardTab, view: DayView, band: MetricRange?): ChartDa
                     tone = if (b.stressed) DayTone.Warm else if (b.counted) DayTone.Soft else DayTone.Faint
                 }
             })
-            val legend = listOf(ColoredLabel(DayTone.Warm, "stressed"), ColoredLabel(DayTone.Soft, "still, calm"),
-                ColoredLabel(DayTone.Faint, "moving or no HRV: not judged"))
+            val legend = listOf(Pair(DayTone.Warm, "stressed"), Pair(DayTone.Soft, "still, calm"),
+                Pair(DayTone.Faint, "moving or no HRV: not judged"))
             val base = day.baseline
             listOf(
                 TimelineSeries(blocks, legend),
@@ -147,8 +144,8 @@ fun dayChartModel(tab: DashboardTab, view: DayView, band: MetricRange?): ChartDa
             )
         }
     }
-    val spans = day.bedtime.map { ColoredLabel(view.startMs + it.startS * 1000L, view.startMs + it.endS * 1000L) }
-    return ChartData(view.endMs, view.zone, series, spans, "asleep", live)
+    val spans = day.bedtime.map { Pair(view.startMs + it.startS * 1000L, view.startMs + it.endS * 1000L) }
+    return DayChartModel(view.endMs, view.zone, series, spans, "asleep", live)
 }
 
 /** The minute states shaded for [state] (LambdaDispatcher 14): with Still the still minutes are the strong ones. */
@@ -162,8 +159,8 @@ private fun minuteSeries(view: DayView, state: MotionState?, enabled: Boolean): 
             else -> null
         }
     }
-    val legend = if (still) listOf(ColoredLabel(Intensity.Strong, "still"), ColoredLabel(Intensity.Soft, "active"), ColoredLabel(Intensity.Faint, "in bed"))
-    else listOf(ColoredLabel(Intensity.Strong, "active"), ColoredLabel(Intensity.Soft, "still"), ColoredLabel(Intensity.Faint, "in bed"))
+    val legend = if (still) listOf(Pair(Intensity.Strong, "still"), Pair(Intensity.Soft, "active"), Pair(Intensity.Faint, "in bed"))
+    else listOf(Pair(Intensity.Strong, "active"), Pair(Intensity.Soft, "still"), Pair(Intensity.Faint, "in bed"))
     return MinuteSeries(view.firstMinuteMs, levels, legend, enabled)
 }
 
@@ -195,7 +192,7 @@ fun dayReadout(tab: DashboardTab, view: DayView, t: Long): String {
  * [label]; the chart drawn by ActivityChartRenderer with the day's hour marks, revealed once; the legend.
  */
 @Composable
-fun DayTimelineChart(data: ChartData, startMs: Long, readout: (Long) -> String, label: String) {
+fun DayTimelineChart(data: DayChartModel, startMs: Long, readout: (Long) -> String, label: String) {
     var selected by remember(startMs) { mutableStateOf<Long?>(null) }
     val reveal = remember(data) { Animatable(0f) }
     LaunchedEffect(data) { reveal.animateTo(1f, tween(600)) }
@@ -207,7 +204,7 @@ fun DayTimelineChart(data: ChartData, startMs: Long, readout: (Long) -> String, 
         val renderer = ActivityChartRenderer()
         renderer.chartParams = data
         renderer.markers = hours
-        renderer.goal = selected?.let { GoalInfo(it) }
+        renderer.goal = selected?.let { SelectionDetails(it) }
         renderer.windowStart = startMs
         renderer.zoomState = ZoomModel(reveal.asState())
         renderer.layoutState = measurer
@@ -244,7 +241,7 @@ private fun LegendEntry(color: Long, text: String) {
 }
 
 /** The whole hours from [start] to [end] as (time, "3", "12 PM") marks, fewer on a long day. */
-private fun hourMarks(start: Long, end: Long, zone: ZoneId): List<ColoredLabel> {
+private fun hourMarks(start: Long, end: Long, zone: ZoneId): List<Pair<Any?, Any?>> {
     if (end <= start) return emptyList()
     var hour = Instant.ofEpochMilli(start).atZone(zone).truncatedTo(ChronoUnit.HOURS)
     if (hour.toInstant().toEpochMilli() < start) hour = hour.plusHours(1)
@@ -252,7 +249,7 @@ private fun hourMarks(start: Long, end: Long, zone: ZoneId): List<ColoredLabel> 
     val step = if (hours.size > 14) 3 else if (hours.size > 7) 2 else 1
     return hours.filter { it.hour % step == 0 }.map {
         val clock = (it.hour + 11) % 12 + 1
-        ColoredLabel(it.toInstant().toEpochMilli(), if (it.hour == 0 || it.hour == 12) clock.toString() + " " + (if (it.hour < 12) "AM" else "PM") else clock.toString())
+        Pair(it.toInstant().toEpochMilli(), if (it.hour == 0 || it.hour == 12) clock.toString() + " " + (if (it.hour < 12) "AM" else "PM") else clock.toString())
     }
 }
 
@@ -311,10 +308,10 @@ object DayChartDrawing {
     @JvmStatic fun formatValue(value: Double): String = if (value >= 1000) TimeFormats.formatThousands(value.roundToInt()) else value.roundToInt().toString()
 
     /** The x of [t]: the content runs from [labelW] over [contentW] for the day from [start] to the end. */
-    @JvmStatic fun timeToX(labelW: Float, contentW: Float, data: ChartData, start: Long, t: Long): Float =
+    @JvmStatic fun timeToX(labelW: Float, contentW: Float, data: DayChartModel, start: Long, t: Long): Float =
         labelW + contentW * ((t - start).toFloat() / maxOf(1L, data.endMs - start).toFloat())
 
-    @JvmStatic fun xOf(labelW: Float, contentW: Float, data: ChartData, start: Long): (Long) -> Float = { timeToX(labelW, contentW, data, start, it) }
+    @JvmStatic fun xOf(labelW: Float, contentW: Float, data: DayChartModel, start: Long): (Long) -> Float = { timeToX(labelW, contentW, data, start, it) }
 
     /** A section's height in dp, its title included. */
     @JvmStatic fun sectionHeight(series: ChartSeriesBase): Float = when (series) {
@@ -324,11 +321,11 @@ object DayChartDrawing {
     }
 
     /** The lowest and highest value drawn (band and threshold included), never an empty range. */
-    @JvmStatic fun valueRange(series: ChartSeries): ColoredLabel {
+    @JvmStatic fun valueRange(series: ChartSeries): Pair<Any?, Any?> {
         val values = series.samples.map { it.b } + listOfNotNull(series.line, series.band?.first as Double?, series.band?.second as Double?)
         val low = values.minOrNull() ?: 0.0
         val high = values.maxOrNull() ?: 1.0
-        return if (high > low) ColoredLabel(low, high) else ColoredLabel(low - 1, high + 1)
+        return if (high > low) Pair(low, high) else Pair(low - 1, high + 1)
     }
 
     @JvmStatic fun drawMinuteSeries(scope: DrawScope, series: MinuteSeries, x: (Long) -> Float, top: Float, bottom: Float) {
