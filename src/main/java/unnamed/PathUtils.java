@@ -89,4 +89,9 @@ public final class PathUtils {
     public static StringBuilder startWithInt(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /** One step of a data class's hash over a long: (hash + value's hash) * factor. */
+    public static int combine(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
 }
