@@ -190,15 +190,25 @@ class RingBatteryActions : ComposeBlock() {
     }
 }
 
-/** Two captured values and an action over them: kind 11 asks for Bluetooth's permissions, kind 12 selects a ring. */
+/**
+ * Two captured values and an action over them: kind 11 asks for Bluetooth's permissions, or with
+ * Bluetooth ready the system's association with the ring (through [startResolution]); kind 12
+ * selects a ring.
+ */
 class PairedCallback(@JvmField val kind: Byte) : Function0<Unit> {
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
+    @JvmField var startResolution: Function1<Any?, Unit>? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         if (kind.toInt() == 12) {
             (first as SyncActions).select?.invoke((second as BriefItem).ring.serial)
+            return
+        }
+        val entry = first as SyncEntry
+        if (entry.ringUi.value.transport == BluetoothState.READY) {
+            entry.linkInBackground(startResolution!!)
             return
         }
         val permissions = mutableListOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)

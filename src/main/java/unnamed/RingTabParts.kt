@@ -37,6 +37,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -285,9 +286,11 @@ abstract class ColumnBlock : Function3<ColumnScope, Composer, Int, Unit> {
 
     private val body: @Composable ColumnScope.() -> Unit = { Content() }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
-        (body as Function3<ColumnScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+    // A composable lambda is every FunctionN at once: cast to its own type, as a cast to Function3
+    // checks the arity it reports first (2).
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (body as ComposableLambda).invoke(scope, composer, changed)
+    }
 }
 
 /** The ring's status under the battery figure: a dot in the status's mood and its headline. */

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class StateUpdater implements yy0 {
+import android.companion.AssociationInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class StateUpdater implements Function1 {
 
     public final byte kind;
     public SyncEntry store;
@@ -12,37 +18,37 @@ public final class StateUpdater implements yy0 {
     @Override
     public final Object invoke(final Object o) {
         final byte kind = this.kind;
-        final rv3 unit = rv3.a;
-        // Kind 0 takes an Event. Every other kind takes a Boolean, and any non-Boolean fails the
-        // cast.
+        final Unit unit = Unit.INSTANCE;
+        // Kind 0 takes an AssociationInfo. Every other kind takes a Boolean, and any non-Boolean
+        // fails the cast.
         switch (kind) {
             case 0: {
                 final SyncEntry store = this.store;
-                ((Event) o).getClass();
-                final AssociationHandler handler = store.handler;
+                ((AssociationInfo) o).getClass();
+                final SyncNotifier handler = store.associationHandler;
                 handler.prepare();
-                store.controller.setEnabled(false);
-                final rc3 stateFlow = store.stateFlow;
+                store.presenceWatch.start();
+                final MutableStateFlow stateFlow = store.state;
                 Object value;
                 // Retry until the state update is applied atomically
-                while (!stateFlow.j(value = stateFlow.getValue(),
-                        RingUi.copy((RingUi) value, null, false, null, false, null, handler.snapshot(), false, 95))) {}
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
+                        RingUi.copy((RingUi) value, null, false, null, false, null, handler.b(), false, 95))) {}
                 return unit;
             }
             default: {
                 final SyncEntry store2 = this.store;
                 final boolean booleanValue = (Boolean) o;
-                // A value of true also disables the controller. The flag stored in the state is
+                // A value of true also starts the presence watch. The flag stored in the state is
                 // its inverse.
                 if (booleanValue) {
-                    store2.controller.setEnabled(false);
+                    store2.presenceWatch.start();
                 }
-                final rc3 stateFlow2 = store2.stateFlow;
+                final MutableStateFlow stateFlow2 = store2.state;
                 Object value2;
-                // j fails if another writer got in first, and the copy is then rebuilt from the
-                // fresh value.
-                while (!stateFlow2.j(value2 = stateFlow2.getValue(),
-                        RingUi.copy((RingUi) value2, null, false, null, false, null, store2.handler.snapshot(), !booleanValue, 31))) {}
+                // compareAndSet fails if another writer got in first, and the copy is then rebuilt
+                // from the fresh value.
+                while (!stateFlow2.compareAndSet(value2 = stateFlow2.getValue(),
+                        RingUi.copy((RingUi) value2, null, false, null, false, null, store2.associationHandler.b(), !booleanValue, 31))) {}
                 return unit;
             }
         }

@@ -103,6 +103,18 @@ class SyncEntry : ViewModel() {
         state.update { RingUi(it.rings, it.loadFailed, it.transport, it.syncing, serial, it.backgroundLink, it.linkFailed) }
     }
 
+    /**
+     * The tab's "Keep in sync in the background": asks the system to associate the selected ring
+     * (at the address the phone sync last heard it), its confirmation shown through
+     * [startResolution]; StateUpdater takes the answer (kind 0 the association, kind 1 a refusal).
+     */
+    fun linkInBackground(startResolution: (Any?) -> Unit) {
+        val serial = state.value.selectedSerial
+        val address = syncState.value.ringAddresses.entries.firstOrNull { it.value == serial }?.key
+        associationHandler.associate(address, startResolution, StateUpdater(0).also { it.store = this },
+            StateUpdater(1).also { it.store = this })
+    }
+
     /** A sync started by hand: it waits for a sync already running, then the rings are loaded again. */
     fun syncNow() {
         if (syncJob?.isActive == true) return

@@ -1181,6 +1181,7 @@ public abstract class SyncStatusUi {
                 toggleCallback = callback;
                 callback.first = viewModel2;
                 callback.second = permissionsLauncher;
+                callback.startResolution = startResolution;
                 VarHandle.storeStoreFence();
                 comp.updateRememberedValue(toggleCallback);
             }

@@ -1,8 +1,15 @@
 package dev.welmerio.halo.ringtab
 
+import android.app.PendingIntent
+import android.companion.AssociationInfo
+import android.companion.BluetoothLeDeviceFilter
+import android.companion.CompanionDeviceManager
+import android.content.Intent
+import android.net.MacAddress
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,7 +20,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import dev.welmerio.halo.feature.ring.sync.RingPresenceService
 import dev.welmerio.halo.sync.SyncHarness
+import dev.welmerio.halo.sync.SyncTestApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.junit.After
@@ -21,10 +30,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.AssociationState
 import unnamed.BluetoothController
 import unnamed.HaloRingRepository
+import unnamed.PhoneSyncManagerHolder
 import unnamed.RingUi
 import unnamed.StatefulViewModel
 import unnamed.SyncEntry
@@ -41,13 +54,14 @@ class RingTabTest {
     @get:Rule val compose = createComposeRule()
     private val h = SyncHarness()
 
-    private fun ringTab(): SyncEntry {
+    private fun ringTab(associations: CompanionDeviceManager? = null): SyncEntry {
         val bluetooth = h.manager.bluetooth as BluetoothController
         val entry = SyncEntry().apply {
             ringRepository = HaloRingRepository(h.ringApi)
             syncRepository = h.manager.repo
             syncCoordinator = h.coordinator
-            associationHandler = SyncNotifier().also { it.context = h.app }
+            associationHandler = SyncNotifier().also { it.context = h.app; it.companionDeviceManager = associations }
+            presenceWatch = PhoneSyncManagerHolder().also { it.context = h.app; it.notifier = associationHandler; it.eventBus = h.store }
             this.bluetooth = bluetooth
             state = MutableStateFlow(RingUi(null, false, bluetooth.checkState(), false, null, AssociationState.UNSUPPORTED, false))
             ringUi = state.asStateFlow()
@@ -102,6 +116,45 @@ class RingTabTest {
         compose.onNodeWithText("Ring battery").assertIsDisplayed()
         compose.onNodeWithText("71").assertIsDisplayed()
         compose.onNodeWithText("Syncing normally").assertIsDisplayed()
+    }
+
+    /**
+     * "Keep in sync in the background" asks the system to associate the ring: refused, the tab
+     * says so; granted, it shows the background state and the system watches the ring's presence,
+     * whose appearance (RingPresenceService) runs a sync pass.
+     */
+    @Test @Config(application = SyncTestApp::class)
+    fun backgroundSyncAssociatesTheRingAndItsPresenceSyncs() {
+        h.setUp(events = 1000..1002)
+        h.serveWakeUps()
+        val address = h.device.address
+        h.store.update { it.copy(ringAddresses = mapOf(address to "R1")) }
+        val companion = h.app.getSystemService(CompanionDeviceManager::class.java)
+        val entry = ringTab(companion)
+        settle("ring list") { entry.ringUi.value.rings?.isNotEmpty() == true }
+
+        compose.onNodeWithText("Keep in sync in the background").performScrollTo().performClick()
+        assertEquals(address, (shadowOf(companion).lastAssociationRequest.deviceFilters.single() as BluetoothLeDeviceFilter).scanFilter.deviceAddress)
+        shadowOf(companion).lastAssociationCallback.onFailure("refused")
+        compose.onNodeWithText("Linking the phone with the ring didn't work", substring = true).assertExists()
+
+        compose.onNodeWithText("Keep in sync in the background").performScrollTo().performClick()
+        val callback = shadowOf(companion).lastAssociationCallback
+        val confirmation = PendingIntent.getActivity(h.app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
+        callback.onAssociationPending(confirmation)
+        val activity = (compose as AndroidComposeTestRule<*, *>).activity
+        assertEquals(confirmation, shadowOf(activity).lastIntentSenderRequest.intentSender)
+        val association = AssociationInfo.Builder(1, 0, h.app.packageName).setDeviceMacAddress(MacAddress.fromString(address)).build()
+        shadowOf(companion).addAssociation(association)
+        callback.onAssociationCreated(association)
+        compose.onNodeWithText("Kept in sync: Android wakes Halo whenever the ring is near.").performScrollTo().assertIsDisplayed()
+        assertEquals(address, shadowOf(companion).lastObservingDevicePresenceDeviceAddress.uppercase())
+
+        h.ringAdvertises()
+        val service = Robolectric.buildService(RingPresenceService::class.java).create().get()
+        service.onDeviceAppeared(association)
+        settle("presence sync") { h.cove.rings.getValue("R1").cursor == 1003L }
+        service.onDestroy()
     }
 
     /** Bluetooth's states read in the tab's own order (the app's BluetoothState lists them otherwise). */

@@ -12,7 +12,9 @@ import dev.welmerio.halo.core.Envelope
 import dev.welmerio.halo.feature.ring.cove.HaloRingApi
 import dev.welmerio.halo.feature.ring.cove.HaloRingDto
 import dev.welmerio.halo.feature.ring.sync.PhoneSyncState
+import dev.welmerio.halo.feature.ring.sync.HealScheduler
 import dev.welmerio.halo.feature.ring.sync.PhoneSyncStore
+import dev.welmerio.halo.feature.ring.sync.RingPresenceService
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,9 +41,12 @@ import unnamed.HaloRingRepository
 import unnamed.KeyRegistry
 import unnamed.LayoutNodeHolder
 import unnamed.PhoneSyncManager
+import unnamed.RingScanWatcher
 import unnamed.RingSettings
 import unnamed.StateBucket
+import unnamed.SyncComponent
 import unnamed.SyncCoordinator
+import unnamed.SyncHold
 import unnamed.SyncMutex
 import unnamed.SyncRepository
 import unnamed.SyncTracker
@@ -121,6 +126,24 @@ class SyncHarness : AutoCloseable {
     fun ringAdvertises() {
         @Suppress("DEPRECATION")
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -60, 0L))
+    }
+
+    /**
+     * The wake-ups' entry points (RingPresenceService.Dependencies, SyncComponent) served from this
+     * harness, as the app's component serves them; the test runs on [SyncTestApp].
+     */
+    fun serveWakeUps() {
+        val watcher = RingScanWatcher(app, null, store)
+        val heal = HealScheduler(app, store, watcher) { now }
+        (app as SyncTestApp).component = object : SyncComponent, RingPresenceService.Dependencies, dagger.hilt.internal.GeneratedComponent {
+            override fun syncStore() = store
+            override fun scanScheduler() = heal
+            override val phoneSyncRepository: PhoneSyncStore = store
+            override val layer1Repository = object : SyncHold { override val l1Enabled = MutableStateFlow(false) }
+            override val repository = heal
+            override fun syncCoordinator(): SyncCoordinator = coordinator
+            override fun ringWatcher() = watcher
+        }
     }
 
     fun uploadsTo(serial: String) = synchronized(cove) { cove.received.count { it.path == "/api/halo/rings/$serial/upload" } }

@@ -5,12 +5,9 @@ import android.app.Application
 import android.content.Intent
 import dagger.hilt.internal.GeneratedComponentManager
 import dev.welmerio.halo.feature.ring.sync.AlarmSyncService
-import dev.welmerio.halo.feature.ring.sync.HealScheduler
-import dev.welmerio.halo.feature.ring.sync.PhoneSyncStore
 import dev.welmerio.halo.feature.ring.sync.RingPresenceService
 import dev.welmerio.halo.feature.ring.sync.SyncAlarmReceiver
 import dev.welmerio.halo.feature.ring.sync.SyncOutcome
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,10 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.RingScanWatcher
 import unnamed.SyncComponent
-import unnamed.SyncCoordinator
-import unnamed.SyncHold
 
 /** An application whose component serves the sync entry point, as the app's Hilt component does. */
 class SyncTestApp : Application(), GeneratedComponentManager<Any> {
@@ -40,17 +34,7 @@ class WakeUpTest {
     init {
         // SyncScheduler reads the system clock.
         h.now = System.currentTimeMillis()
-        val watcher = RingScanWatcher(h.app, null, h.store)
-        val heal = HealScheduler(h.app, h.store, watcher) { h.now }
-        (h.app as SyncTestApp).component = object : SyncComponent, RingPresenceService.Dependencies, dagger.hilt.internal.GeneratedComponent {
-            override fun syncStore() = h.store
-            override fun scanScheduler() = heal
-            override val phoneSyncRepository: PhoneSyncStore = h.store
-            override val layer1Repository = object : SyncHold { override val l1Enabled = MutableStateFlow(false) }
-            override val repository = heal
-            override fun syncCoordinator(): SyncCoordinator = h.coordinator
-            override fun ringWatcher() = watcher
-        }
+        h.serveWakeUps()
     }
 
     @After fun close() = h.close()
