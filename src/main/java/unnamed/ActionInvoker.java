@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ActionInvoker implements mz0 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionInvoker implements Function2 {
     public String label;
     public final byte kind;
 
@@ -13,18 +19,18 @@ public final class ActionInvoker implements mz0 {
         ((Integer) changed).getClass();
         // changed is only null-checked; its value is not used.
         String label = this.label;
-        z00 composerValue = (z00) composer;
+        Composer composerValue = (Composer) composer;
         // Kind 0 shows info with X(1). Every other kind shows a heading with X(7).
         switch (kind) {
             case 0: {
-                AddRingStepsKt.showInfo(label, composerValue, eq0.X(1));
+                AddRingStepsKt.busyLine(label, composerValue, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {
-                AddRingStepsKt.showHeading(label, composerValue, eq0.X(7));
+                AddRingStepsKt.sectionHeading(label, composerValue, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
         }
-        return rv3.a;
+        return Unit.INSTANCE;
     }
 }

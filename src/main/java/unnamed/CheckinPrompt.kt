@@ -1,17 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,24 +12,20 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 /**
- * The add-ring wizard as the Ring tab shows it while it is open. Its step screens are
- * AddRingStepsKt.addRingScreen(request, viewModel), which is not in the build yet (its steps'
- * lambdas and the view model's step actions are missing, see build-excludes.txt); until it is,
- * this shows where the saved wizard stands and lets the wearer go back to the tab.
+ * The add-ring wizard as the Ring tab shows it while it is open: its step screens
+ * (AddRingStepsKt.addRingScreen), with the tab's system actions handed to its view model.
  */
 object CheckinPrompt {
     @JvmStatic
     @Composable
     fun Content(request: AddRingUiState, callbacks: CheckinCallbacks) {
-        val current = request.progress.step
-        Column(Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("Add a ring", style = MaterialTheme.typography.headlineSmall)
-            for (step in RingSyncState.entries) {
-                Text(step.name, style = AppType.body,
-                    color = Color((if (step == current) AppColors.accent else AppColors.textMuted).toULong()))
-            }
-            OutlinedButton(onClick = { callbacks.viewModel?.close() }, modifier = Modifier.fillMaxWidth()) { Text("Back to the ring") }
+        val viewModel = callbacks.viewModel!!
+        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+        callbacks.requestPermissions = {
+            permissions.launch(arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT))
         }
+        viewModel.callbacks = callbacks
+        AddRingStepsKt.addRingScreen(request, viewModel, currentComposer, 0)
     }
 }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
@@ -25,5 +26,25 @@ public final class Ranges {
     /** Runs onEvent each time the owner (the current one when null) reaches event (LifecycleEventEffect). */
     public static void observeLifecycle(Lifecycle.Event event, LifecycleOwner owner, Function0<Unit> onEvent, Composer composer, int changed) {
         LifecycleEffectKt.LifecycleEventEffect(event, owner, onEvent, composer, changed, owner == null ? 2 : 0);
+    }
+
+    /** value clamped into [min, max] (coerceIn). */
+    public static int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    /**
+     * A filled button with its label (material3 Button); the shape, colours, border and padding
+     * stay the theme's. Bit 0x40 of defaults leaves enabled at its default, true.
+     */
+    public static void primaryButton(String label, Function0<Unit> onClick, Modifier modifier, Object shape, Object colors, Object border,
+            boolean enabled, Object padding, Composer composer, int changed, int defaults) {
+        AddRingParts.filledButton(label, onClick, modifier, (defaults & 0x40) != 0 || enabled, composer, 0);
+    }
+
+    /** An outlined button with its label (material3 OutlinedButton), as primaryButton. */
+    public static void secondaryButton(String label, Function0<Unit> onClick, Modifier modifier, Object shape, Object colors, Object border,
+            boolean enabled, Object padding, Composer composer, int changed, int defaults) {
+        AddRingParts.secondaryButton(label, onClick, modifier, (defaults & 0x40) != 0 || enabled, composer, 0);
     }
 }

@@ -91,6 +91,8 @@ class CheckinCallbacks {
     @JvmField var viewModel: StatefulViewModel? = null
     @JvmField var startResolution: Function1<Any?, Unit>? = null
     @JvmField var contextAction: Function0<Unit>? = null
+    /** Asks for the Nearby devices permission (the wizard's own launcher, CheckinPrompt). */
+    @JvmField var requestPermissions: Function0<Unit>? = null
 }
 
 /** The sync texts and times of the Ring tab. */
@@ -285,9 +287,10 @@ abstract class ColumnBlock : Function3<ColumnScope, Composer, Int, Unit> {
 
     private val body: @Composable ColumnScope.() -> Unit = { Content() }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
-        (body as Function3<ColumnScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+    // Compose's lambda reports arity 2 to Kotlin's function-type cast, so it is called as a ComposableLambda.
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (body as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
+    }
 }
 
 /** The ring's status under the battery figure: a dot in the status's mood and its headline. */

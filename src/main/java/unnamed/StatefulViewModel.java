@@ -68,6 +68,9 @@ public final class StatefulViewModel extends ViewModel {
         shown.setValue(Boolean.FALSE);
     }
 
+    /** The Ring tab's system actions (Bluetooth settings, the permission request) while the wizard shows. */
+    public CheckinCallbacks callbacks;
+
     /** The wizard's state while it is open, else null (the Ring tab shows the wizard for it). */
     public final StateFlow getRequest() {
         if (request == null) {
