@@ -21,6 +21,8 @@ import androidx.test.core.app.ApplicationProvider
 import dev.welmerio.halo.HaloApplication
 import dev.welmerio.halo.MainActivity
 import dev.welmerio.halo.feature.dashboard.data.WearerDto
+import dev.welmerio.halo.feature.ring.add.AddRingProgress
+import dev.welmerio.halo.ringproto.RingGeneration
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,6 +41,7 @@ import stubs.StandInRing
 import stubs.StandInRingGatt
 import stubs.cove.CoveServer
 import stubs.cove.WearerData
+import unnamed.AddRingController
 import unnamed.AppComponent
 import unnamed.AuthRepository
 import unnamed.ComponentHost
@@ -98,6 +101,25 @@ class AddRingFlowTest {
         compose.onAllNodes(hasText(text)).onLast().performScrollTo().performClick()
         ShadowLooper.idleMainLooper()
         compose.waitForIdle()
+    }
+
+    /** A wizard left at the MEASURE step (its progress saved) opens there again after a restart. */
+    @Test fun reopensAtTheSavedStep() {
+        AndroidKeyStoreStandIn.install()
+        val component = ComponentHost.from(app) as AppComponent
+        runBlocking { (component.authRepositoryProvider.get() as AuthRepository).signInWithGoogle("id-token") }
+        (component.addRingControllerProvider.get() as AddRingController).holder.updateProgress {
+            (it as AddRingProgress).copy(active = true, generation = RingGeneration.RING_4, introDone = true, resetConfirmed = true,
+                serial = serial, registered = true, keyOnRing = true)
+        }
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "dev.welmerio.halo.androidx-startup")
+        ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Today")
+        compose.onAllNodes(hasText("Ring")).onLast().performClick()
+        waitFor("Pick up where you left off.")
+        tap("Continue")
+        waitFor("ADD A RING \u00b7 STEP 5 OF 6")
+        waitFor("Turn on measurements and set the clock")
     }
 
     @Test fun addsTheStandInRingFromTheRingTab() {
