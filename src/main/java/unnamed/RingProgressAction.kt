@@ -19,8 +19,9 @@ class RingProgressAction(
         val viewModel = this.viewModel
         val repo = viewModel.repository
         return when (variant.toInt()) {
-            // PAIR: find the reset ring and register it.
-            0 -> repo.refreshSyncState()
+            // PAIR: find the reset ring and register it; once it is registered the KEY step shows
+            // with nothing to report.
+            0 -> repo.refreshSyncState().takeUnless { it is LinkResult.NewRing && repo.holder.progress.value.registered }
 
             // KEY: agree the key with Cove and set it on the ring, one call at a time.
             1 -> repo.withLock()

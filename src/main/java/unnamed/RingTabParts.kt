@@ -92,6 +92,8 @@ class CheckinCallbacks {
     @JvmField var viewModel: StatefulViewModel? = null
     @JvmField var startResolution: Function1<Any?, Unit>? = null
     @JvmField var contextAction: Function0<Unit>? = null
+    /** Asks for the Nearby devices permission (the wizard's own launcher, CheckinPrompt). */
+    @JvmField var requestPermissions: Function0<Unit>? = null
 }
 
 /** The sync texts and times of the Ring tab. */

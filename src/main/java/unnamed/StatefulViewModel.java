@@ -163,6 +163,8 @@ public final class StatefulViewModel extends ViewModel {
         repository.postEvent(new AddRingEvent((byte) 10));
         close();
     }
+    /** The Ring tab's system actions (Bluetooth settings, the permission request) while the wizard shows. */
+    public CheckinCallbacks callbacks;
 
     /** The wizard's state while it is open, else null (the Ring tab shows the wizard for it). */
     public final StateFlow getRequest() {
