@@ -654,7 +654,7 @@ public abstract class DashboardScreensKt {
                             Integer totalSleepSeconds2 = dayDto.getTotalSleepSeconds();
                             arrayList4.add(totalSleepSeconds2 != null ? Double.valueOf(totalSleepSeconds2.intValue()) : null);
                         }
-                        MetricRange rangeSummarize = UsualRanges.summarize(arrayList4);
+                        MetricRange rangeSummarize = MutationPolicy.summarize(arrayList4);
                         Double dValueOf = totalSleepSeconds != null ? Double.valueOf(totalSleepSeconds.intValue()) : null;
                         RangePosition comparison;
                         // Without a total for this night, or without a usual range, the comparison

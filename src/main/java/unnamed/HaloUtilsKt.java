@@ -82,4 +82,9 @@ public final class HaloUtilsKt {
     public static void Divider(long color, Modifier modifier, float size, Composer composer, int changed, int defaults) {
         Widgets.StatusDot(color, (defaults & 4) != 0 ? 8.0F : size, composer, 0);
     }
+
+    /** A metric of the night against its usual over the other nights (NightComparison.ComparisonCard); defaults are not used by callers. */
+    public static void ComparisonCard(String title, Double value, String baseline, List change, Function1 changeText, Modifier modifier, String tone, boolean enabled, Function0 action, Composer composer, int changed, int defaults) {
+        NightComparison.ComparisonCard(title, value, baseline, change, changeText, tone, composer, 0);
+    }
 }

@@ -23,6 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import dev.welmerio.halo.feature.dashboard.data.NightSummaryDto
+import dev.welmerio.halo.feature.dashboard.data.SleepDayDto
 import java.time.Instant
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -137,7 +139,10 @@ object UiHelpers {
         DashboardScreensKt.SleepSummaryCard(state, actions, currentComposer, 0)
     }
 
-    /** The night's stages and body readings, each a stat card. */
+    /**
+     * The night's stages, its values against the usual over the other recent nights and what else
+     * the ring recorded (NightSummaryContent), then its blood oxygen and skin temperature.
+     */
     @JvmStatic
     @Composable
     fun nightStatsSection(state: DashboardUiState) {
@@ -158,30 +163,12 @@ object UiHelpers {
                 valueColor = 0L,
                 content = null,
             )
-            CacheChecks.statCard(
-                title = "Lowest heart rate",
-                value = summary.lowestHeartRate?.let { it.roundToInt().toString() } ?: "\u2014",
-                unit = "bpm",
-                caption = summary.averageHeartRate?.let { "Average ${it.roundToInt()} bpm" },
-                valueColor = 0L,
-                content = null,
-            )
-            CacheChecks.statCard(
-                title = "HRV",
-                value = summary.averageHrv?.let { it.roundToInt().toString() } ?: "\u2014",
-                unit = "ms",
-                caption = summary.averageBreath?.let { String.format(Locale.US, "Breathing %.1f a minute", it) },
-                valueColor = 0L,
-                content = null,
-            )
-            CacheChecks.statCard(
-                title = "Efficiency",
-                value = summary.efficiency?.toString() ?: "\u2014",
-                unit = "%",
-                caption = null,
-                valueColor = 0L,
-                content = null,
-            )
+            val others = state.recentSleep.filter { it.day != summary.day }
+            val content = NightSummaryContent(0)
+            content.index = others.size
+            content.items = NightComparison.rows(summary, others)
+            content.item = night
+            SectionCard(content = { content.invoke(this, currentComposer, 0) })
             CacheChecks.statCard(
                 title = "Blood oxygen",
                 value = state.nightSpo2Average?.let { String.format(Locale.US, "%.1f", it) } ?: "\u2014",
@@ -289,5 +276,74 @@ object UiHelpers {
                 Text(if (busy) "Syncing\u2026" else "Sync now")
             }
         }
+    }
+}
+
+/** One metric of the night against the other nights (NightSummaryContent draws each as a ComparisonCard). */
+class ComparisonRow(
+    @JvmField val title: String,
+    @JvmField val value: Double?,
+    /** The unit after the values, or null. */
+    @JvmField val baseline: String?,
+    /** The metric on each of the other nights, null where one wasn't recorded. */
+    @JvmField val change: List<Double?>,
+    /** A value as shown, without its unit. */
+    @JvmField val changeText: (Double) -> String,
+    /** The side that reads well, "higher" or "lower". */
+    @JvmField val tone: String?,
+)
+
+object NightComparison {
+    /** The night's metrics that the other nights also carry, each with their values. */
+    @JvmStatic
+    fun rows(night: NightSummaryDto, others: List<SleepDayDto>): List<ComparisonRow> {
+        val duration = { seconds: Double -> TimeFormats.formatDuration(seconds.roundToInt()) }
+        val whole = { value: Double -> value.roundToInt().toString() }
+        fun row(title: String, value: Number?, unit: String?, of: (SleepDayDto) -> Number?, format: (Double) -> String, tone: String) =
+            value?.let { ComparisonRow(title, it.toDouble(), unit, others.map { day -> of(day)?.toDouble() }, format, tone) }
+        return listOfNotNull(
+            row("Deep sleep", night.deepSeconds, null, { it.deepSeconds }, duration, "higher"),
+            row("REM sleep", night.remSeconds, null, { it.remSeconds }, duration, "higher"),
+            row("Efficiency", night.efficiency, "%", { it.efficiency }, whole, "higher"),
+            row("Lowest heart rate", night.lowestHeartRate, "bpm", { it.lowestHeartRate }, whole, "lower"),
+            row("HRV", night.averageHrv, "ms", { it.averageHrv }, whole, "higher"),
+        )
+    }
+
+    /**
+     * A metric's card: the night's value and where it falls against the usual range of the other
+     * nights (MutationPolicy.summarize), coloured by whether that side reads well ([tone]).
+     */
+    @JvmStatic
+    @Composable
+    fun ComparisonCard(title: String, value: Double?, unit: String?, others: List<Double?>, format: (Double) -> String, tone: String?) {
+        val usual = MutationPolicy.summarize(others)
+        val position = when {
+            value == null || usual == null -> RangePosition.Unknown
+            value < usual.low - 1e-9 -> RangePosition.Below
+            value > usual.high + 1e-9 -> RangePosition.Above
+            else -> RangePosition.Within
+        }
+        val range = usual?.let { format(it.low) + "\u2013" + format(it.high) + (unit?.let { " $it" } ?: "") }
+        val verdict = when (position) {
+            RangePosition.Above -> "Above your usual $range"
+            RangePosition.Below -> "Below your usual $range"
+            RangePosition.Within -> "Within your usual $range"
+            RangePosition.Unknown -> "No usual yet"
+        }
+        val good = if (tone == "higher") RangePosition.Above else RangePosition.Below
+        CacheChecks.statCard(
+            title = title,
+            value = value?.let(format) ?: "\u2014",
+            unit = unit,
+            caption = verdict,
+            valueColor = 0L,
+            captionColor = when (position) {
+                good -> ChartDimens.SUCCESS
+                RangePosition.Above, RangePosition.Below -> ChartDimens.WARNING
+                else -> 0L
+            },
+            content = null,
+        )
     }
 }

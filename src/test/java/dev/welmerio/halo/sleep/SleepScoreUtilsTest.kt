@@ -7,7 +7,7 @@ import org.junit.Test
 import unnamed.HeartRateSample
 import unnamed.SleepScoreUtils
 import unnamed.TimeFormats
-import unnamed.UsualRanges
+import unnamed.MutationPolicy
 
 /** The Sleep screen's curve and score helpers. */
 class SleepScoreUtilsTest {
@@ -31,8 +31,8 @@ class SleepScoreUtilsTest {
     }
 
     @Test fun usualRangeNeedsFiveNightsAndSkipsGaps() {
-        assertNull(UsualRanges.summarize(listOf(1.0, 2.0, null, 3.0, 4.0)))
-        val range = UsualRanges.summarize(listOf(50.0, null, 10.0, 30.0, 20.0, 40.0))!!
+        assertNull(MutationPolicy.summarize(listOf(1.0, 2.0, null, 3.0, 4.0)))
+        val range = MutationPolicy.summarize(listOf(50.0, null, 10.0, 30.0, 20.0, 40.0))!!
         assertEquals(14.0, range.low, 1e-9)
         assertEquals(46.0, range.high, 1e-9)
         assertEquals("1h 30m", TimeFormats.formatDuration(5400))

@@ -31,6 +31,7 @@ import androidx.compose.ui.test.assertCountEquals
 import java.io.File
 import java.time.format.TextStyle
 import java.util.Locale
+import dev.welmerio.halo.feature.dashboard.data.SleepDayDto
 import unnamed.DashboardScreensKt
 import unnamed.DashboardViewModel2
 
@@ -69,6 +70,10 @@ class SleepScreenTest {
         compose.onNodeWithText("Asleep").performScrollTo()
         compose.onNodeWithText("7h 30m").assertExists()
         compose.onNodeWithText("Sleep score 80").assertExists()
+        // Two other nights are too few for a usual range: the night's values stand without one.
+        compose.onNodeWithText("your usual shows after 5 nights").performScrollTo()
+        compose.onNodeWithText("51 bpm").assertExists()
+        compose.onNodeWithText("No usual yet").assertExists()
         // The nights chart: Cove's three nights (6h 30m, 7h, 7h 30m) as bars with their scores, and their average.
         compose.onNodeWithText("Last 3 nights").performScrollTo()
         compose.onNodeWithText("average 7h 00m").assertExists()
@@ -99,4 +104,24 @@ class SleepScreenTest {
         settle { compose.onAllNodesWithText("6h 30m").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** "Against your usual": the night's values against the usual range of the other nights Cove holds. */
+    @Test fun comparesTheNightWithTheOtherNights() {
+        val data = cove.cove.wearers.single()
+        val day = { back: Int -> cove.today.minusDays(back.toLong()).toString() }
+        // The five nights before it: lowest heart rate 50, 52 ... 58 (usual 50.8 to 57.2), HRV 40 ... 48 (40.8 to 47.2).
+        data.sleep.replaceAll { if (it.day == day(0)) it else it.copy(lowestHeartRate = 50.0 + 2 * (5 - back(it.day)), averageHrv = 40.0 + 2 * (5 - back(it.day))) }
+        data.sleep.addAll(0, (5 downTo 3).map { SleepDayDto(day(it), lowestHeartRate = 50.0 + 2 * (5 - it), averageHrv = 40.0 + 2 * (5 - it)) })
+        data.nights[day(0)] = data.nights[day(0)]!!.let { it.copy(summary = it.summary.copy(lowestHeartRate = 60.0, averageHrv = 30.0)) }
+        model.refresh()
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DashboardScreensKt.DashboardRoute(null, currentComposer, 0) }
+        }
+        settle { compose.onAllNodesWithText("your other 5 nights").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Above your usual 51\u201357 bpm").performScrollTo()
+        compose.onNodeWithText("60 bpm").assertExists()
+        compose.onNodeWithText("Below your usual 41\u201347 ms").performScrollTo()
+        compose.onNodeWithText("30 ms").assertExists()
+    }
+
+    private fun back(day: String) = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(day), cove.today).toInt()
 }
