@@ -46,7 +46,7 @@ import kotlin.math.MathKt;
 
 /**
  * Composable content whose behaviour depends on mode. Mode 0 draws the comparison section and the
- * extra night values. Any other mode draws one item per dashboard tab.
+ * extra night values. Any other mode draws one bottom-bar item per destination (MainActivity.HaloTabs).
  */
 public final class NightSummaryContent implements Function3<Object, Composer, Integer, Unit> {
     public int index;
@@ -86,7 +86,7 @@ public final class NightSummaryContent implements Function3<Object, Composer, In
                             this.index >= 5 ? PathUtils.wrap(this.index, "your other ", " nights") : "your usual shows after 5 nights",
                             null,
                             composer, 6, 10);
-                    // This W call is paired with the q(false) after the loop.
+                    // This group is closed by the endReplaceGroup after the loop.
                     composer.startReplaceGroup(-478361461);
                     Iterable<ComparisonRow> rowItems = (Iterable<ComparisonRow>) this.items;
                     for (ComparisonRow row : rowItems) {
@@ -226,7 +226,7 @@ public final class NightSummaryContent implements Function3<Object, Composer, In
                                 Alignments.text(str, null, labelColor, 0L, 0L, 0, 0L, 2, false, 1, 0, labelStyle, composer, 0, 0);
                                 composer.endNode();
                             }
-                            // This closes the cell-loop group opened by W(-659203302).
+                            // This closes the cell-loop group opened by startReplaceGroup(-659203302).
                             composer.endReplaceGroup();
                             // A lone value in the last row gets a spacer so it keeps half the width.
                             if (row3.size() == 1) {

@@ -7,11 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -29,6 +26,7 @@ import unnamed.AppComponent
 import unnamed.ComponentHost
 import unnamed.HaloTheme
 import unnamed.MenuItemSpec
+import unnamed.NightSummaryContent
 import unnamed.ParcelAndComposeUtils
 import unnamed.ScreenViewModelFactory
 import unnamed.StartupState
@@ -65,21 +63,18 @@ fun HaloApp(main: AnimationJob = viewModel()) {
     }
 }
 
-/** The tab host: a bottom bar of the destinations in their order; the chosen one draws itself. */
+/** The tab host: a bottom bar of the destinations in their order (NightSummaryContent's tab items); the chosen one draws itself. */
 @Composable
 fun HaloTabs(destinations: List<MenuItemSpec>) {
     var selected by rememberSaveable { mutableIntStateOf(0) }
     Scaffold(
         bottomBar = {
             NavigationBar {
-                destinations.forEachIndexed { index, spec ->
-                    NavigationBarItem(
-                        selected = index == selected,
-                        onClick = { selected = index },
-                        icon = { Icon(spec.icon, contentDescription = spec.description) },
-                        label = { Text(spec.label) },
-                    )
-                }
+                val items = NightSummaryContent(1)
+                items.items = destinations
+                items.index = selected
+                items.item = { index: Int -> selected = index }
+                items.invoke(this, currentComposer, 0)
             }
         },
     ) { padding ->
