@@ -115,7 +115,7 @@ public abstract  class ActivityFormat {
             // A missing value stays in the list as null, not zero, when it is passed to summarize.
             arrayList2.add(numMetricValue != null ? Double.valueOf(numMetricValue.intValue()) : null);
         }
-        return UsualRanges.summarize(arrayList2);
+        return MutationPolicy.summarize(arrayList2);
     }
 
     /**

@@ -387,7 +387,7 @@ public abstract class DashboardComposablesKt {
                     Integer steps = ((ActivityDayDto) it.next()).getSteps();
                     arrayList2.add(steps != null ? Double.valueOf(steps.intValue()) : null);
                 }
-                MetricRange summarize = UsualRanges.summarize(arrayList2);
+                MetricRange summarize = MutationPolicy.summarize(arrayList2);
                 Double valueOf = num != null ? Double.valueOf(num.intValue()) : null;
                 // A 1e-9 margin keeps values equal to the usual min or max Within. With a usual
                 // range of 4,000 to 9,000, 9,000 steps is Within and 9,001 is Above. No steps or

@@ -407,7 +407,7 @@ public abstract class DashboardMetricsKt {
                             recent.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    MetricRange summary = TrendsPage.usualRange(CollectionsKt.toList((Iterable) recent.values()));
+                    MetricRange summary = MutationPolicy.summarize(CollectionsKt.toList((Iterable) recent.values()));
                     TrendSummary trendSummary = new TrendSummary();
                     trendSummary.metric = current;
                     trendSummary.period = range;
