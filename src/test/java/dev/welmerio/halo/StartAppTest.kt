@@ -1,5 +1,13 @@
 package dev.welmerio.halo
 
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import androidx.compose.ui.test.performScrollTo
+import stubs.StandInRing
+import stubs.StandInRingGatt
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageInstaller
@@ -77,6 +85,8 @@ class StartAppTest {
         override fun run(notifier: RunNotifier) {
             val today = LocalDate.now()
             CoveServer(httpsHost = "cove.halo.test").start().use { cove ->
+                // The test runs in Robolectric's class loader: it reads Cove's rings through the properties.
+                System.getProperties()["halo.test.cove"] = cove
                 cove.publish("halo", 13, "0.1.13", APK)
                 cove.googleAccounts["start-id-token"] = "wearer@example.org"
                 cove.wearers += WearerData(WearerDto(7, isSelf = true)).apply {
@@ -109,6 +119,7 @@ class StartAppTest {
                     super.run(notifier)
                 } finally {
                     setting.keys.forEach(System::clearProperty)
+                    System.getProperties().remove("halo.test.cove")
                     providers.forEachIndexed { at, provider ->
                         if (Security.getProvider(provider.name) == null) Security.insertProviderAt(provider, at + 1)
                     }
@@ -125,6 +136,41 @@ class StartAppTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun waitShown(text: String) = compose.waitUntil(20_000) { settle(); shown().contains(text) }
+
+    private fun tapShown(text: String) {
+        waitShown(text)
+        compose.onAllNodes(hasText(text)).onLast().performScrollTo().performClick()
+    }
+
+    /**
+     * The Ring tab adds the stand-in ring (freshly reset, three readings held) through the wizard's
+     * steps; its first sync moves the readings to Cove, and the tab then shows the ring.
+     */
+    private fun addRing() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        val ring = StandInRing(battery = 64).apply { for (t in 1000..1002) events += StandInRing.Event(65, t.toLong(), byteArrayOf(t.toByte(), 1)) }
+        val device = adapter.getRemoteDevice("C0:FF:EE:00:00:42").also { StandInRingGatt.attach(it, ring) }
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(device).setName("HR4-0042")
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(device))
+        @Suppress("DEPRECATION")
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -60, 0L))
+        for (step in listOf("Add a ring", "Ring 4", "Next: reset the ring", "Next: flip the charger", "Next: flip again",
+                "Next: last flip", "The light blinks blue", "Find my ring", "Lock the ring", "Turn them on", "Sync now")) tapShown(step)
+        waitShown("Ring added")
+        println("== Halo: Ring, the stand-in ring added\n" + shown().joinToString("\n"))
+        val cove = System.getProperties()["halo.test.cove"]!!
+        val held = (cove.javaClass.getMethod("getRings").invoke(cove) as Map<*, *>)["HR4-0042"]!!
+        assertEquals(1003L, held.javaClass.getMethod("getCursor").invoke(held))
+        // Cove holds the key the ring now checks.
+        assertEquals((cove.javaClass.getMethod("getRingKeys").invoke(cove) as Map<*, *>)["HR4-0042"], ring.key!!.joinToString("") { "%02x".format(it) })
+        tapShown("Done")
+        waitShown("64")
+        println("== Halo: Ring\n" + shown().joinToString("\n"))
+    }
 
     private fun settle() = repeat(20) {
         Thread.sleep(100)
@@ -208,6 +254,7 @@ class StartAppTest {
             }
         }
         assertTrue(shot.length() > 0)
+        if (!sessionHeld) addRing()
         if (!sessionHeld) update(activity)
         activity.close()
     }

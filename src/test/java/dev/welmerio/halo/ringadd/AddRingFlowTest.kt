@@ -1,10 +1,6 @@
 package dev.welmerio.halo.ringadd
 
-import android.Manifest
 import android.app.Application
-import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanResult
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,8 +21,6 @@ import dev.welmerio.halo.feature.ring.add.AddRingProgress
 import dev.welmerio.halo.ringproto.RingGeneration
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.AndroidKeyStoreStandIn
-import stubs.StandInRing
-import stubs.StandInRingGatt
 import stubs.cove.CoveServer
 import stubs.cove.WearerData
 import unnamed.AddRingController
@@ -47,8 +39,8 @@ import unnamed.AuthRepository
 import unnamed.ComponentHost
 
 /**
- * The whole app adds the stand-in ring (a freshly reset one, no key) from the Ring tab, through the
- * wizard's screens from INTRO to DONE, with Cove's stand-in on this machine.
+ * The whole app reopens the add-ring wizard at its saved step (StartAppTest adds the stand-in ring
+ * through every step), with Cove's stand-in on this machine.
  */
 @RunWith(AddRingFlowTest.CoveRunner::class)
 @Config(application = HaloApplication::class, qualifiers = "w411dp-h891dp")
@@ -74,7 +66,6 @@ class AddRingFlowTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val serial = "HR4-0042"
-    private val ring = StandInRing(key = null, battery = 64)
 
     private fun shown(): List<String> = compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
         fun walk(node: SemanticsNode): List<String> =
@@ -120,56 +111,5 @@ class AddRingFlowTest {
         tap("Continue")
         waitFor("ADD A RING \u00b7 STEP 5 OF 6")
         waitFor("Turn on measurements and set the clock")
-    }
-
-    @Test fun addsTheStandInRingFromTheRingTab() {
-        AndroidKeyStoreStandIn.install()
-        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
-        val device = adapter.getRemoteDevice("C0:FF:EE:00:00:42").also { StandInRingGatt.attach(it, ring) }
-        shadowOf(adapter).setEnabled(true)
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(device).setName(serial)
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
-        shadowOf(adapter).setBondedDevices(setOf(device))
-        @Suppress("DEPRECATION")
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -60, 0L))
-        val component = ComponentHost.from(app) as AppComponent
-        runBlocking { (component.authRepositoryProvider.get() as AuthRepository).signInWithGoogle("id-token") }
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "dev.welmerio.halo.androidx-startup")
-        ActivityScenario.launch(MainActivity::class.java)
-        waitFor("Today")
-        compose.onAllNodes(hasText("Ring")).onLast().performClick()
-        tap("Add a ring")
-
-        waitFor("ADD A RING \u00b7 STEP 1 OF 6")
-        tap("Ring 4")
-        waitFor("No ring is linked to you in Cove yet")
-        tap("Next: reset the ring")
-
-        waitFor("RESET \u00b7 PAGE 1 OF 4")
-        tap("Next: flip the charger")
-        tap("Next: flip again")
-        tap("Next: last flip")
-        tap("The light blinks blue")
-
-        waitFor("Pair the ring with this phone")
-        tap("Find my ring")
-        waitFor("Lock the ring to Halo")
-        tap("Lock the ring")
-        waitFor("Turn on measurements and set the clock")
-        tap("Turn them on")
-        waitFor("First sync")
-        tap("Sync now")
-        waitFor("Ring added")
-        // Cove holds the ring and its key, the one the ring now checks.
-        val cove = System.getProperties()["halo.test.cove"]!!
-        fun coveMap(name: String) = cove.javaClass.getMethod(name).invoke(cove) as Map<*, *>
-        assertTrue(serial in coveMap("getRings"))
-        assertEquals(coveMap("getRingKeys")[serial], ring.key!!.joinToString("") { "%02x".format(it) })
-        tap("Done")
-
-        // The Ring tab again, showing the ring the first sync read.
-        waitFor("Ring battery")
-        waitFor("64")
     }
 }
