@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
@@ -14,7 +13,7 @@ import kotlin.ranges.RangesKt;
 public final class ChartTouchHandler implements PointerInputEventHandler {
     public ChartData chartData;
     public long baseTime;
-    public HapticFeedback vibrationPlayer;
+    public VibrationPlayer vibrationPlayer;
     public MutableState valueHolder;
 
     // Maps a horizontal position to a time, clamped to the chart's range.
@@ -38,7 +37,7 @@ public final class ChartTouchHandler implements PointerInputEventHandler {
         float density = pointerScope.getDensity() * f;
         ChartData chartData = this.chartData;
         long baseTime = this.baseTime;
-        HapticFeedback vibrationPlayer = this.vibrationPlayer;
+        VibrationPlayer vibrationPlayer = this.vibrationPlayer;
         MutableState valueHolder = this.valueHolder;
 
         Object result = UiComponents.trackMinutes(pointerScope,

@@ -1,8 +1,12 @@
 package unnamed
 
+import android.os.VibratorManager
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 
 /*
  * Halo's colours: dark text on a light surface, one blue accent for what is active or selected, a
@@ -198,7 +202,7 @@ object AppThemeLocals {
     fun background(): Long = MaterialTheme.colorScheme.background.value.toLong()
 }
 
-/** The app's theme: Material 3 in Halo's light colours, the accent as the primary colour. */
+/** The app's theme: Material 3 in Halo's light colours, the accent as the primary colour, and the haptic player. */
 @Composable
 fun HaloTheme(content: @Composable () -> Unit) = MaterialTheme(
     colorScheme = androidx.compose.material3.lightColorScheme(
@@ -206,5 +210,9 @@ fun HaloTheme(content: @Composable () -> Unit) = MaterialTheme(
         background = Color(0xFFFAFAFC),
         surface = Color(0xFFFAFAFC),
     ),
-    content = content,
-)
+) {
+    // The haptic player MotionTokens.provideMotionSettings provides: on the default vibrator.
+    val context = LocalContext.current
+    val player = remember(context) { VibrationPlayer(context.getSystemService(VibratorManager::class.java)?.defaultVibrator) }
+    CompositionLocalProvider(HapticLocals.local provides player, content = content)
+}

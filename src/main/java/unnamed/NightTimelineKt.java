@@ -26,7 +26,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -98,7 +97,7 @@ public abstract class NightTimelineKt {
         // the earlier output stays and the caller's modifier is kept for the restart.
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier companion = Modifier.Companion;
-            HapticFeedback haptics = (HapticFeedback) composer.consume(HapticLocals.current);
+            VibrationPlayer haptics = (VibrationPlayer) composer.consume(HapticLocals.local);
             boolean nightChanged = composer.changed(night);
             Object selectionSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -353,7 +352,7 @@ public abstract class NightTimelineKt {
         return RangesKt.coerceIn((float) ((double) (time - night.startMillis) / span), 0.0F, 1.0F) * width + left;
     }
 
-    public static final void selectMinute(ChartData night, HapticFeedback haptics, MutableState selection, long minute) {
+    public static final void selectMinute(ChartData night, VibrationPlayer haptics, MutableState selection, long minute) {
         Number previous = (Long) selection.getValue();
         // Stage under the previous selection, or null when nothing was selected yet, so the first
         // touch never plays a tick.
@@ -361,6 +360,7 @@ public abstract class NightTimelineKt {
         SleepStage stage = readingAt(night, minute).stage;
         // Moving onto another stage while dragging plays a haptic tick whose strength depends on the new stage
         if ((Long) selection.getValue() != null && previousStage != stage) {
+            HapticPattern pattern = HapticEffects.stepEffect;
             int stageCase;
             // A null stage, meaning no mark within five minutes, maps to case -1 and gets the
             // weakest strength.
@@ -372,7 +372,7 @@ public abstract class NightTimelineKt {
             }
             // Case 1 plays at 1.0, case 2 at 0.8, case 3 at 0.65, and any other case, including
             // -1, at 0.5.
-            UiComponents.tick(haptics, stageCase != 1 ? stageCase != 2 ? stageCase != 3 ? 0.5F : 0.65F : 0.8F : 1.0F);
+            haptics.vibrate(pattern.withIntensity(stageCase != 1 ? stageCase != 2 ? stageCase != 3 ? 0.5F : 0.65F : 0.8F : 1.0F));
         }
         // The selection is always written, even when the stage has not changed, so the header
         // follows every position.

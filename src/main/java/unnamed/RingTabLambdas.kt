@@ -22,9 +22,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Size
@@ -183,7 +185,12 @@ class RingBatteryActions : ComposeBlock() {
             if (ringRefusesSync) RingWidgets.button("Set the ring up again", actions.addRing, Modifier.fillMaxWidth(), null)
             if (selected != null) {
                 val busy = state != null || ui.syncing
-                SyncViews.SyncStatusButton(state, actions.syncNow, Modifier.fillMaxWidth(), "Sync now",
+                val player = HapticLocals.local.current
+                val live = remember { mutableStateOf(false) }
+                val report = syncState?.lastReport
+                val seen = remember { mutableStateOf(Pair(state, report)) }
+                LaunchedEffect(state, report) { SyncViews.playSyncHaptics(player, live, seen, state, report) }
+                SyncViews.SyncStatusButton(state, { live.value = true; actions.syncNow?.invoke() }, Modifier.fillMaxWidth(), "Sync now",
                     if (busy) "Syncing\u2026" else null, ui.transport == BluetoothState.READY, busy, 0L)
             }
         }

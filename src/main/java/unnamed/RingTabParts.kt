@@ -249,6 +249,29 @@ object RingIcons {
 
 /** The Sync now button: busy while a sync runs (the phase in words under it). */
 object SyncViews {
+    /**
+     * The haptics of a sync started by Sync now ([live] from the tap to its end; ApkDownloadContinuation
+     * kind 2 on this engine's states): the start as the sync begins; on its new report an error plays
+     * failed, else readings sent play landed, else nothing new. [seen] holds the phase and report last seen.
+     */
+    @JvmStatic
+    fun playSyncHaptics(player: VibrationPlayer, live: MutableState<Boolean>, seen: MutableState<Pair<SyncPhase?, SyncReport?>>,
+                        phase: SyncPhase?, report: SyncReport?) {
+        val (previousPhase, previousReport) = seen.value
+        seen.value = Pair(phase, report)
+        if (!live.value) return
+        if (report != null && report !== previousReport) {
+            live.value = false
+            player.vibrate(when {
+                report.outcome != SyncOutcome.SYNCED && report.outcome != SyncOutcome.PARTIAL -> HapticEffects.syncFailedEffect
+                report.eventsSent > 0 -> HapticEffects.syncLandedEffect
+                else -> HapticEffects.syncNothingEffect
+            })
+        } else if (phase != null && previousPhase == null) {
+            player.vibrate(HapticEffects.syncStartEffect)
+        }
+    }
+
     @JvmStatic
     @Composable
     fun SyncStatusButton(phase: SyncPhase?, onClick: Function0<Unit>?, modifier: Modifier?, label: String, detail: String?,

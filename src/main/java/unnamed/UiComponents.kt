@@ -10,11 +10,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** The night timeline's lost parts (NightTimelineKt): its reveal, its haptic tick and its drag. */
+/** The night timeline's lost parts (NightTimelineKt): its reveal and its drag. */
 object UiComponents {
     /** A fraction that runs from 0 to 1 over [durationMillis] each time [key] (the night) changes. */
     @JvmStatic
@@ -24,11 +22,6 @@ object UiComponents {
         LaunchedEffect(reveal) { reveal.animateTo(1f, tween(durationMillis)) }
         return reveal.asState()
     }
-
-    /** A tick on stepping into another stage; the stronger ([intensity] 0.8 and up) ones a full segment tick. */
-    @JvmStatic
-    fun tick(haptics: HapticFeedback, intensity: Float) =
-        haptics.performHapticFeedback(if (intensity >= 0.8f) HapticFeedbackType.SegmentTick else HapticFeedbackType.SegmentFrequentTick)
 
     /** The pointer area's width in pixels. */
     @JvmStatic

@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Plays a pattern as composed primitives when the device supports all of them, and falls back to
  * the pattern's predefined effect otherwise. The support answer is cached per pattern.
@@ -36,7 +38,7 @@ public final class VibrationPlayer {
         lock = new StateLock((byte) 2, false);
     }
 
-    public final void vibrate(VibrationPattern pattern) {
+    public final void vibrate(HapticPattern pattern) {
         Iterable primitives = pattern.primitives;
         Vibrator vibrator = this.vibrator;
         // A missing vibrator, or a device without one, makes vibrate a silent no-op.
@@ -46,12 +48,12 @@ public final class VibrationPlayer {
             // hashCode.
             Boolean isSupported = (Boolean) cache.get(pattern);
             if (isSupported == null) {
-                Iterable<VibrationPrimitive> newPattern = (Iterable<VibrationPrimitive>) primitives;
-                ArrayList primitiveIds = new ArrayList(Collections1.sizeOrDefault(newPattern, 10));
-                for (VibrationPrimitive primitive : newPattern) {
+                Iterable<HapticStep> newPattern = (Iterable<HapticStep>) primitives;
+                ArrayList primitiveIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(newPattern, 10));
+                for (HapticStep primitive : newPattern) {
                     primitiveIds.add(primitive.primitiveId);
                 }
-                Collection ids = CollectionHelpers.toCollection((Collection) primitiveIds);
+                Collection ids = primitiveIds;
                 int numPrimitives = ids.size();
                 int[] primitiveIdsArray = new int[numPrimitives];
                 Iterator i = ids.iterator();
@@ -68,8 +70,8 @@ public final class VibrationPlayer {
             VibrationEffect effect;
             if (isSupported.booleanValue()) {
                 VibrationEffect.Composition composition = VibrationEffect.startComposition();
-                Iterable<VibrationPrimitive> newPattern = (Iterable<VibrationPrimitive>) primitives;
-                for (VibrationPrimitive primitive : newPattern) {
+                Iterable<HapticStep> newPattern = (Iterable<HapticStep>) primitives;
+                for (HapticStep primitive : newPattern) {
                     // Primitives are added in iteration order, each with its own scale and delay.
                     composition.addPrimitive(primitive.primitiveId, primitive.scale, primitive.delay);
                 }
