@@ -17,13 +17,16 @@ import dev.welmerio.halo.sync.SyncHarness
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.junit.After
+import android.os.VibratorManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowVibrator
 import unnamed.AssociationState
 import unnamed.BluetoothController
+import unnamed.HaloTheme
 import unnamed.HaloRingRepository
 import unnamed.RingUi
 import unnamed.StatefulViewModel
@@ -68,7 +71,7 @@ class RingTabTest {
         entryRef = entry
         entry.refresh()
         compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SyncStatusUi.SyncStatusScreen(null, null, currentComposer, 0) }
+            HaloTheme { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SyncStatusUi.SyncStatusScreen(null, null, currentComposer, 0) } }
         }
         return entry
     }
@@ -102,6 +105,20 @@ class RingTabTest {
         compose.onNodeWithText("Ring battery").assertIsDisplayed()
         compose.onNodeWithText("71").assertIsDisplayed()
         compose.onNodeWithText("Syncing normally").assertIsDisplayed()
+    }
+
+    /** A sync started by Sync now plays (readings sent) its landing on the phone's vibrator, through the player HaloTheme provides. */
+    @Test fun syncNowPlaysTheSyncHaptics() {
+        val vibrator = org.robolectric.Shadows.shadowOf(h.app.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
+        vibrator.setSupportedPrimitives((1..8).toList())
+        h.setUp(events = 1000..1004)
+        val entry = ringTab()
+        settle("ring list") { entry.ringUi.value.rings != null }
+        h.ringAdvertises()
+        compose.onNodeWithText("Sync now").performScrollTo().performClick()
+        val landed = listOf(ShadowVibrator.PrimitiveEffect(2, 0.9f, 0), ShadowVibrator.PrimitiveEffect(1, 1.0f, 60))
+        // The shadow holds the last effect played: after the start, a thud at 0.9 and a click at 1.0 after 60 ms (sync landed).
+        settle("sync landed") { h.store.state.value.lastReport != null && vibrator.primitiveSegmentsInPrimitiveEffects == landed }
     }
 
     /** Bluetooth's states read in the tab's own order (the app's BluetoothState lists them otherwise). */
