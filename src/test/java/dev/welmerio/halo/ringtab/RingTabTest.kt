@@ -26,6 +26,7 @@ import dev.welmerio.halo.sync.SyncTestApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.junit.After
+import android.os.VibratorManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,8 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVibrator
 import unnamed.AssociationState
 import unnamed.BluetoothController
+import unnamed.HaloTheme
 import unnamed.HaloRingRepository
 import unnamed.PhoneSyncManagerHolder
 import unnamed.RingUi
@@ -82,7 +85,7 @@ class RingTabTest {
         entryRef = entry
         entry.refresh()
         compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SyncStatusUi.SyncStatusScreen(null, null, currentComposer, 0) }
+            HaloTheme { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SyncStatusUi.SyncStatusScreen(null, null, currentComposer, 0) } }
         }
         return entry
     }
@@ -155,6 +158,20 @@ class RingTabTest {
         service.onDeviceAppeared(association)
         settle("presence sync") { h.cove.rings.getValue("R1").cursor == 1003L }
         service.onDestroy()
+    }
+
+    /** A sync started by Sync now plays (readings sent) its landing on the phone's vibrator, through the player HaloTheme provides. */
+    @Test fun syncNowPlaysTheSyncHaptics() {
+        val vibrator = org.robolectric.Shadows.shadowOf(h.app.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
+        vibrator.setSupportedPrimitives((1..8).toList())
+        h.setUp(events = 1000..1004)
+        val entry = ringTab()
+        settle("ring list") { entry.ringUi.value.rings != null }
+        h.ringAdvertises()
+        compose.onNodeWithText("Sync now").performScrollTo().performClick()
+        val landed = listOf(ShadowVibrator.PrimitiveEffect(2, 0.9f, 0), ShadowVibrator.PrimitiveEffect(1, 1.0f, 60))
+        // The shadow holds the last effect played: after the start, a thud at 0.9 and a click at 1.0 after 60 ms (sync landed).
+        settle("sync landed") { h.store.state.value.lastReport != null && vibrator.primitiveSegmentsInPrimitiveEffects == landed }
     }
 
     /** Bluetooth's states read in the tab's own order (the app's BluetoothState lists them otherwise). */
