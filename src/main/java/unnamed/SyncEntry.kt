@@ -9,7 +9,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -130,12 +134,15 @@ class SyncEntry : ViewModel() {
         }
     }
 
-    /** Follows whether a sync runs (any sync, not only this tab's); each one that ends loads the rings again. */
-    suspend fun followSync() {
+    /**
+     * Follows whether a sync runs (any sync, not only this tab's); each one that ends loads the rings
+     * again. The end is read from the report a sync leaves, since a short sync's running flag can
+     * be back to false before this collector reads it.
+     */
+    suspend fun followSync(): Unit = coroutineScope {
+        launch { syncState.map { it.lastReport }.distinctUntilChanged().drop(1).collect { refresh() } }
         syncCoordinator.syncing.collect { running ->
-            val was = state.value.syncing
             state.update { RingUi(it.rings, it.loadFailed, it.transport, running, it.selectedSerial, it.backgroundLink, it.linkFailed) }
-            if (was && !running) refresh()
         }
     }
 }

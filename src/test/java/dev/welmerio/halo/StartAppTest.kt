@@ -142,11 +142,8 @@ class StartAppTest {
         compose.onAllNodes(hasText(text)).onLast().performScrollTo().performClick()
     }
 
-    /**
-     * The Ring tab adds the stand-in ring (freshly reset, three readings held) through the wizard's
-     * steps; its first sync moves the readings to Cove, and the tab then shows the ring.
-     */
-    private fun addRing() {
+    /** The stand-in ring (freshly reset, three readings held) near the phone, Bluetooth allowed. */
+    private fun standInRing(): StandInRing {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         val ring = StandInRing(battery = 64).apply { for (t in 1000..1002) events += StandInRing.Event(65, t.toLong(), byteArrayOf(t.toByte(), 1)) }
@@ -158,6 +155,14 @@ class StartAppTest {
         shadowOf(adapter).setBondedDevices(setOf(device))
         @Suppress("DEPRECATION")
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -60, 0L))
+        return ring
+    }
+
+    /**
+     * The Ring tab adds the stand-in ring through the wizard's steps; its first sync moves the
+     * readings to Cove, and the tab then shows the ring.
+     */
+    private fun addRing(ring: StandInRing) {
         for (step in listOf("Add a ring", "Ring 4", "Next: reset the ring", "Next: flip the charger", "Next: flip again",
                 "Next: last flip", "The light blinks blue", "Find my ring", "Lock the ring", "Turn them on", "Sync now")) tapShown(step)
         waitShown("Ring added")
@@ -168,8 +173,10 @@ class StartAppTest {
         // Cove holds the key the ring now checks.
         assertEquals((cove.javaClass.getMethod("getRingKeys").invoke(cove) as Map<*, *>)["HR4-0042"], ring.key!!.joinToString("") { "%02x".format(it) })
         tapShown("Done")
-        waitShown("64")
+        // The tab shows the battery the first sync read once its ring list is back from Cove.
+        for (wait in 1..30) if (!shown().contains("64")) settle()
         println("== Halo: Ring\n" + shown().joinToString("\n"))
+        assertTrue(shown().contains("64"))
     }
 
     private fun settle() = repeat(20) {
@@ -208,6 +215,7 @@ class StartAppTest {
         // The manifest's startup provider (WorkManager, the morning prompt, the process lifecycle),
         // which a device runs as the app starts and Robolectric leaves to the test.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "dev.welmerio.halo.androidx-startup")
+        val ring = if (sessionHeld) null else standInRing()
         val activity = ActivityScenario.launch(MainActivity::class.java)
         settle()
         println("== Halo: the first screen\n" + shown().joinToString("\n"))
@@ -254,7 +262,7 @@ class StartAppTest {
             }
         }
         assertTrue(shot.length() > 0)
-        if (!sessionHeld) addRing()
+        if (ring != null) addRing(ring)
         if (!sessionHeld) update(activity)
         activity.close()
     }
