@@ -24,10 +24,10 @@ class RingProgressAction(
             0 -> repo.refreshSyncState().takeUnless { it is LinkResult.NewRing && repo.holder.progress.value.registered }
 
             // KEY: agree the key with Cove and set it on the ring, one call at a time.
-            1 -> repo.withLock()
+            1 -> keyBackedUp(repo.withLock())
 
             // Register the ring again without the setup sync and drop its pending key.
-            2 -> repo.disconnectRing()
+            2 -> keyBackedUp(repo.disconnectRing())
 
             3 -> {
                 // FIRST_SYNC. A sync still pending is reported as null: the step shows its report.
@@ -57,5 +57,12 @@ class RingProgressAction(
             // Variant 6, and any variant above 5: MEASURE, switch the measurements on and set the clock.
             else -> repo.loadMeasurementState()
         }
+    }
+
+    /** A key step that went through leaves the ring's key with Cove: the screens stop warning of a missing backup. */
+    private fun keyBackedUp(outcome: LinkResult?): LinkResult? {
+        @Suppress("UNCHECKED_CAST")
+        if (outcome == null) (viewModel.state as MutableStateFlow<RingState>).update { it.copy(keyInCove = true) }
+        return outcome
     }
 }

@@ -170,7 +170,8 @@ class StartAppTest {
         val cove = System.getProperties()["halo.test.cove"]!!
         val held = (cove.javaClass.getMethod("getRings").invoke(cove) as Map<*, *>)["HR4-0042"]!!
         assertEquals(1003L, held.javaClass.getMethod("getCursor").invoke(held))
-        // Cove holds the key the ring now checks.
+        // Cove holds the key the ring now checks, and the wizard says so.
+        assertTrue(shown().none { it.contains("Cove doesn't have a backup of its key") })
         assertEquals((cove.javaClass.getMethod("getRingKeys").invoke(cove) as Map<*, *>)["HR4-0042"], ring.key!!.joinToString("") { "%02x".format(it) })
         tapShown("Done")
         // The tab shows the battery the first sync read once its ring list is back from Cove.
