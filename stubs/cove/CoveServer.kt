@@ -72,6 +72,9 @@ import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import okio.Buffer
+import java.net.Socket
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
 
 /** One wearer's data as Cove holds it, newest day last in each list. */
 class WearerData(
@@ -143,7 +146,21 @@ class CoveServer(
             override fun dispatch(request: RecordedRequest): MockResponse =
                 synchronized(this@CoveServer) { received += request; answer(request) }
         }
-        certificate?.let { server.useHttps(HandshakeCertificates.Builder().heldCertificate(it).build().sslSocketFactory(), false) }
+        // TLS comes from the first provider when a connection opens (Conscrypt, once Robolectric has put it
+        // there): the JDK's TLS and Conscrypt's crypto don't mix in one handshake.
+        certificate?.let { held ->
+            val keys = HandshakeCertificates.Builder().heldCertificate(held).build()
+            val tls by lazy { SSLContext.getInstance("TLS").apply { init(arrayOf(keys.keyManager), null, null) }.socketFactory }
+            server.useHttps(object : SSLSocketFactory() {
+                override fun getDefaultCipherSuites(): Array<String> = tls.defaultCipherSuites
+                override fun getSupportedCipherSuites(): Array<String> = tls.supportedCipherSuites
+                override fun createSocket(s: Socket, host: String?, port: Int, autoClose: Boolean) = tls.createSocket(s, host, port, autoClose)
+                override fun createSocket(host: String, port: Int) = tls.createSocket(host, port)
+                override fun createSocket(host: String, port: Int, local: InetAddress, localPort: Int) = tls.createSocket(host, port, local, localPort)
+                override fun createSocket(host: InetAddress, port: Int) = tls.createSocket(host, port)
+                override fun createSocket(host: InetAddress, port: Int, local: InetAddress, localPort: Int) = tls.createSocket(host, port, local, localPort)
+            }, false)
+        }
         server.start()
     }
 

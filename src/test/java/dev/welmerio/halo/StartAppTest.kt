@@ -32,12 +32,14 @@ import dev.welmerio.halo.feature.dashboard.data.NightDto
 import dev.welmerio.halo.feature.dashboard.data.NightSummaryDto
 import dev.welmerio.halo.feature.dashboard.data.ReadinessDayDto
 import dev.welmerio.halo.feature.dashboard.data.SleepDayDto
+import dev.welmerio.halo.feature.dashboard.data.HypnogramPointDto
+import dev.welmerio.halo.feature.dashboard.data.CurvePointDto
 import dev.welmerio.halo.feature.dashboard.data.WearerDto
 import dev.welmerio.halo.updater.InstallStatusReceiver
 import java.io.File
 import java.security.KeyStore
-import java.security.Security
 import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import okhttp3.CertificatePinner
@@ -53,7 +55,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.AndroidKeyStoreStandIn
@@ -70,9 +71,6 @@ import stubs.cove.WearerData
  */
 @RunWith(StartAppTest.CoveRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The JDK's TLS on both ends (Cove's and the app's): Conscrypt, which Robolectric would put first,
-// breaks the JDK's TLS that Cove serves with.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(application = HaloApplication::class, qualifiers = "w411dp-h891dp")
 class StartAppTest {
     /**
@@ -96,8 +94,13 @@ class StartAppTest {
                         sleep += SleepDayDto(day, score = 82.0 - back, totalSleepSeconds = seconds)
                         readiness += ReadinessDayDto(day, temperatureDeviation = 0.1 * back)
                         activity += ActivityDayDto(day, steps = 6500 + back * 400, activeMinutes = 40 + back)
-                        nights[day] = NightDto(NightSummaryDto(day, totalSleepSeconds = seconds, lowestHeartRate = 52.0),
-                            sleepScore = 82.0 - back)
+                        // In bed from 10:40 PM, stages and heart rate every five minutes.
+                        val bed = LocalDate.parse(day).minusDays(1).atTime(22, 40).atZone(ZoneId.systemDefault()).toOffsetDateTime()
+                        val slots = (0 until 89).map { bed.plusMinutes(it * 5L).toString() }
+                        nights[day] = NightDto(NightSummaryDto(day, bedtimeStart = slots[0], bedtimeEnd = bed.plusMinutes(445).toString(),
+                            totalSleepSeconds = seconds, lowestHeartRate = 52.0),
+                            hypnogram = slots.mapIndexed { i, at -> HypnogramPointDto(at, listOf(2, 1, 1, 2, 3)[i % 5]) },
+                            heartRate = slots.mapIndexed { i, at -> CurvePointDto(at, 52.0 + i % 6) }, sleepScore = 82.0 - back)
                     }
                 }
                 val trust = File("target/cove-trust.p12")
@@ -112,17 +115,11 @@ class StartAppTest {
                     "javax.net.ssl.trustStore" to trust.absolutePath, "javax.net.ssl.trustStorePassword" to "cove",
                     "javax.net.ssl.trustStoreType" to "PKCS12")
                 setting.forEach { (key, value) -> System.setProperty(key, value) }
-                // Robolectric takes Conscrypt out of the JVM's security providers for this class;
-                // the classes run after it find them as they were.
-                val providers = Security.getProviders()
                 try {
                     super.run(notifier)
                 } finally {
                     setting.keys.forEach(System::clearProperty)
                     System.getProperties().remove("halo.test.cove")
-                    providers.forEachIndexed { at, provider ->
-                        if (Security.getProvider(provider.name) == null) Security.insertProviderAt(provider, at + 1)
-                    }
                 }
             }
         }
@@ -249,6 +246,8 @@ class StartAppTest {
             }
             println("== Halo: $tab\n" + texts.joinToString("\n"))
             assertTrue("$tab shows $text", texts.contains(text))
+            // Last night's timeline of stages and heart rate.
+            if (tab == "Sleep") compose.onNodeWithText("Drag across the night to read any minute").performScrollTo()
             if (tab == "Check-in") {
                 // A rating and a tag go to Cove: "Saved" shows only once Cove took the rating.
                 compose.onNodeWithText("4").performClick()
