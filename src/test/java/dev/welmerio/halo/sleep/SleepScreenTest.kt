@@ -9,6 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.click
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.onRoot
@@ -28,12 +29,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.Bitmap
 import androidx.compose.ui.test.assertCountEquals
+import org.junit.Assert.assertTrue
 import java.io.File
 import java.time.format.TextStyle
 import java.util.Locale
 import dev.welmerio.halo.feature.dashboard.data.SleepDayDto
 import unnamed.DashboardScreensKt
 import unnamed.DashboardViewModel2
+import unnamed.TimeFormats
 
 /** The Sleep tab's screen, as the tab reaches it, over its view model and the Cove stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +124,37 @@ class SleepScreenTest {
         compose.onNodeWithText("60 bpm").assertExists()
         compose.onNodeWithText("Below your usual 41\u201347 ms").performScrollTo()
         compose.onNodeWithText("30 ms").assertExists()
+    }
+
+    private fun showSleep() = compose.setContent {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DashboardScreensKt.DashboardRoute(null, currentComposer, 0) }
+    }
+
+    private fun shown(text: String) = { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The header steps back a night, loading it; a refresh that Cove then refuses keeps that night under the refresh banner. */
+    @Test fun stepsBackANightAndKeepsItWhenARefreshFails() {
+        val yesterday = TimeFormats.formatDayAndDate(cove.today.minusDays(1).toString())
+        model.refresh()
+        showSleep()
+        settle(shown("Last night"))
+        compose.onNodeWithContentDescription("Previous night").performClick()
+        settle(shown(yesterday))
+        assertTrue(cove.cove.received.any { it.path == "/api/oura/wearers/7/night?day=" + cove.today.minusDays(1) })
+        // Cove's session has run out by the next refresh.
+        cove.cove.clock = { System.currentTimeMillis() + 7_200_000L }
+        compose.runOnUiThread { model.refresh() }
+        settle(shown("Couldn't refresh"))
+        compose.onNodeWithText(yesterday).assertExists()
+    }
+
+    /** A wearer without nights: the night's empty state and the trend range's. */
+    @Test fun noNightsShowTheEmptyStates() {
+        cove.cove.wearers.single().apply { nights.clear(); sleep.clear() }
+        model.refresh()
+        showSleep()
+        settle(shown("Your first night will appear here"))
+        compose.onNodeWithText("No nights in this range yet").performScrollTo().assertExists()
     }
 
     private fun back(day: String) = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(day), cove.today).toInt()
