@@ -62,7 +62,10 @@ fun SoFarToday(day: DayState, onSelect: ((Any?) -> Unit)?, snapshot: WearerSnaps
     }
 }
 
-/** The day's six metrics two to a row, each with its usual range from the other [days]. */
+/**
+ * The day's six metrics two to a row, each with its usual range from the other [days] (the lost
+ * ChartDrawing.renderDayTimeline, which gets the day's totals and the day list, not the minutes the day chart draws).
+ */
 @Composable
 private fun DayTiles(day: ActivityDayDto, days: List<ActivityDayDto>, onSelect: ((Any?) -> Unit)?) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
