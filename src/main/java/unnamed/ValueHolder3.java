@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ValueHolder3 {
    public Mutex value;
 }
