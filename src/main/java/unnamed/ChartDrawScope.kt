@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.TextMeasurer
@@ -121,4 +122,31 @@ object ChartDrawScope {
     /** [dp] in pixels. */
     @JvmStatic
     fun px(scope: DrawScope, dp: Float): Float = dp * scope.density
+
+    /** [text] at [at] centred on it by [anchorX] across and hanging from it (ChartRenderer2's x labels). */
+    @JvmStatic
+    fun drawCenteredLabel(scope: DrawScope, measurer: TextMeasurer, text: String, style: TextStyle, color: Long, at: Long, anchorX: Float, mask: Int) =
+        text(scope, measurer, text, style, color, at, anchorX, 0f)
+
+    /** A smooth path through [points] in order: each span a cubic whose handles sit a third of the way across it. */
+    @JvmStatic
+    fun buildSpline(points: List<Offset>): Path = Path().apply {
+        points.forEachIndexed { i, p ->
+            if (i == 0) moveTo(p.x, p.y) else {
+                val q = points[i - 1]
+                val dx = (p.x - q.x) / 3f
+                cubicTo(q.x + dx, q.y, p.x - dx, p.y, p.x, p.y)
+            }
+        }
+    }
+
+    /** The point's x and y packed as float bits (x high), as the draw calls take them. */
+    @JvmStatic
+    fun packed(point: Any): Long = (point as Offset).let { (it.x.toRawBits().toLong() shl 32) or (it.y.toRawBits().toLong() and 0xffffffffL) }
+
+    /** Sets the draw context's size back to [size] (packed like a point). */
+    @JvmStatic
+    fun setSize(context: DrawContext, size: Long) {
+        context.size = Size(Offset(size).x, Offset(size).y)
+    }
 }

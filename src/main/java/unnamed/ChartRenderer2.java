@@ -1,9 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws the chart: y grid and labels, an optional highlight band, x labels, the series (blended
@@ -11,33 +28,33 @@ import java.util.List;
  * guide.
  */
 public final class ChartRenderer2 implements Function1 {
-    public ValueRange valueRange;
-    public Highlight highlight;
+    public ClosedFloatingPointRange valueRange;
+    public ValueBounds highlight;
     public List xLabels;
-    public ProgressAnimation transition;
+    public State transition;
     public List previousValues;
     public ArrayList values;
     public List[] drawnValues;
     public TextMeasurer textMeasurer;
     public Function1 yLabel;
     public List points;
-    public RevealAnimation reveal;
-    public MutableValue hoveredIndex;
+    public ZoomModel reveal;
+    public MutableState hoveredIndex;
 
     @Override
     public final Object invoke(Object obj) {
-        ValueRange valueRange = this.valueRange;
-        Highlight highlight = this.highlight;
+        ClosedFloatingPointRange valueRange = this.valueRange;
+        ValueBounds highlight = this.highlight;
         Iterable xLabels = this.xLabels;
-        ProgressAnimation transition = this.transition;
+        State transition = this.transition;
         List previousValues = this.previousValues;
         ArrayList values = this.values;
         List[] drawnValues = this.drawnValues;
         TextMeasurer textMeasurer = this.textMeasurer;
         Function1 yLabel = this.yLabel;
         List points = this.points;
-        RevealAnimation reveal = this.reveal;
-        ValueState hoveredIndex = this.hoveredIndex;
+        ZoomModel reveal = this.reveal;
+        MutableState hoveredIndex = this.hoveredIndex;
         DrawScope drawScope = (DrawScope) obj;
         float axisWidth = drawScope.toPx(44.0F);
         // getSize packs width as float bits in the high 32 bits and height in the low 32. 44 dp is
@@ -49,10 +66,10 @@ public final class ChartRenderer2 implements Function1 {
         Unit unit = Unit.INSTANCE;
         // Without a value range nothing is drawn and the lambda just returns Unit.
         if (valueRange != null) {
-            double span = ((Number) valueRange.getEnd()).doubleValue() - ((Number) valueRange.getStart()).doubleValue();
+            double span = ((Number) valueRange.getEndInclusive()).doubleValue() - ((Number) valueRange.getStart()).doubleValue();
             float plotLeft = drawScope.toPx(6.0F);
             double start = ((Number) valueRange.getStart()).doubleValue();
-            double end = ((Number) valueRange.getEnd()).doubleValue();
+            double end = ((Number) valueRange.getEndInclusive()).doubleValue();
             EmptyList emptyList = EmptyList.INSTANCE;
             Iterable ticks;
             // An empty or inverted range gives no ticks, so log10 is never taken of zero or a
@@ -75,8 +92,7 @@ public final class ChartRenderer2 implements Function1 {
                     if (!iterator.hasNext()) {
                         // The 10× candidate is at least the rough step for a finite positive
                         // range, so the search ends before this point.
-                        ThrowHelpers.throwElementNotFound("Collection contains no element matching the predicate.");
-                        return null;
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     candidate = (Number) iterator.next();
                 } while (!(candidate.doubleValue() >= roughStep));
@@ -99,7 +115,7 @@ public final class ChartRenderer2 implements Function1 {
             }
             for (Number number : (Iterable<Number>) ticks) {
                 double tick = number.doubleValue();
-                long gridColor = ColorUtils.withAlpha(0.7F, ChartDimens.gridColor);
+                long gridColor = ChartDrawScope.withAlpha(0.7F, ChartDimens.gridColor);
                 // Packed with zero high bits, so each grid line starts at x = 0 and ends at
                 // plotWidth.
                 int tickYBits = Float.floatToRawIntBits(ValueChartUtils.interpolateY(span, tick, plotBottom, plotTop, valueRange));
@@ -108,17 +124,17 @@ public final class ChartRenderer2 implements Function1 {
                         (long) Float.floatToRawIntBits(plotWidth) << 32 | Float.floatToRawIntBits(tickY) & 0xffffffffL,
                         drawScope.toPx(1.0F), null, 496);
                 String label = (String) yLabel.invoke(tick);
-                LabelStyle labelStyle = ChartTextStyles.axisLabel;
+                TextStyle labelStyle = ChartTextStyles.axisLabel;
                 long labelColor = ChartDimens.labelColor;
                 float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
                 float labelY = ValueChartUtils.interpolateY(span, tick, plotBottom, plotTop, valueRange);
                 // Anchored at the full width and the tick's y.
-                ChartDrawing.drawLabel(drawScope, textMeasurer, label, labelStyle, labelColor,
+                ChartDrawScope.text(drawScope, textMeasurer, label, labelStyle, labelColor,
                         (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(labelY) & 0xffffffffL,
                         1.0F, 0.5F);
             }
             if (highlight != null) {
-                long bandColor = ColorUtils.withAlpha(0.09F, ChartDimens.accentColor);
+                long bandColor = ChartDrawScope.withAlpha(0.09F, ChartDimens.accentColor);
                 long bandTop = Float.floatToRawIntBits(ValueChartUtils.interpolateY(span, highlight.upper, plotBottom, plotTop, valueRange)) & 0xffffffffL;
                 // Higher values map to smaller y, so the band runs from upper down to lower.
                 float bandHeight = ValueChartUtils.interpolateY(span, highlight.lower, plotBottom, plotTop, valueRange)
@@ -130,15 +146,15 @@ public final class ChartRenderer2 implements Function1 {
                         (long) Float.floatToRawIntBits(plotWidth) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL, 120);
             }
             for (Pair xLabel : (Iterable<Pair>) xLabels) {
-                int index = ((Number) xLabel.first).intValue();
-                String text = (String) xLabel.second;
+                int index = ((Number) xLabel.getFirst()).intValue();
+                String text = (String) xLabel.getSecond();
                 // Labels whose index falls outside the points are skipped.
                 if (index >= 0 && index < points.size()) {
-                    LabelStyle labelStyle = ChartTextStyles.axisLabel;
+                    TextStyle labelStyle = ChartTextStyles.axisLabel;
                     long labelColor = ChartDimens.labelColor;
                     float labelX = ValueChartUtils.indexToX(points, plotLeft, plotWidth, index);
                     float labelY = drawScope.toPx(6.0F) + plotBottom;
-                    ChartDrawing.drawCenteredLabel(drawScope, textMeasurer, text, labelStyle, labelColor,
+                    ChartDrawScope.drawCenteredLabel(drawScope, textMeasurer, text, labelStyle, labelColor,
                             (long) Float.floatToRawIntBits(labelX) << 32 | Float.floatToRawIntBits(labelY) & 0xffffffffL, 0.5F,
                             64);
                 }
@@ -166,7 +182,7 @@ public final class ChartRenderer2 implements Function1 {
                         startValues = resampled;
                         for (int i = 0; i < count; i++) {
                             double position = (double) i * (previousValues.size() - 1) / (count - 1);
-                            int lowerIndex = Ranges.clampInt((int) position, 0, previousValues.size() - 1);
+                            int lowerIndex = RangesKt.coerceIn((int) position, 0, previousValues.size() - 1);
                             int upperIndex = lowerIndex + 1;
                             int lastIndex = previousValues.size() - 1;
                             if (upperIndex > lastIndex) {
@@ -198,7 +214,7 @@ public final class ChartRenderer2 implements Function1 {
                 for (Object item : values) {
                     int nextValueIndex = valueIndex + 1;
                     if (valueIndex < 0) {
-                        Collections2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Double current = (Double) item;
@@ -232,7 +248,7 @@ public final class ChartRenderer2 implements Function1 {
                 Object item = valueIterator.next();
                 int nextOffsetIndex = offsetIndex + 1;
                 if (offsetIndex < 0) {
-                    Collections2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Number number = (Double) item;
@@ -242,8 +258,8 @@ public final class ChartRenderer2 implements Function1 {
                     float pointX = ValueChartUtils.indexToX(points, plotLeft, plotWidth, offsetIndex);
                     // Y is clamped to the plot so out-of-range values sit on its edge. Null values
                     // give null offsets.
-                    float pointY = Ranges.clampFloat(ValueChartUtils.interpolateY(span, value, plotBottom, plotTop, valueRange), plotTop, plotBottom);
-                    offset = Offset.box((long) Float.floatToRawIntBits(pointX) << 32 | Float.floatToRawIntBits(pointY) & 0xffffffffL);
+                    float pointY = RangesKt.coerceIn(ValueChartUtils.interpolateY(span, value, plotBottom, plotTop, valueRange), plotTop, plotBottom);
+                    offset = (Offset) ChartDrawScope.point(pointX, pointY);
                 } else {
                     offset = null;
                 }
@@ -255,19 +271,19 @@ public final class ChartRenderer2 implements Function1 {
             float clipRight = ((Number) reveal.progress.getValue()).floatValue() * plotWidth + 1.0F;
             float fullHeight = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL));
             DrawContext drawContext = drawScope.getDrawContext();
-            long savedSize = drawContext.getSize();
+            long savedSize = DayChartDrawing.size(drawContext);
             // The canvas is restored on both paths. On a throw, restoreDrawContext runs before
             // rethrowing.
             drawContext.getCanvas().save();
             try {
-                ((DrawTransform) drawContext.transform).clipRect(0.0F, 0.0F, clipRight, fullHeight, 1);
-                for (List run : (ArrayList<List>) ChartDrawing.runs(offsets)) {
+                DayChartDrawing.clip(drawContext, 0.0F, 0.0F, clipRight, fullHeight);
+                for (List run : (ArrayList<List>) ChartDrawScope.runs(offsets)) {
                     // A run of one point draws no line.
                     if (run.size() > 1) {
-                        LinePath path = ChartDrawing.buildSpline(run);
+                        Path path = ChartDrawScope.buildSpline(run);
                         long lineColor = ChartDimens.accentColor;
                         float strokeWidth = drawScope.toPx(2.0F);
-                        DrawScope.drawPath(drawScope, path, lineColor, 0.0F, new Stroke(strokeWidth, 0.0F, 1, 1, 18), 52);
+                        ChartDrawScope.stroke(drawScope, path, lineColor, strokeWidth);
                     }
                 }
                 // Short series get a marker on every point, longer ones only on isolated points.
@@ -278,17 +294,17 @@ public final class ChartRenderer2 implements Function1 {
                     Object item = pointIterator.next();
                     int nextPointIndex = pointIndex + 1;
                     if (pointIndex < 0) {
-                        Collections2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    Double pointValue = ((ChartPoint) item).value;
+                    Double pointValue = ((DataPoint) item).value;
                     // Markers stay hidden during the first 60% of a transition from a previous
                     // series. The test uses the point's own value, but the position comes from the
                     // blended offset.
                     if (pointValue != null && (previousValues == null || !(progress < 0.6F))) {
                         Offset offset = (Offset) offsets.get(pointIndex);
                         if (offset != null) {
-                            long center = offset.packedValue;
+                            long center = ChartDrawScope.packed(offset);
                             BandPosition bandPosition;
                             if (highlight == null) {
                                 bandPosition = BandPosition.Unknown;
@@ -315,20 +331,20 @@ public final class ChartRenderer2 implements Function1 {
                     pointIndex = nextPointIndex;
                 }
             } catch (Throwable e) {
-                PathUtils.restoreDrawContext(drawContext, savedSize);
+                DayChartDrawing.restore(drawContext, savedSize);
                 throw e;
             }
             drawContext.getCanvas().restore();
-            drawContext.setSize(savedSize);
+            ChartDrawScope.setSize(drawContext, savedSize);
             // Drawn after the restore, so the hover is not clipped by the reveal. An index past
             // the offsets or on a null value draws nothing.
             Number hovered = (Integer) hoveredIndex.getValue();
             if (hovered != null) {
                 Offset hoveredOffset = (Offset) ListUtils.getOrNull(offsets, hovered.intValue());
                 if (hoveredOffset != null) {
-                    long center = hoveredOffset.packedValue;
+                    long center = ChartDrawScope.packed(hoveredOffset);
                     long selectedColor = ChartDimens.selectedColor;
-                    long guideColor = ColorUtils.withAlpha(0.85F, selectedColor);
+                    long guideColor = ChartDrawScope.withAlpha(0.85F, selectedColor);
                     int centerXBits = (int) (center >> 32);
                     // A vertical guide at the hovered x, from plotTop to plotBottom.
                     DrawScope.drawLine(drawScope, guideColor,

@@ -2,7 +2,11 @@ package dev.welmerio.halo.dashboard
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.DashboardMetricsKt
 import unnamed.DashboardSummaryLoading
 import unnamed.DashboardViewModel3
+import unnamed.TimeFormats
+import java.time.LocalDate
 
 /** The Trends tab's screen, as the tab reaches it, over DashboardViewModel3 and the Cove stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +70,9 @@ class TrendsScreenTest {
         compose.onNodeWithText("Sleep · last 7 days").assertExists()
         compose.onNodeWithText("360 min").assertExists()
         compose.onNodeWithText("Not enough earlier days to compare with yet · 7 of 7 nights").assertExists()
+        // Touching the chart's right end reads its last point: tonight's 450 minutes, under today's date.
+        compose.onNodeWithContentDescription("Sleep chart").performScrollTo().performTouchInput { click(centerRight) }
+        compose.onNodeWithText(TimeFormats.formatMonthAndDay(LocalDate.now().toString())).assertExists()
+        compose.onNodeWithText("450 min").assertExists()
     }
 }

@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.DrawScope as ComposeDrawScope
+
+/**
+ * Compose's draw scope as the decompiled draw blocks (ChartRenderer2) call it from Java, where its
+ * value-class members are out of reach: [toPx] takes dp as a float, [getSize] packs the size (the
+ * width's float bits high, the height's low), and the draw calls take packed colours and points
+ * (the trailing int is the defaults mask of the Kotlin call). A host hands the block [of] its canvas.
+ */
+interface DrawScope : ComposeDrawScope {
+    fun toPx(dp: Float): Float = dp * density
+
+    fun getSize(): Long = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+
+    companion object {
+        private fun color(packed: Long) = Color(packed.toULong())
+
+        /** [scope] as this scope. */
+        @JvmStatic
+        fun of(scope: ComposeDrawScope): DrawScope = object : DrawScope, ComposeDrawScope by scope {}
+
+        @JvmStatic
+        fun drawLine(scope: ComposeDrawScope, color: Long, start: Long, end: Long, width: Float, effect: PathEffect?, mask: Int) =
+            scope.drawLine(color(color), Offset(start), Offset(end), width, pathEffect = effect)
+
+        /** A filled rectangle at [topLeft] of [size] (packed like a point). */
+        @JvmStatic
+        fun drawRect(scope: ComposeDrawScope, color: Long, topLeft: Long, size: Long, mask: Int) =
+            scope.drawRect(color(color), Offset(topLeft), Size(Offset(size).x, Offset(size).y))
+
+        @JvmStatic
+        fun drawCircle(scope: ComposeDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
+            scope.drawCircle(color(color), radius, Offset(center), style = style ?: Fill)
+    }
+}

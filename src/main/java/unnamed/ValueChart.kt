@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/*
+ * The value chart's small types, whose classes are lost: ChartRenderer2 draws it and
+ * ValueChartUtils maps and selects its points; TrendsPage.TrendChart hosts it.
+ */
+
+/** What ValueChartUtils stands for (it holds statics only). */
+interface ChartComponent
+
+/** The usual range drawn as a band, [lower] to [upper] (a trend's MetricRange low and high). */
+class ValueBounds(@JvmField val lower: Double, @JvmField val upper: Double)
+
+/** A point of the chart: its [label] (the day) and its [value], null where nothing was recorded. */
+class DataPoint(@JvmField val label: String, @JvmField val value: Double?)
+
+/** Where a value sits against the usual range (ValueChartUtils.updateSelection's haptics). */
+enum class ValueStatus { Unknown, Below, Above, Within }
+
+/** ValueStatus under the name ChartRenderer2 gives it (its point markers). */
+enum class BandPosition { Unknown, Below, Above, Within }
+
+/** The next tick (ChartRenderer2's tick sequence, kind 0): the tick plus [step]. */
+class SequenceStep(kind: Byte) : (Any?) -> Any? {
+    @JvmField var step = 0.0
+
+    override fun invoke(tick: Any?): Any? = tick as Double + step
+}
+
+/** Whether a tick still lies in the range: at most [limit], give or take a rounding error of the [step]. */
+class UpToLimit : (Any?) -> Any? {
+    @JvmField var limit = 0.0
+    @JvmField var step = 0.0
+
+    override fun invoke(tick: Any?): Any? = tick as Double <= limit + step * 1e-9
+}
+
+/** The chart's text styles. */
+object ChartTextStyles {
+    /** The axis labels. */
+    @JvmField val axisLabel = TextStyle(fontSize = 11.sp, lineHeight = 14.sp)
+}
+
+/** The sequence of [seed] and then [next] of each element in turn (kotlin's generateSequence). */
+class GeneratedSequence(seed: Any, next: (Any) -> Any?) : Sequence<Any> by generateSequence(seed, next)
