@@ -3,7 +3,9 @@ package dev.welmerio.halo.dashboard
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import android.graphics.Bitmap
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
@@ -25,6 +27,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import unnamed.DashboardMetricsKt
 import unnamed.DashboardSummaryLoading
 import unnamed.DashboardViewModel3
@@ -33,8 +37,9 @@ import java.time.LocalDate
 
 /** The Trends tab's screen, as the tab reaches it, over DashboardViewModel3 and the Cove stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TrendsScreenTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
     // Seven nights ending today: 4h30m up to 7h30m asleep, scores 74 to 80.
     private val cove = CoveSleeper(7)
@@ -74,5 +79,10 @@ class TrendsScreenTest {
         compose.onNodeWithContentDescription("Sleep chart").performScrollTo().performTouchInput { click(centerRight) }
         compose.onNodeWithText(TimeFormats.formatMonthAndDay(LocalDate.now().toString())).assertExists()
         compose.onNodeWithText("450 min").assertExists()
+        // The chart draws (the screenshot runs ChartRenderer2 with the night read marked).
+        val view = compose.activity.window.decorView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(android.graphics.Canvas(shot)) }
+        File("target/trends-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
