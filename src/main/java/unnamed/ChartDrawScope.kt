@@ -16,7 +16,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 
 /**
- * Drawing calls of the Sleep screen's charts (the night timeline's ChartDrawer, the nights chart) that
+ * Drawing calls of the Sleep screen's charts (the night timeline's ChartDrawer, the nights chart) and of
+ * the Trends chart (ChartRenderer2) that
  * Java can't reach by name (DrawScope's value-class arguments): colours are packed Color longs, points
  * packed Offsets (x in the high 32 bits), lengths in pixels.
  */
