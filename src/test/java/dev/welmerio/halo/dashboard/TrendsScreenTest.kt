@@ -2,7 +2,13 @@ package dev.welmerio.halo.dashboard
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.click
+import androidx.activity.ComponentActivity
+import android.graphics.Bitmap
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -21,14 +27,19 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import unnamed.DashboardMetricsKt
 import unnamed.DashboardSummaryLoading
 import unnamed.DashboardViewModel3
+import unnamed.TimeFormats
+import java.time.LocalDate
 
 /** The Trends tab's screen, as the tab reaches it, over DashboardViewModel3 and the Cove stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TrendsScreenTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
     // Seven nights ending today: 4h30m up to 7h30m asleep, scores 74 to 80.
     private val cove = CoveSleeper(7)
@@ -64,5 +75,14 @@ class TrendsScreenTest {
         compose.onNodeWithText("Sleep · last 7 days").assertExists()
         compose.onNodeWithText("360 min").assertExists()
         compose.onNodeWithText("Not enough earlier days to compare with yet · 7 of 7 nights").assertExists()
+        // Touching the chart's right end reads its last point: tonight's 450 minutes, under today's date.
+        compose.onNodeWithContentDescription("Sleep chart").performScrollTo().performTouchInput { click(centerRight) }
+        compose.onNodeWithText(TimeFormats.formatMonthAndDay(LocalDate.now().toString())).assertExists()
+        compose.onNodeWithText("450 min").assertExists()
+        // The chart draws (the screenshot runs ChartRenderer2 with the night read marked).
+        val view = compose.activity.window.decorView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(android.graphics.Canvas(shot)) }
+        File("target/trends-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
