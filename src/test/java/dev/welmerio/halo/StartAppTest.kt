@@ -180,6 +180,18 @@ class StartAppTest {
         assertTrue(shown().contains("64"))
     }
 
+    /** Live heart rate from the Ring tab: the stand-in ring's beats show; leaving puts its mode back. */
+    private fun watchLive(ring: StandInRing) {
+        val mode = ring.settings[2] ?: 0
+        ring.liveBeats += listOf(800, 810, 790, 800, 805)
+        tapShown("Live heart rate")
+        waitShown("75 bpm")
+        println("== Halo: Ring, live heart rate\n" + shown().joinToString("\n"))
+        assertEquals(3, ring.settings[2])
+        tapShown("Back to the ring")
+        compose.waitUntil(20_000) { settle(); ring.settings[2] == mode && shown().contains("Ring battery") }
+    }
+
     private fun settle() = repeat(20) {
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
@@ -264,6 +276,7 @@ class StartAppTest {
         }
         assertTrue(shot.length() > 0)
         if (ring != null) addRing(ring)
+        if (ring != null) watchLive(ring)
         if (!sessionHeld) update(activity)
         activity.close()
     }
