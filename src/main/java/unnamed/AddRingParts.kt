@@ -79,6 +79,9 @@ fun StatefulViewModel.allowBluetooth() {
     callbacks?.requestPermissions?.invoke()
 }
 
+/** The phone answered the Nearby devices request: the step reads Bluetooth's state again. */
+fun StatefulViewModel.bluetoothAnswered() = progress { this }
+
 /**
  * The wizard's actions bound to its view model, by kind: 1 allowBluetooth, 2 and 17
  * bluetoothSettings, 3, 4 and 6 recheckData, 5 syncFirst, 7 finish, 8 firstSync, 9 skipFirstSync,

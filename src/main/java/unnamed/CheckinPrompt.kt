@@ -20,7 +20,7 @@ object CheckinPrompt {
     @Composable
     fun Content(request: AddRingUiState, callbacks: CheckinCallbacks) {
         val viewModel = callbacks.viewModel!!
-        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { viewModel.bluetoothAnswered() }
         callbacks.requestPermissions = {
             permissions.launch(arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT))
         }

@@ -1,6 +1,9 @@
 package dev.welmerio.halo.ringadd
 
+import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +24,7 @@ import dev.welmerio.halo.feature.ring.add.AddRingProgress
 import dev.welmerio.halo.ringproto.RingGeneration
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +115,34 @@ class AddRingFlowTest {
         tap("Continue")
         waitFor("ADD A RING \u00b7 STEP 5 OF 6")
         waitFor("Turn on measurements and set the clock")
+    }
+
+    /**
+     * The pair step asks for Nearby devices through the wizard's own request; once the phone's
+     * answer allows it, the step offers to find the ring.
+     */
+    @Test fun allowsBluetoothFromThePairStep() {
+        AndroidKeyStoreStandIn.install()
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        val component = ComponentHost.from(app) as AppComponent
+        runBlocking { (component.authRepositoryProvider.get() as AuthRepository).signInWithGoogle("id-token") }
+        (component.addRingControllerProvider.get() as AddRingController).holder.updateProgress {
+            (it as AddRingProgress).copy(active = true, generation = RingGeneration.RING_4, introDone = true, resetConfirmed = true)
+        }
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "dev.welmerio.halo.androidx-startup")
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Today")
+        compose.onAllNodes(hasText("Ring")).onLast().performClick()
+        tap("Continue")
+        waitFor("Halo needs the Nearby devices permission to reach the ring.")
+        tap("Allow")
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT), request.requestedPermissions.toList())
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        }
+        waitFor("Find my ring")
     }
 }
