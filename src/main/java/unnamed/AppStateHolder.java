@@ -229,8 +229,9 @@ public final class AppStateHolder implements VectorizedAnimationSpec<AnimationVe
             Storage store = Storage.getInstance(context);
             holder.delegate = store;
             store.getSavedDefaultGoogleSignInAccount();
-            // Stored sign-in options are looked up only under a non-empty default account name;
-            // malformed stored options are ignored (Storage's own reading).
+            // Stored sign-in options are looked up only under a non-empty default account name.
+            // Malformed stored options are ignored.
+            // Both are Storage's own reading.
             store.getSavedDefaultGoogleSignInOptions();
 
             // Fields set on the holder become visible before the static instance is published.

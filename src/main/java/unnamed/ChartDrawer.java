@@ -61,8 +61,8 @@ public final class ChartDrawer implements Function1 {
       float sideInset = ChartDrawScope.px(drawScope, NightTimelineKt.headerHeight);
       float width = ChartDrawScope.width(drawScope);
       float chartWidth = width - sideInset;
-      // The bottom strip of height bottomPadding is left for marker labels, which are placed 6
-      // units below chartHeight.
+      // The bottom strip of height bottomPadding is left for marker labels, which are placed 6 units below
+      // chartHeight.
       float chartHeight = ChartDrawScope.height(drawScope) - ChartDrawScope.px(drawScope, NightTimelineKt.bottomPadding);
 
       // Each marker is a (time, label) pair. It draws a vertical line from the top down to
@@ -73,8 +73,9 @@ public final class ChartDrawer implements Function1 {
          float markerX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, time);
          ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.7F, ChartDimens.d), packed(markerX, 0.0F), packed(markerX, chartHeight),
                ChartDrawScope.px(drawScope, 1.0F), null);
+         long labelColor = ChartDimens.k;
          float y = ChartDrawScope.px(drawScope, 6.0F) + chartHeight;
-         ChartDrawScope.text(drawScope, textStyle, label, TextStyles.labelText, ChartDimens.k, packed(markerX, y), 0.5F, 0.0F);
+         ChartDrawScope.text(drawScope, textStyle, label, TextStyles.labelText, labelColor, packed(markerX, y), 0.5F, 0.0F);
       }
 
       float stageAreaHeight;
@@ -82,12 +83,15 @@ public final class ChartDrawer implements Function1 {
          stageAreaHeight = ChartDrawScope.px(drawScope, summaryHeight);
          // The stage area less 8 is split evenly across all stages, and each bar is 8 shorter than
          // its lane. For example, 128 - 8 = 120 over 4 stages gives a lane of 30 and a bar of 22.
+         // An empty stage list makes this float division produce a non-finite height rather than
+         // throw.
          float laneHeight = (stageAreaHeight - ChartDrawScope.px(drawScope, 8.0F)) / (float) SleepStage.ordered.size();
          float barHeight = laneHeight - ChartDrawScope.px(drawScope, 8.0F);
 
          for (SleepStage stage : SleepStage.ordered) {
+            long labelColor = ChartDimens.k;
             float stageY = NightTimelineKt.stageRowCenter(laneHeight, stage);
-            ChartDrawScope.text(drawScope, textStyle, stage.label, TextStyles.labelText, ChartDimens.k,
+            ChartDrawScope.text(drawScope, textStyle, stage.label, TextStyles.labelText, labelColor,
                   packed(sideInset - ChartDrawScope.px(drawScope, 10.0F), stageY), 1.0F, 0.5F);
             ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.35F, ChartDimens.d), packed(sideInset, stageY), packed(width, stageY),
                   ChartDrawScope.px(drawScope, 1.0F), null);
@@ -95,17 +99,18 @@ public final class ChartDrawer implements Function1 {
 
          ArrayList<StageSpan> merged = new ArrayList<>();
 
-         // Marks of the same stage at most 150 s apart join one segment; each mark covers 300 s.
+         // Events of the same stage at most 150 s apart join one segment; each event covers 300 s.
          for (StageMark event : CollectionsKt.sortedWith(chart.stages, (a, b) -> Long.compare(a.start, b.start))) {
             StageSpan last = CollectionsKt.lastOrNull(merged);
             if (last != null) {
-               // Compares only against the last merged segment, so any mark of another stage in
+               // Compares only against the last merged segment, so any event of another stage in
                // between starts a new segment. The check runs from the previous segment's end,
-               // which already includes the 300 s cover. For example, same-stage marks at 0 s and
+               // which already includes the 300 s cover. For example, same-stage events at 0 s and
                // 400 s give 400000 - 300000 = 100000 ≤ 150000, so they join into one segment from
                // 0 to 700 s.
                if (last.stage == event.stage && event.start - last.end <= 150000L) {
-                  merged.set(merged.size() - 1, new StageSpan(last.stage, last.start, event.start + 300000L));
+                  int lastIndex = merged.size() - 1;
+                  merged.set(lastIndex, new StageSpan(last.stage, last.start, event.start + 300000L));
                   continue;
                }
             }
@@ -115,7 +120,8 @@ public final class ChartDrawer implements Function1 {
          // The right clip edge follows the animated fraction from sizeState. At 0 nothing past
          // sideInset shows; at 1 the full chartWidth is revealed.
          float baseline = ((Number) sizeState.getValue()).floatValue() * chartWidth + sideInset;
-         // Clip to the revealed part of the chart; the finally restores the canvas on every exit.
+         // Clip to the revealed part of the chart.
+         // The finally restores the canvas on every exit.
          ChartDrawScope.clip(drawScope, sideInset, 0.0F, baseline, ChartDrawScope.height(drawScope));
          try {
             for (int i = 1; i < merged.size(); i++) {
@@ -136,20 +142,25 @@ public final class ChartDrawer implements Function1 {
             for (StageSpan segment : merged) {
                float startX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, segment.start);
                float endX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, segment.end);
+               // Centres the bar vertically on the stage's lane line.
                float segY = NightTimelineKt.stageRowCenter(laneHeight, segment.stage) - barHeight / 2.0F;
                float segWidth = endX - startX;
-               // A segment is at least 2 wide, so a lone five-minute mark stays visible.
                float minWidth = ChartDrawScope.px(drawScope, 2.0F);
+               // Keeps very short segments at least 2 units wide so they stay visible.
                if (segWidth < minWidth) {
                   segWidth = minWidth;
                }
-               ChartDrawScope.roundRect(drawScope, StageColors.colorFor(segment.stage), packed(startX, segY), packed(segWidth, barHeight),
+
+               // Packs width and height, not a corner position.
+               long bottomRight = packed(segWidth, barHeight);
+               ChartDrawScope.roundRect(drawScope, StageColors.colorFor(segment.stage), packed(startX, segY), bottomRight,
                      ChartDrawScope.px(drawScope, 3.0F));
             }
          } finally {
             ChartDrawScope.restore(drawScope);
          }
       } else {
+         // Without the stage area, rows start at the top.
          stageAreaHeight = 0.0F;
       }
 
@@ -158,34 +169,55 @@ public final class ChartDrawer implements Function1 {
 
       while (rowIterator.hasNext()) {
          SeriesTrack row = (SeriesTrack) rowIterator.next();
+         // Rows stack below the stage area. For example, a scaled row height of 80, index 2 and a
+         // stage area of 128 give rowY 288.
          float rowY = ChartDrawScope.px(drawScope, rowHeight) * rowIndex + stageAreaHeight;
+         // Despite its name, rowMid is the row's bottom edge. The plot band runs from rowEnd (26
+         // below the top) down to labelY (8 above the bottom).
          float rowMid = ChartDrawScope.px(drawScope, rowHeight) + rowY;
-         // The curve runs between rowEnd (its top, 26 below the row's line) and labelY (8 above
-         // the next row).
          float rowEnd = ChartDrawScope.px(drawScope, 26.0F) + rowY;
          float labelY = rowMid - ChartDrawScope.px(drawScope, 8.0F);
          ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.7F, ChartDimens.d), packed(0.0F, rowY), packed(width, rowY),
                ChartDrawScope.px(drawScope, 1.0F), null);
          boolean highlighted = row.highlighted;
          List<HeartRateSample> heartRates = row.samples;
-         String upper = row.title.toUpperCase(Locale.ROOT);
+         String title = row.title;
+         // Locale.ROOT keeps the uppercasing independent of the device locale.
+         String upper = title.toUpperCase(Locale.ROOT);
+         upper.getClass();
          String titleText = upper + " · " + row.label;
          long titleColor = ChartDimens.k;
          ChartDrawScope.text(drawScope, textStyle, titleText, TextStyles.bodyText, titleColor,
                packed(ChartDrawScope.px(drawScope, 2.0F) + sideInset, ChartDrawScope.px(drawScope, 8.0F) + rowY), 0.0F, 0.0F);
+         // Rows without samples show a centred placeholder and skip the min/max scans, which need
+         // at least one sample.
          if (heartRates.isEmpty()) {
             ChartDrawScope.text(drawScope, textStyle, "not recorded", TextStyles.labelText, titleColor,
                   packed(sideInset + chartWidth / 2.0F, (rowEnd + labelY) / 2.0F), 0.5F, 0.5F);
          } else {
-            double bpmLow = heartRates.get(0).b;
-            double bpmHigh = heartRates.get(0).b;
-            for (HeartRateSample sample : heartRates) {
-               bpmLow = Math.min(bpmLow, sample.b);
-               bpmHigh = Math.max(bpmHigh, sample.b);
+            Iterator minIterator = heartRates.iterator();
+            double bpmLow = ((HeartRateSample)minIterator.next()).b;
+
+            while (minIterator.hasNext()) {
+               bpmLow = Math.min(bpmLow, ((HeartRateSample)minIterator.next()).b);
             }
-            // A flat curve (span within 1e-9) is scaled over 1 and shows only its one value.
+
+            Iterator maxIterator = heartRates.iterator();
+            double bpmHigh = ((HeartRateSample)maxIterator.next()).b;
+
+            while (maxIterator.hasNext()) {
+               bpmHigh = Math.max(bpmHigh, ((HeartRateSample)maxIterator.next()).b);
+            }
+
             double bpmSpan = bpmHigh - bpmLow;
-            double bpmRange = bpmSpan > 1.0E-9 ? bpmSpan : 1.0;
+            Double bpmRangeOrNull = bpmSpan;
+            // A flat series (span ≤ 1e-9) would divide by zero. Range 1.0 puts every point on
+            // labelY, and the low label is skipped because it would equal the high one.
+            if (!(bpmSpan > 1.0E-9)) {
+               bpmRangeOrNull = null;
+            }
+
+            double bpmRange = bpmRangeOrNull != null ? bpmRangeOrNull : 1.0;
             ChartDrawScope.text(drawScope, textStyle, String.valueOf(MathKt.roundToInt(bpmHigh)), TextStyles.labelText, titleColor,
                   packed(sideInset - ChartDrawScope.px(drawScope, 10.0F), rowEnd), 1.0F, 0.5F);
             if (bpmSpan > 1.0E-9) {
@@ -193,40 +225,73 @@ public final class ChartDrawer implements Function1 {
                      packed(sideInset - ChartDrawScope.px(drawScope, 10.0F), labelY), 1.0F, 0.5F);
             }
 
-            // The median gap between samples: a gap over two and a half of it breaks the line.
+            // Intervals between consecutive sample times, in list order.
             ArrayList<Long> gaps = new ArrayList<>();
             for (int i = 1; i < heartRates.size(); i++) {
                gaps.add(heartRates.get(i).a - heartRates.get(i - 1).a);
             }
             List<Long> sortedGaps = CollectionsKt.sorted(gaps);
-            long medianGap = sortedGaps.isEmpty() ? 0L : sortedGaps.get(sortedGaps.size() / 2);
+            long medianGap;
+            if (sortedGaps.isEmpty()) {
+               medianGap = 0L;
+            } else {
+               // Takes the element at size / 2, which is the upper middle for even sizes. For
+               // example, gaps [60, 60, 60, 600] s give index 2, a median of 60 s and a break
+               // limit of 150 s. A single sample leaves no gaps, so the median is 0.
+               medianGap = ((Number)sortedGaps.get(sortedGaps.size() / 2)).longValue();
+            }
 
+            // A null entry breaks the line where a gap exceeds 2.5 times the median sample interval.
             ArrayList<Object> points = new ArrayList<>();
             for (int pointIndex = 0; pointIndex < heartRates.size(); pointIndex++) {
                HeartRateSample sample = heartRates.get(pointIndex);
-               if (pointIndex > 0 && medianGap > 0L && sample.a - heartRates.get(pointIndex - 1).a > 5L * medianGap / 2L) {
-                  points.add(null);
+               // The first sample never gets a break before it, and a median of 0 turns breaking
+               // off. The lookup by pointIndex - 1 assumes heartRates is indexed in the same order
+               // it iterates.
+               if (pointIndex > 0 && medianGap > 0L) {
+                  long prevTime = sample.a;
+                  long prevSampleTime = ((HeartRateSample)heartRates.get(pointIndex - 1)).a;
+                  // Integer arithmetic: with a median of 60000 ms the limit is 5 * 60000 / 2 =
+                  // 150000, so only a gap above 150 s inserts a break.
+                  if (prevTime - prevSampleTime > 5L * medianGap / 2L) {
+                     points.add(null);
+                  }
                }
+
                float sampleX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, sample.a);
-               float sampleY = labelY - (labelY - rowEnd) * (float) ((sample.b - bpmLow) / bpmRange);
+               // Maps bpmLow to labelY and bpmHigh to rowEnd. For example, with low 50, high 70,
+               // rowEnd 26 and labelY 72, a reading of 60 lands at 72 - 46 * 0.5 = 49.
+               float sampleY = labelY - (labelY - rowEnd) * (float)((sample.b - bpmLow) / bpmRange);
                points.add(ChartDrawScope.point(sampleX, sampleY));
             }
 
-            long strokeColor = highlighted ? ChartDimens.e : ChartDimens.f;
+            Iterable pointsSource = heartRates;
+            long strokeColor;
+            if (highlighted) {
+               strokeColor = ChartDimens.e;
+            } else {
+               strokeColor = ChartDimens.f;
+            }
+
+            // Same reveal clip as the stage bars, saved and restored again for each row.
             float lineBottom = ((Number) sizeState.getValue()).floatValue() * chartWidth + sideInset;
             ChartDrawScope.clip(drawScope, sideInset, 0.0F, lineBottom, ChartDrawScope.height(drawScope));
             try {
                for (List<Offset> seg : (List<List<Offset>>) ChartDrawScope.runs((List) points)) {
-                  // A run of one sample is a dot.
+                  // A run of one point is drawn as a dot, since there is no segment to stroke.
                   if (seg.size() == 1) {
                      ChartDrawScope.dot(drawScope, strokeColor, ChartDrawScope.px(drawScope, 2.0F), seg);
                   } else {
-                     // Highlighted rows get the thicker stroke and the gradient fill.
                      if (highlighted) {
+                        // Fill the area under the line with a fading vertical gradient.
                         Path path = ChartDrawScope.path(seg);
+                        // Drops to labelY under both end points and closes the path, so the
+                        // fill reaches the row's low line.
                         ChartDrawScope.fillDown(drawScope, path, seg, labelY,
                               ChartDrawScope.withAlpha(0.22F, ChartDimens.e), rowEnd);
                      }
+
+                     // Highlighted rows get the thicker stroke and the gradient fill.
                      float lineWidth = highlighted ? ChartDrawScope.px(drawScope, 2.0F) : ChartDrawScope.px(drawScope, 1.5F);
                      ChartDrawScope.stroke(drawScope, ChartDrawScope.path(seg), strokeColor, lineWidth);
                   }
@@ -234,25 +299,43 @@ public final class ChartDrawer implements Function1 {
 
                // The lowest-reading marker and its label appear only on rows flagged markLowest.
                if (row.markLowest) {
-                  Iterator<HeartRateSample> sampleIt = heartRates.iterator();
+                  Iterator sampleIt = pointsSource.iterator();
+                  // Cannot fire here because heartRates is non-empty in this branch.
                   if (!sampleIt.hasNext()) {
                      throw new NoSuchElementException();
                   }
-                  HeartRateSample lowest = sampleIt.next();
-                  while (sampleIt.hasNext()) {
-                     HeartRateSample candidate = sampleIt.next();
-                     // The strict comparison keeps the earliest of equal minima.
-                     if (Double.compare(lowest.b, candidate.b) > 0) {
-                        lowest = candidate;
-                     }
+
+                  Object item3 = sampleIt.next();
+                  if (sampleIt.hasNext()) {
+                     double lowVal = ((HeartRateSample)item3).b;
+
+                     do {
+                        Object item5;
+                        Object item4 = item5 = sampleIt.next();
+                        double candidate = ((HeartRateSample)item4).b;
+                        // The strict comparison keeps the earliest of equal minima.
+                        if (Double.compare(lowVal, candidate) > 0) {
+                           item3 = item5;
+                           lowVal = candidate;
+                        }
+                     } while (sampleIt.hasNext());
                   }
-                  long lowPoint = packed(NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, lowest.a),
-                        labelY - (labelY - rowEnd) * (float) ((lowest.b - bpmLow) / bpmRange));
+
+                  HeartRateSample lowest = (HeartRateSample)item3;
+                  long lowestTime = lowest.a;
+                  double lowestBpm = lowest.b;
+                  long lowPoint = packed(NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, lowestTime),
+                        labelY - (labelY - rowEnd) * (float)((lowestBpm - bpmLow) / bpmRange));
                   ChartDrawScope.circle(drawScope, ChartDimens.a, ChartDrawScope.px(drawScope, 5.0F), lowPoint, 0.0F);
-                  ChartDrawScope.circle(drawScope, ChartDimens.i, ChartDrawScope.px(drawScope, 5.0F), lowPoint, ChartDrawScope.px(drawScope, 1.5F));
-                  String labelString = "lowest " + MathKt.roundToInt(lowest.b) + " at " + NightTimelineKt.formatTime(lowest.a, chart.zone);
+                  long haloColor = ChartDimens.i;
+                  ChartDrawScope.circle(drawScope, haloColor, ChartDrawScope.px(drawScope, 5.0F), lowPoint, ChartDrawScope.px(drawScope, 1.5F));
+                  String labelString = "lowest "
+                     + MathKt.roundToInt(lowestBpm)
+                     + " at "
+                     + NightTimelineKt.formatTime(lowest.a, chart.zone);
+                  long labelColor = ChartDimens.j;
                   // The label is anchored at the right edge of the canvas.
-                  ChartDrawScope.text(drawScope, textStyle, labelString, TextStyles.labelText, ChartDimens.j,
+                  ChartDrawScope.text(drawScope, textStyle, labelString, TextStyles.labelText, labelColor,
                         packed(width, rowY + ChartDrawScope.px(drawScope, 8.0F)), 1.0F, 0.0F);
                }
             } finally {
@@ -279,14 +362,15 @@ public final class ChartDrawer implements Function1 {
             // Lane centre computed directly as index × laneHeight + half a lane. For example,
             // index 2 with a lane of 30 gives 75.
             float stageY = (float) SleepStage.ordered.indexOf(stage) * laneHeight + laneHeight / 2.0F;
-            ChartDrawScope.circle(drawScope, ChartDimens.a, ChartDrawScope.px(drawScope, 5.0F), packed(selX, stageY), 0.0F);
+            long dotColor = ChartDimens.a;
+            ChartDrawScope.circle(drawScope, dotColor, ChartDrawScope.px(drawScope, 5.0F), packed(selX, stageY), 0.0F);
             ChartDrawScope.circle(drawScope, haloColor, ChartDrawScope.px(drawScope, 5.0F), packed(selX, stageY), ChartDrawScope.px(drawScope, 1.5F));
          }
 
          int selectionRowIndex = 0;
          for (SeriesTrack row : chart.series) {
-            // selection.values is indexed by row position and must have an entry for every row,
-            // or List.get throws. A null entry means that row has no value at the selected time.
+            // selection.values is indexed by row position and must have an entry for every row, or
+            // List.get throws. A null entry means that row has no value at the selected time.
             Double boxedValue = selection.values.get(selectionRowIndex);
             if (boxedValue != null) {
                double doubleValue = boxedValue.doubleValue();
@@ -295,16 +379,32 @@ public final class ChartDrawer implements Function1 {
                // Equals labelY from the row loop, so the selection dot uses the same scale as that
                // row's line.
                float rowBottom = ChartDrawScope.px(drawScope, rowHeight) + rowY - ChartDrawScope.px(drawScope, 8.0F);
-               double lowBpm = row.samples.get(0).b;
-               double highBpm = row.samples.get(0).b;
-               for (HeartRateSample sample : row.samples) {
-                  lowBpm = Math.min(lowBpm, sample.b);
-                  highBpm = Math.max(highBpm, sample.b);
+               Iterator lowIt = row.samples.iterator();
+               double lowBpm = ((HeartRateSample)lowIt.next()).b;
+
+               while (lowIt.hasNext()) {
+                  lowBpm = Math.min(lowBpm, ((HeartRateSample)lowIt.next()).b);
                }
+
+               Iterator highIt = row.samples.iterator();
+               double highBpm = ((HeartRateSample)highIt.next()).b;
+
+               while (highIt.hasNext()) {
+                  highBpm = Math.max(highBpm, ((HeartRateSample)highIt.next()).b);
+               }
+
                double bpmSpan = highBpm - lowBpm;
-               float valueY = rowBottom - (rowBottom - rowEnd) * (float) ((doubleValue - lowBpm) / (bpmSpan > 1.0E-9 ? bpmSpan : 1.0));
-               ChartDrawScope.circle(drawScope, ChartDimens.a, ChartDrawScope.px(drawScope, 5.0F), packed(selX, valueY), 0.0F);
-               ChartDrawScope.circle(drawScope, ChartDimens.e, ChartDrawScope.px(drawScope, 3.5F), packed(selX, valueY), 0.0F);
+               Double bpmRange = bpmSpan;
+               if (!(bpmSpan > 1.0E-9)) {
+                  bpmRange = null;
+               }
+
+               float valueY = rowBottom
+                  - (rowBottom - rowEnd) * (float)((doubleValue - lowBpm) / (bpmRange != null ? bpmRange : 1.0));
+               long outerColor = ChartDimens.a;
+               ChartDrawScope.circle(drawScope, outerColor, ChartDrawScope.px(drawScope, 5.0F), packed(selX, valueY), 0.0F);
+               long innerColor = ChartDimens.e;
+               ChartDrawScope.circle(drawScope, innerColor, ChartDrawScope.px(drawScope, 3.5F), packed(selX, valueY), 0.0F);
             }
             selectionRowIndex++;
          }

@@ -344,6 +344,7 @@ public final class DependencyProvider implements Provider {
                 networkCache.getClass();
                 configHolder.getClass();
                 syncNotifier.getClass();
+                RingSettings ringSettings = new RingSettings();
                 PhoneSyncManager instance = new PhoneSyncManager();
                 instance.api = new CoveSyncApi(ringRepository);
                 instance.repo = syncRepository;
@@ -358,7 +359,7 @@ public final class DependencyProvider implements Provider {
                 instance.isLiveMode = () -> syncNotifier.b() == AssociationState.ON;
                 instance.currentTimeMs = System::currentTimeMillis;
                 instance.telemetry = new SyncTracker();
-                instance.ringSettings = new RingSettings();
+                instance.ringSettings = ringSettings;
                 instance.eventLog = configHolder;
                 VarHandle.storeStoreFence();
                 return instance;
@@ -585,7 +586,8 @@ public final class DependencyProvider implements Provider {
                 HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
                 httpClientBuilder.setDns(dns);
                 String updaterHost = updaterConfig.baseUrl.host();
-                // Every configured certificate hash is pinned to the updater host.
+                updaterHost.getClass();
+                // Pin every configured certificate hash to the updater host.
                 httpClientBuilder.certificatePinner = PinnedDomains.certificatePinner(updaterHost, updaterConfig.pins);
                 unit.getClass();
                 // The updater client caps each whole call at 8 seconds. Connect and read timeouts
@@ -666,6 +668,7 @@ public final class DependencyProvider implements Provider {
                 broadcaster.getClass();
                 mutex.getClass();
                 coordinator.getClass();
+                RingSettings settings = new RingSettings();
                 AddRingController tracker = new AddRingController();
                 tracker.eventBus = networkCache;
                 tracker.ringApi = ringRepository;
@@ -677,7 +680,7 @@ public final class DependencyProvider implements Provider {
                 // The wizard's first sync runs through the coordinator.
                 tracker.linkAction = SyncBindings.firstSyncOf(coordinator);
                 tracker.progressFlow = Unit.INSTANCE;
-                tracker.ringStore = new RingSettings();
+                tracker.ringStore = settings;
                 tracker.unusedFlow = Unit.INSTANCE;
                 tracker.holder = networkCache;
                 tracker.mutex = MutexKt.Mutex(false);
@@ -727,10 +730,14 @@ public final class DependencyProvider implements Provider {
                 File noBackupFilesDir = context.getNoBackupFilesDir();
                 noBackupFilesDir.getClass();
                 TokenStore tokenStore = authRepository.getSessionStore();
+                kotlinx.coroutines.flow.StateFlow sessionStream = tokenStore.tokenFlow;
+                kotlinx.coroutines.flow.StateFlow statusStream = tokenStore.expiryFlow;
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+                sessionStream.getClass();
+                statusStream.getClass();
                 // The cache follows the session and whether it has been read; it shows and
                 // refreshes only a signed-in wearer's data.
-                return new DashboardCache(noBackupFilesDir, tokenStore.tokenFlow, tokenStore.expiryFlow, scope);
+                return new DashboardCache(noBackupFilesDir, sessionStream, statusStream, scope);
             }
 
             case 37: {

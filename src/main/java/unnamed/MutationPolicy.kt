@@ -38,7 +38,8 @@ class MutationPolicy(
     @JvmField val kind: Byte
 ) : SnapshotMutationPolicy<Any?>, Function1<Any?, Any?> {
 
-    // Outlined container with animated border and background.
+    // Outlined container with animated border and background; the flag arithmetic
+    // follows the composer's changed/default bit layout.
     fun EdgeTreatment(
         enabled: Boolean,
         interactionSource: InteractionSourceRef,
@@ -54,6 +55,8 @@ class MutationPolicy(
         // material3's OutlinedTextFieldDefaults.Container with isError false, which this block copied
         // (the same slots, so the same defaults bits: 8 the modifier, 0x40 and 0x80 the thicknesses).
         val resolvedModifier = if ((defaults and 8) != 0) ModifierRef else modifier
+        // Defaulted values are 2.0 for the focused border and 1.0 for the unfocused
+        // border.
         val focusedThickness = if ((defaults and 0x40) != 0) 2.0f else focusedBorderThickness
         val unfocusedThickness = if ((defaults and 0x80) != 0) 1.0f else unfocusedBorderThickness
         invokeComposable(composer) {
