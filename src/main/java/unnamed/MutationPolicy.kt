@@ -54,11 +54,22 @@ class MutationPolicy(
     ) {
         // material3's OutlinedTextFieldDefaults.Container with isError false, which this block copied
         // (the same slots, so the same defaults bits: 8 the modifier, 0x40 and 0x80 the thicknesses).
-        val resolvedModifier = if ((defaults and 8) != 0) ModifierRef else modifier
+        val modifierDefaulted = defaults and 8
+        var resolvedModifier: ModifierRef
+        resolvedModifier = modifier
+        var focusedThickness = focusedBorderThickness
+        var unfocusedThickness = unfocusedBorderThickness
         // Defaulted values are 2.0 for the focused border and 1.0 for the unfocused
         // border.
-        val focusedThickness = if ((defaults and 0x40) != 0) 2.0f else focusedBorderThickness
-        val unfocusedThickness = if ((defaults and 0x80) != 0) 1.0f else unfocusedBorderThickness
+        if (modifierDefaulted != 0) {
+            resolvedModifier = ModifierRef
+        }
+        if ((defaults and 0x40) != 0) {
+            focusedThickness = 2.0f
+        }
+        if ((defaults and 0x80) != 0) {
+            unfocusedThickness = 1.0f
+        }
         invokeComposable(composer) {
             OutlinedTextFieldDefaults.Container(enabled, false, interactionSource, resolvedModifier, colors, shape, focusedThickness.dp, unfocusedThickness.dp)
         }

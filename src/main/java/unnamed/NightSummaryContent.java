@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.text.TextStyle;
 
 import dev.welmerio.halo.feature.dashboard.data.NightDto;
@@ -202,7 +203,16 @@ public final class NightSummaryContent implements Function3<Object, Composer, In
                                 String label = (String) cell.getFirst();
                                 String value = (String) cell.getSecond();
                                 // Each cell gets weight 1 (filling), so two cells share the row.
-                                Modifier nodeColumn = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                                // With a weight of 1.0 this check never fails, and the clamp below
+                                // always leaves cellWeight at 1.0.
+                                if (!(1.0F > 0.0)) {
+                                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
+                                }
+                                float cellWeight = Float.MAX_VALUE;
+                                if (!(1.0F > Float.MAX_VALUE)) {
+                                    cellWeight = 1.0F;
+                                }
+                                Modifier nodeColumn = RowScopeInstance.INSTANCE.weight(Modifier.Companion, cellWeight, true);
                                 MeasurePolicy cellMeasure = RowKt.rowMeasurePolicy(horizontalStart, Alignment.Companion.getBottom(), composer, 48);
                                 int cellHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap cellScope = composer.getCurrentCompositionLocalMap();

@@ -3,12 +3,12 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/**
- * Suspend block running one step of the add-ring flow on the view model's controller; [variant]
- * selects the step. [StatefulViewModel.load] runs it (a `suspend () -> AddRingResult`); what it
- * returns is the step's result, null when there is nothing to show.
- */
+/** Suspend block running one step of the add-ring flow; [variant] selects the step. */
+// The steps run on the view model's controller. [StatefulViewModel.load] runs it (a
+// `suspend () -> AddRingResult`); what it returns is the step's result, null when there is
+// nothing to show.
 class RingProgressAction(
     @JvmField val viewModel: AddRingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,

@@ -10,6 +10,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
 
 import dev.welmerio.halo.feature.ring.sync.SyncReport;
 
@@ -107,7 +108,8 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), layout);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(results));
+                        Integer hash = results;
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         DataListenerKt.emptyState("No ring yet", "Nothing is linked to you in Cove. Add your ring from the Ring tab and today starts filling in as you wear it.", null, null, null, null, composer, 54, 60);
                         composer.endNode();
@@ -131,7 +133,8 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), layout);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(results));
+                        Integer hash = results;
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         // The state's message and a fallback text both go to messageOf, which
                         // picks the text shown.
@@ -197,7 +200,8 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), layout);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(results));
+                        Integer hash = results;
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         DataListenerKt.emptyState("No ring yet", "Nothing is linked to you in Cove. Add your ring from the Ring tab; trends start once it has a few days to show.", null, null, null, null, composer, 54, 60);
                         composer.endNode();
@@ -221,7 +225,8 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                         }
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), layout);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(results));
+                        Integer hash = results;
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
                         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         // The error view gets the captured modifier field, the same one handed to
                         // MetricChartScreen.

@@ -599,8 +599,9 @@ public final class ScreenProvider implements Provider {
                 // setActive(false) call above still run on every call.
                 if (controller.running.compareAndSet(false, true)) {
                     // Posting to the main looper runs the cleanup later on the main thread, never
-                    // inline on the thread that called get(). What the task did (MainThreadTask
-                    // kind 11 on the controller) is lost, so nothing is posted.
+                    // inline on the thread that called get().
+                    // What the task did (MainThreadTask kind 11 on the controller) is lost, so
+                    // nothing is posted.
                 }
                 VarHandle.storeStoreFence();
                 // The device tab is added only after the sync work is enqueued and the controller
