@@ -166,7 +166,7 @@ public final class ActivityChartRenderer implements Function1<Object, Object> {
                     Function1 dayTimelineXLambda = DayChartDrawing.xOf(labelW, contentW, chartData, j);
                     DayChartDrawing.drawMinuteSeries(canvas, (MinuteSeries) chartSeriesBase, dayTimelineXLambda, axisStart, sectionBottom);
                 } else if (chartSeriesBase instanceof TimelineSeries) {
-                    for (DayBlock dayBlock : (List<DayBlock>) ((TimelineSeries) chartSeriesBase).blocks) {
+                    for (DayBlock dayBlock : (ArrayList<DayBlock>) ((TimelineSeries) chartSeriesBase).blocks) {
                         float startX = DayChartDrawing.timeToX(labelW, contentW, chartData, j, dayBlock.startMs);
                         float endX2 = DayChartDrawing.timeToX(labelW, contentW, chartData, j, dayBlock.endMs);
                         long p03 = dayBlock.tone.color();

@@ -295,7 +295,7 @@ public abstract class CheckInScreenKt {
             moodContent.holder = dragRating;
             VarHandle.storeStoreFence();
             Function2 mood = ComposableLambdaKt.rememberComposableLambda(-1008646387, true, moodContent, $composer2, 54);
-            Function2 action;
+            ComposableLambda action;
             // Backfill mode gets an extra card action built from onSelectDay, and the tags card
             // below is left out.
             if (backfill) {
@@ -310,7 +310,7 @@ public abstract class CheckInScreenKt {
                 $composer2.endReplaceGroup();
                 action = null;
             }
-            UiKit.checkInCard(dateLine, null, null, null, title, subtitle, 0L, subtitleColor, null, mood, action, $composer2, 0, 0);
+            UiKit.checkInCard(dateLine, null, null, null, title, subtitle, 0L, subtitleColor, null, mood, (Function2) action, $composer2, 0, 0);
             if (!backfill) {
                 $composer2.startReplaceGroup(255608548);
                 Modifier tagsModifier = ComposeDsl.paddingSymmetric(companion, 20.0F, 0.0F, 2);
@@ -341,7 +341,7 @@ public abstract class CheckInScreenKt {
                     byDay.put(((DayDto) entry).getDay(), entry);
                 }
                 // Day offsets from 13 down to 0, so the oldest day comes first.
-                IntProgression offsets = IntProgression.Companion.fromClosedRange(13, 0, -1);
+                IntProgression offsets = new IntProgression(13, 0, -1);
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
                 Iterator iterator = offsets.iterator();
                 while (true) {

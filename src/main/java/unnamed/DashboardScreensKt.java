@@ -58,7 +58,6 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.math.MathKt;
-import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -612,7 +611,7 @@ public abstract class DashboardScreensKt {
                             Float f = (Float) weights.get(str2);
                             float weight = f != null ? f.floatValue() : fFloatValue;
                             // Contributor values are clamped to 0..100 before display.
-                            int value = RangesKt.coerceIn(iIntValue, 0, 100);
+                            int value = Ranges.clamp(iIntValue, 0, 100);
                             SleepContributorItem item = new SleepContributorItem();
                             item.key = str2;
                             item.label = str;

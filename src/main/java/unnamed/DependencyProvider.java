@@ -222,8 +222,8 @@ public final class DependencyProvider implements Provider {
                 authApi.getClass();
                 tokenStore.getClass();
                 // The client ids are HaloConfig's googleClientId and the sign-in's server client id;
-                // session times are in seconds, as Cove's expiresIn. Each AuthRepository built has
-                // a fresh lock object.
+                // session times are in seconds, as Cove's expiresIn.
+                // A fresh lock object is created for each AuthRepository built.
                 return new AuthRepository(authApi, tokenStore, () -> "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com",
                         () -> SignInHolder.SERVER_CLIENT_ID, Dispatchers.getIO(), () -> System.currentTimeMillis() / 1000L);
             }

@@ -30,6 +30,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.text.TextMeasurer;
@@ -105,11 +106,11 @@ public abstract class NightTimelineKt {
             // null state, which clears any earlier selection.
             if (!nightChanged) {
                 if (selectionSlot == empty) {
-                    selectionSlot = MathUtils.mutableStateOf(null);
+                    selectionSlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(selectionSlot);
                 }
             } else {
-                selectionSlot = MathUtils.mutableStateOf(null);
+                selectionSlot = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(selectionSlot);
             }
             MutableState selection = (MutableState) selectionSlot;

@@ -59,7 +59,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
-import kotlin.Result;
+import kotlin.Result.Failure;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
@@ -289,7 +289,7 @@ public abstract class NodeRegistry {
                   parsed = ComposeUtilsKt.createFailure(e);
                }
 
-               LocalDate date = (LocalDate)(parsed instanceof Result.Failure ? null : parsed);
+               LocalDate date = (LocalDate)(parsed instanceof Failure ? null : parsed);
                // "Being written" appears only on the brief's own day in the given zone and before
                // 14:00 local time. At 13:59 that day the message is shown; at 14:00, or on any
                // other day, the missing-brief wording is used instead.
