@@ -70,14 +70,31 @@ public final class ChartDrawer implements Function1 {
       for (Pair marker : (List<Pair>) markers) {
          long time = ((Number) marker.getFirst()).longValue();
          String label = (String) marker.getSecond();
-         float markerX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, time);
-         ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.7F, ChartDimens.d), packed(markerX, 0.0F), packed(markerX, chartHeight),
-               ChartDrawScope.px(drawScope, 1.0F), null);
+         float x = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, time);
+         ChartDrawScope.line(
+            drawScope,
+            ChartDrawScope.withAlpha(0.7F, ChartDimens.d),
+            (long) Float.floatToRawIntBits(x) << 32,
+            (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(chartHeight) & 4294967295L,
+            ChartDrawScope.px(drawScope, 1.0F),
+            null
+         );
          long labelColor = ChartDimens.k;
          float y = ChartDrawScope.px(drawScope, 6.0F) + chartHeight;
-         ChartDrawScope.text(drawScope, textStyle, label, TextStyles.labelText, labelColor, packed(markerX, y), 0.5F, 0.0F);
+         ChartDrawScope.text(
+            drawScope,
+            textStyle,
+            label,
+            TextStyles.labelText,
+            labelColor,
+            (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L,
+            0.5F,
+            0.0F
+         );
       }
 
+      // Shared empty result, used when a list yields no consecutive pairs.
+      Iterable emptyLabels = CollectionsKt.emptyList();
       float stageAreaHeight;
       if (showDayLabels) {
          stageAreaHeight = ChartDrawScope.px(drawScope, summaryHeight);
@@ -91,17 +108,32 @@ public final class ChartDrawer implements Function1 {
          for (SleepStage stage : SleepStage.ordered) {
             long labelColor = ChartDimens.k;
             float stageY = NightTimelineKt.stageRowCenter(laneHeight, stage);
-            ChartDrawScope.text(drawScope, textStyle, stage.label, TextStyles.labelText, labelColor,
-                  packed(sideInset - ChartDrawScope.px(drawScope, 10.0F), stageY), 1.0F, 0.5F);
-            ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.35F, ChartDimens.d), packed(sideInset, stageY), packed(width, stageY),
-                  ChartDrawScope.px(drawScope, 1.0F), null);
+            float stageX = sideInset - ChartDrawScope.px(drawScope, 10.0F);
+            ChartDrawScope.text(
+               drawScope,
+               textStyle,
+               stage.label,
+               TextStyles.labelText,
+               labelColor,
+               (long) Float.floatToRawIntBits(stageX) << 32 | Float.floatToRawIntBits(stageY) & 4294967295L,
+               1.0F,
+               0.5F
+            );
+            ChartDrawScope.line(
+               drawScope,
+               ChartDrawScope.withAlpha(0.35F, ChartDimens.d),
+               packed(sideInset, stageY),
+               packed(width, stageY),
+               ChartDrawScope.px(drawScope, 1.0F),
+               null
+            );
          }
 
-         ArrayList<StageSpan> merged = new ArrayList<>();
+         ArrayList merged = new ArrayList();
 
          // Events of the same stage at most 150 s apart join one segment; each event covers 300 s.
          for (StageMark event : CollectionsKt.sortedWith(chart.stages, (a, b) -> Long.compare(a.start, b.start))) {
-            StageSpan last = CollectionsKt.lastOrNull(merged);
+            StageSpan last = (StageSpan) CollectionsKt.lastOrNull(merged);
             if (last != null) {
                // Compares only against the last merged segment, so any event of another stage in
                // between starts a new segment. The check runs from the previous segment's end,
@@ -121,29 +153,59 @@ public final class ChartDrawer implements Function1 {
          // sideInset shows; at 1 the full chartWidth is revealed.
          float baseline = ((Number) sizeState.getValue()).floatValue() * chartWidth + sideInset;
          // Clip to the revealed part of the chart.
-         // The finally restores the canvas on every exit.
+         // Every exit restores the canvas: the catch on a throw, the call after the bars otherwise.
          ChartDrawScope.clip(drawScope, sideInset, 0.0F, baseline, ChartDrawScope.height(drawScope));
          try {
-            for (int i = 1; i < merged.size(); i++) {
-               StageSpan first = merged.get(i - 1);
-               StageSpan second = merged.get(i);
+            Iterable iterable;
+            Iterator iterator;
+            Object prev;
+            ArrayList pairs;
+            iterator = merged.iterator();
+            if (!iterator.hasNext()) {
+               iterable = emptyLabels;
+            } else {
+               pairs = new ArrayList();
+               iterable = pairs;
+               prev = iterator.next();
+
+               while (iterator.hasNext()) {
+                  Object next = iterator.next();
+                  pairs.add(new Pair(prev, next));
+                  prev = next;
+               }
+            }
+
+            iterator = iterable.iterator();
+
+            while (iterator.hasNext()) {
+               Pair pair = (Pair)iterator.next();
+               StageSpan first = (StageSpan) pair.getFirst();
+               StageSpan second = (StageSpan) pair.getSecond();
                // A connector is drawn only where the next segment starts within 150 s of the
                // previous one's end. Same-stage neighbours that close were already merged, so
                // every connector joins two different stages. Both ends use second.start, so the
                // connector is a vertical step from the old lane to the new one.
                if (second.start - first.end <= 150000L) {
                   float connX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, second.start);
-                  ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.55F, ChartDimens.k),
-                        packed(connX, NightTimelineKt.stageRowCenter(laneHeight, first.stage)),
-                        packed(connX, NightTimelineKt.stageRowCenter(laneHeight, second.stage)), ChartDrawScope.px(drawScope, 1.0F), null);
+                  ChartDrawScope.line(
+                     drawScope,
+                     ChartDrawScope.withAlpha(0.55F, ChartDimens.k),
+                     packed(connX, NightTimelineKt.stageRowCenter(laneHeight, first.stage)),
+                     packed(connX, NightTimelineKt.stageRowCenter(laneHeight, second.stage)),
+                     ChartDrawScope.px(drawScope, 1.0F),
+                     null
+                  );
                }
             }
 
-            for (StageSpan segment : merged) {
+            Iterator segmentIterator = merged.iterator();
+            while (segmentIterator.hasNext()) {
+               StageSpan segment = (StageSpan) segmentIterator.next();
                float startX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, segment.start);
                float endX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, segment.end);
                // Centres the bar vertically on the stage's lane line.
                float segY = NightTimelineKt.stageRowCenter(laneHeight, segment.stage) - barHeight / 2.0F;
+               long topLeft = (long) Float.floatToRawIntBits(startX) << 32 | Float.floatToRawIntBits(segY) & 4294967295L;
                float segWidth = endX - startX;
                float minWidth = ChartDrawScope.px(drawScope, 2.0F);
                // Keeps very short segments at least 2 units wide so they stay visible.
@@ -152,13 +214,22 @@ public final class ChartDrawer implements Function1 {
                }
 
                // Packs width and height, not a corner position.
-               long bottomRight = packed(segWidth, barHeight);
-               ChartDrawScope.roundRect(drawScope, StageColors.colorFor(segment.stage), packed(startX, segY), bottomRight,
-                     ChartDrawScope.px(drawScope, 3.0F));
+               long bottomRight = (long) Float.floatToRawIntBits(segWidth) << 32 | Float.floatToRawIntBits(barHeight) & 4294967295L;
+               long token = StageColors.colorFor(segment.stage);
+               ChartDrawScope.roundRect(
+                  drawScope,
+                  token,
+                  topLeft,
+                  bottomRight,
+                  ChartDrawScope.px(drawScope, 3.0F)
+               );
             }
-         } finally {
+         } catch (Throwable e) {
             ChartDrawScope.restore(drawScope);
+            throw e;
          }
+
+         ChartDrawScope.restore(drawScope);
       } else {
          // Without the stage area, rows start at the top.
          stageAreaHeight = 0.0F;
@@ -168,7 +239,9 @@ public final class ChartDrawer implements Function1 {
       int rowIndex = 0;
 
       while (rowIterator.hasNext()) {
-         SeriesTrack row = (SeriesTrack) rowIterator.next();
+         Object rowObject = rowIterator.next();
+         int nextIndex = rowIndex + 1;
+         SeriesTrack row = (SeriesTrack) rowObject;
          // Rows stack below the stage area. For example, a scaled row height of 80, index 2 and a
          // stage area of 128 give rowY 288.
          float rowY = ChartDrawScope.px(drawScope, rowHeight) * rowIndex + stageAreaHeight;
@@ -177,8 +250,14 @@ public final class ChartDrawer implements Function1 {
          float rowMid = ChartDrawScope.px(drawScope, rowHeight) + rowY;
          float rowEnd = ChartDrawScope.px(drawScope, 26.0F) + rowY;
          float labelY = rowMid - ChartDrawScope.px(drawScope, 8.0F);
-         ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.7F, ChartDimens.d), packed(0.0F, rowY), packed(width, rowY),
-               ChartDrawScope.px(drawScope, 1.0F), null);
+         ChartDrawScope.line(
+            drawScope,
+            ChartDrawScope.withAlpha(0.7F, ChartDimens.d),
+            Float.floatToRawIntBits(rowY) & 4294967295L,
+            packed(width, rowY),
+            ChartDrawScope.px(drawScope, 1.0F),
+            null
+         );
          boolean highlighted = row.highlighted;
          List<HeartRateSample> heartRates = row.samples;
          String title = row.title;
@@ -187,13 +266,29 @@ public final class ChartDrawer implements Function1 {
          upper.getClass();
          String titleText = upper + " · " + row.label;
          long titleColor = ChartDimens.k;
-         ChartDrawScope.text(drawScope, textStyle, titleText, TextStyles.bodyText, titleColor,
-               packed(ChartDrawScope.px(drawScope, 2.0F) + sideInset, ChartDrawScope.px(drawScope, 8.0F) + rowY), 0.0F, 0.0F);
+         ChartDrawScope.text(
+            drawScope,
+            textStyle,
+            titleText,
+            TextStyles.bodyText,
+            titleColor,
+            packed(ChartDrawScope.px(drawScope, 2.0F) + sideInset, ChartDrawScope.px(drawScope, 8.0F) + rowY),
+            0.0F,
+            0.0F
+         );
          // Rows without samples show a centred placeholder and skip the min/max scans, which need
          // at least one sample.
          if (heartRates.isEmpty()) {
-            ChartDrawScope.text(drawScope, textStyle, "not recorded", TextStyles.labelText, titleColor,
-                  packed(sideInset + chartWidth / 2.0F, (rowEnd + labelY) / 2.0F), 0.5F, 0.5F);
+            ChartDrawScope.text(
+               drawScope,
+               textStyle,
+               "not recorded",
+               TextStyles.labelText,
+               titleColor,
+               (long) Float.floatToRawIntBits(sideInset + chartWidth / 2.0F) << 32 | Float.floatToRawIntBits((rowEnd + labelY) / 2.0F) & 4294967295L,
+               0.5F,
+               0.5F
+            );
          } else {
             Iterator minIterator = heartRates.iterator();
             double bpmLow = ((HeartRateSample)minIterator.next()).b;
@@ -218,19 +313,53 @@ public final class ChartDrawer implements Function1 {
             }
 
             double bpmRange = bpmRangeOrNull != null ? bpmRangeOrNull : 1.0;
-            ChartDrawScope.text(drawScope, textStyle, String.valueOf(MathKt.roundToInt(bpmHigh)), TextStyles.labelText, titleColor,
-                  packed(sideInset - ChartDrawScope.px(drawScope, 10.0F), rowEnd), 1.0F, 0.5F);
+            String maxLabel = String.valueOf(MathKt.roundToInt(bpmHigh));
+            TextStyle valueStyle = TextStyles.labelText;
+            long valueColor = ChartDimens.k;
+            ChartDrawScope.text(
+               drawScope,
+               textStyle,
+               maxLabel,
+               valueStyle,
+               valueColor,
+               packed(sideInset - ChartDrawScope.px(drawScope, 10.0F), rowEnd),
+               1.0F,
+               0.5F
+            );
             if (bpmSpan > 1.0E-9) {
-               ChartDrawScope.text(drawScope, textStyle, String.valueOf(MathKt.roundToInt(bpmLow)), TextStyles.labelText, titleColor,
-                     packed(sideInset - ChartDrawScope.px(drawScope, 10.0F), labelY), 1.0F, 0.5F);
+               ChartDrawScope.text(
+                  drawScope,
+                  textStyle,
+                  String.valueOf(MathKt.roundToInt(bpmLow)),
+                  valueStyle,
+                  valueColor,
+                  packed(sideInset - ChartDrawScope.px(drawScope, 10.0F), labelY),
+                  1.0F,
+                  0.5F
+               );
             }
 
             // Intervals between consecutive sample times, in list order.
-            ArrayList<Long> gaps = new ArrayList<>();
-            for (int i = 1; i < heartRates.size(); i++) {
-               gaps.add(heartRates.get(i).a - heartRates.get(i - 1).a);
+            Iterator gapIterator = heartRates.iterator();
+            Iterable gaps;
+            if (!gapIterator.hasNext()) {
+               gaps = emptyLabels;
+            } else {
+               ArrayList gapList = new ArrayList();
+               gaps = gapList;
+               Object prevItem = gapIterator.next();
+
+               while (gapIterator.hasNext()) {
+                  Object item4;
+                  Object item5 = item4 = gapIterator.next();
+                  HeartRateSample current = (HeartRateSample)item4;
+                  HeartRateSample previous = (HeartRateSample)prevItem;
+                  gapList.add(Long.valueOf(current.a - previous.a));
+                  prevItem = item5;
+               }
             }
-            List<Long> sortedGaps = CollectionsKt.sorted(gaps);
+
+            List sortedGaps = CollectionsKt.sorted((Iterable<Long>) gaps);
             long medianGap;
             if (sortedGaps.isEmpty()) {
                medianGap = 0L;
@@ -243,8 +372,13 @@ public final class ChartDrawer implements Function1 {
 
             // A null entry breaks the line where a gap exceeds 2.5 times the median sample interval.
             ArrayList<Object> points = new ArrayList<>();
-            for (int pointIndex = 0; pointIndex < heartRates.size(); pointIndex++) {
-               HeartRateSample sample = heartRates.get(pointIndex);
+            Iterator pointIt = heartRates.iterator();
+            int pointIndex = 0;
+
+            while (pointIt.hasNext()) {
+               Object item = pointIt.next();
+               int nextPointIndex = pointIndex + 1;
+               HeartRateSample sample = (HeartRateSample)item;
                // The first sample never gets a break before it, and a median of 0 turns breaking
                // off. The lookup by pointIndex - 1 assumes heartRates is indexed in the same order
                // it iterates.
@@ -263,6 +397,7 @@ public final class ChartDrawer implements Function1 {
                // rowEnd 26 and labelY 72, a reading of 60 lands at 72 - 46 * 0.5 = 49.
                float sampleY = labelY - (labelY - rowEnd) * (float)((sample.b - bpmLow) / bpmRange);
                points.add(ChartDrawScope.point(sampleX, sampleY));
+               pointIndex = nextPointIndex;
             }
 
             Iterable pointsSource = heartRates;
@@ -324,8 +459,9 @@ public final class ChartDrawer implements Function1 {
                   HeartRateSample lowest = (HeartRateSample)item3;
                   long lowestTime = lowest.a;
                   double lowestBpm = lowest.b;
-                  long lowPoint = packed(NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, lowestTime),
-                        labelY - (labelY - rowEnd) * (float)((lowestBpm - bpmLow) / bpmRange));
+                  long lowPoint = (long) Float.floatToRawIntBits(NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, lowestTime))
+                        << 32
+                     | Float.floatToRawIntBits(labelY - (labelY - rowEnd) * (float)((lowestBpm - bpmLow) / bpmRange)) & 4294967295L;
                   ChartDrawScope.circle(drawScope, ChartDimens.a, ChartDrawScope.px(drawScope, 5.0F), lowPoint, 0.0F);
                   long haloColor = ChartDimens.i;
                   ChartDrawScope.circle(drawScope, haloColor, ChartDrawScope.px(drawScope, 5.0F), lowPoint, ChartDrawScope.px(drawScope, 1.5F));
@@ -335,28 +471,51 @@ public final class ChartDrawer implements Function1 {
                      + NightTimelineKt.formatTime(lowest.a, chart.zone);
                   long labelColor = ChartDimens.j;
                   // The label is anchored at the right edge of the canvas.
-                  ChartDrawScope.text(drawScope, textStyle, labelString, TextStyles.labelText, labelColor,
-                        packed(width, rowY + ChartDrawScope.px(drawScope, 8.0F)), 1.0F, 0.0F);
+                  ChartDrawScope.text(
+                     drawScope,
+                     textStyle,
+                     labelString,
+                     TextStyles.labelText,
+                     labelColor,
+                     packed(width, rowY + ChartDrawScope.px(drawScope, 8.0F)),
+                     1.0F,
+                     0.0F
+                  );
                }
-            } finally {
+            } catch (Throwable e) {
                ChartDrawScope.restore(drawScope);
+               throw e;
             }
+
+            ChartDrawScope.restore(drawScope);
          }
 
-         rowIndex++;
+         rowIndex = nextIndex;
       }
 
       // Bottom axis line across the full canvas width at chartHeight.
-      ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.7F, ChartDimens.d), packed(0.0F, chartHeight), packed(width, chartHeight),
-            ChartDrawScope.px(drawScope, 1.0F), null);
+      ChartDrawScope.line(
+         drawScope,
+         ChartDrawScope.withAlpha(0.7F, ChartDimens.d),
+         Float.floatToRawIntBits(chartHeight) & 4294967295L,
+         packed(width, chartHeight),
+         ChartDrawScope.px(drawScope, 1.0F),
+         null
+      );
       // Selection marks: a vertical line at the selected time, a dot in the stage lane, and a dot
       // on each row that has a value.
       if (selection != null) {
          SleepStage stage = selection.stage;
          float selX = NightTimelineKt.timeToX(sideInset, chartWidth, chart, timeOffset, selection.time);
          long haloColor = ChartDimens.i;
-         ChartDrawScope.line(drawScope, ChartDrawScope.withAlpha(0.85F, haloColor), packed(selX, 0.0F), packed(selX, chartHeight),
-               ChartDrawScope.px(drawScope, 1.0F), null);
+         ChartDrawScope.line(
+            drawScope,
+            ChartDrawScope.withAlpha(0.85F, haloColor),
+            (long) Float.floatToRawIntBits(selX) << 32,
+            (long) Float.floatToRawIntBits(selX) << 32 | Float.floatToRawIntBits(chartHeight) & 4294967295L,
+            ChartDrawScope.px(drawScope, 1.0F),
+            null
+         );
          if (showDayLabels && stage != null) {
             float laneHeight = (ChartDrawScope.px(drawScope, summaryHeight) - ChartDrawScope.px(drawScope, 8.0F)) / (float) SleepStage.ordered.size();
             // Lane centre computed directly as index × laneHeight + half a lane. For example,
@@ -364,11 +523,17 @@ public final class ChartDrawer implements Function1 {
             float stageY = (float) SleepStage.ordered.indexOf(stage) * laneHeight + laneHeight / 2.0F;
             long dotColor = ChartDimens.a;
             ChartDrawScope.circle(drawScope, dotColor, ChartDrawScope.px(drawScope, 5.0F), packed(selX, stageY), 0.0F);
-            ChartDrawScope.circle(drawScope, haloColor, ChartDrawScope.px(drawScope, 5.0F), packed(selX, stageY), ChartDrawScope.px(drawScope, 1.5F));
+            long ringCenter = (long) Float.floatToRawIntBits(selX) << 32 | Float.floatToRawIntBits(stageY) & 4294967295L;
+            ChartDrawScope.circle(drawScope, haloColor, ChartDrawScope.px(drawScope, 5.0F), ringCenter, ChartDrawScope.px(drawScope, 1.5F));
          }
 
+         Iterator rowIt = chart.series.iterator();
          int selectionRowIndex = 0;
-         for (SeriesTrack row : chart.series) {
+
+         while (rowIt.hasNext()) {
+            Object rowObj = rowIt.next();
+            int nextRowIndex = selectionRowIndex + 1;
+            SeriesTrack row = (SeriesTrack) rowObj;
             // selection.values is indexed by row position and must have an entry for every row, or
             // List.get throws. A null entry means that row has no value at the selected time.
             Double boxedValue = selection.values.get(selectionRowIndex);
@@ -406,7 +571,7 @@ public final class ChartDrawer implements Function1 {
                long innerColor = ChartDimens.e;
                ChartDrawScope.circle(drawScope, innerColor, ChartDrawScope.px(drawScope, 3.5F), packed(selX, valueY), 0.0F);
             }
-            selectionRowIndex++;
+            selectionRowIndex = nextRowIndex;
          }
       }
 

@@ -256,7 +256,8 @@ public abstract class NightTimelineKt {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             // The header is the column's first child, placed above the chart.
             ReadingHeader(night, highlight, composer, nightFlags);
-            Modifier sizedModifier = RingWidgets.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), chartHeight);
+            Modifier sizedModifier = RingWidgets.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
+                    chartHeight);
             // The semantics callback is rebuilt only when the description text changes.
             boolean semanticsChanged = composer.changed(description);
             Object semanticsSlot = composer.rememberedValue();
