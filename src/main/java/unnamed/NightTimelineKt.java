@@ -30,6 +30,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.text.TextMeasurer;
@@ -105,11 +106,11 @@ public abstract class NightTimelineKt {
             // null state, which clears any earlier selection.
             if (!nightChanged) {
                 if (selectionSlot == empty) {
-                    selectionSlot = MathUtils.mutableStateOf(null);
+                    selectionSlot = StateFactory.mutableStateOf(null);
                     composer.updateRememberedValue(selectionSlot);
                 }
             } else {
-                selectionSlot = MathUtils.mutableStateOf(null);
+                selectionSlot = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(selectionSlot);
             }
             MutableState selection = (MutableState) selectionSlot;
@@ -255,7 +256,8 @@ public abstract class NightTimelineKt {
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
             // The header is the column's first child, placed above the chart.
             ReadingHeader(night, highlight, composer, nightFlags);
-            Modifier sizedModifier = RingWidgets.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), chartHeight);
+            Modifier sizedModifier = RingWidgets.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
+                    chartHeight);
             // The semantics callback is rebuilt only when the description text changes.
             boolean semanticsChanged = composer.changed(description);
             Object semanticsSlot = composer.rememberedValue();
