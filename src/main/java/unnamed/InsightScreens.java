@@ -22,7 +22,6 @@ import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.node.LayoutNode;
 
 import dev.welmerio.halo.feature.insights.data.MessageDto;
 import dev.welmerio.halo.feature.insights.data.ThreadDto;

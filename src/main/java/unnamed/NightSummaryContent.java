@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.text.TextStyle;
 
 import dev.welmerio.halo.feature.dashboard.data.NightDto;

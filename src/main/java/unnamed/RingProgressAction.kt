@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Suspend block running one step of the add-ring flow; [variant] selects the step. */
 // The steps run on the view model's controller. [StatefulViewModel.load] runs it (a
