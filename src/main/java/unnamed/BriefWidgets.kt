@@ -77,10 +77,13 @@ fun section(modifier: Modifier, spacing: Float, content: @Composable () -> Unit)
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(spacing.dp)) { content() }
 }
 
-/** A section's title. */
+/** A past warning's day, and a "dismissed" chip at the row's end once it was dismissed. */
 @Composable
-fun sectionTitle(title: String) {
-    Text(title, style = MaterialTheme.typography.titleSmall, color = Color(ChartDimens.secondary.toULong()))
+fun flagDay(day: String, dismissed: Boolean) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(day, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, color = Color(ChartDimens.primary.toULong()))
+        if (dismissed) pill("dismissed")
+    }
 }
 
 /** A paragraph of the brief or of a warning. */

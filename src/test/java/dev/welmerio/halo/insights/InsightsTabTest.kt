@@ -90,7 +90,25 @@ class InsightsTabTest {
         assertTrue(cove.requests.contains("POST /api/insight/illness/2026-12-16/dismiss"))
         compose.onNode(hasText("Past warnings") and hasClickAction()).performScrollTo().performClick()
         compose.onNodeWithText("Not medical advice. Patterns in your numbers, and why each one fired.").assertExists()
-        compose.onNodeWithText("Dismissed").assertExists()
+        compose.onNodeWithText("dismissed").assertExists()
+    }
+
+    @Test fun eachSubTabShowsItsOwnData() {
+        cove.reply("GET /api/insight/brief", """{"day":"2026-12-16","state":"ready","text":"Steady night","suggestion":"Keep the usual bedtime."}""")
+        cove.reply("GET /api/insight/briefs", """{"briefs":[{"day":"2026-12-15","state":"ready","text":"Short night"}]}""")
+        cove.reply("GET /api/insight/illness", """{"state":"clear"}""")
+        cove.reply("GET /api/insight/threads", """{"threads":[{"id":5,"title":"Why was my HRV low?","messages":2}]}""")
+        cove.reply("GET /api/insight/experiments", """{"state":"ready","tags":[{"tag":"drinks","nights_with":6,"nights_tracked":20}],"metrics":["sleep_score"]}""")
+        showTab()
+        settle { compose.onAllNodes(hasText("Steady night")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("One thing to try").assertExists()
+        compose.onNodeWithText("Earlier").performScrollTo()
+        compose.onNodeWithText("Short night").assertExists()
+        compose.onNode(hasText("Ask") and hasClickAction()).performClick()
+        settle { compose.onAllNodes(hasText("Why was my HRV low?")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Experiments") and hasClickAction()).performClick()
+        settle { compose.onAllNodes(hasText("6 of 20 nights")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("drinks").assertExists()
     }
 
     @Test fun aBriefStillBeingCountedSaysSo() {
@@ -100,7 +118,8 @@ class InsightsTabTest {
         showTab()
         settle { compose.onAllNodes(hasText("Last night is still being counted")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Check again") and hasClickAction()).assertExists()
-        compose.onNodeWithText("3 of 14 nights so far.").assertExists()
+        compose.onNodeWithText("Still learning your normal").assertExists()
+        compose.onNodeWithText("The early-warning check starts once it has 14 nights to compare against (3 so far).").assertExists()
     }
 
     private fun settle(done: () -> Boolean) {
