@@ -16,7 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Kind 28: the brief's card: its paragraphs, the numbers it rests on, its sources and confidence. */
+/**
+ * Kind 28: the brief's card: its paragraphs, the numbers it rests on, its sources and its confidence
+ * card (the body of SwitchLambda3's default, a merged class out of the build).
+ */
 public final class ConfidenceScope implements Function2<Composer, Integer, Unit> {
     public final byte kind;
     public java.util.Collection lines;
@@ -37,7 +40,7 @@ public final class ConfidenceScope implements Function2<Composer, Integer, Unit>
         }
         CardsKt.numbers(brief.getFacts(), null, composer, 0);
         CardsKt.SourcesRow(brief.getSources(), null, composer, 0);
-        CardsKt.ConfidenceBadge(brief.getConfidence(), null, composer, 0, 2);
+        CardsKt.ConfidenceCard(brief.getConfidence(), null, composer, 0, 2);
         return Unit.INSTANCE;
     }
 }
