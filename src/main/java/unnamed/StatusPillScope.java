@@ -1,22 +1,16 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 import dev.welmerio.halo.feature.insights.data.BriefDto;
-import dev.welmerio.halo.feature.insights.data.IllnessDto;
-import dev.welmerio.halo.feature.insights.data.IllnessFlagDto;
-
-import java.time.Instant;
-import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Kind 0: the nights-had pill of a brief still learning the normal ("3 of 7 nights"). */
+/**
+ * Kind 0: the nights-had ring of a brief still learning the normal, "3/7" inside it. Its body is
+ * InsightsProgressLambda 0, the first commit's, on the same count and brief: this runs it.
+ */
 public final class StatusPillScope implements Function2<Composer, Integer, Unit> {
     public final byte kind;
     public int count;
@@ -28,11 +22,10 @@ public final class StatusPillScope implements Function2<Composer, Integer, Unit>
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            composer.skipToGroupEnd();
-            return Unit.INSTANCE;
-        }
-        BriefWidgets.pill(count + " of " + brief.getNightsNeeded() + " nights", composer, 0);
+        InsightsProgressLambda ring = new InsightsProgressLambda(kind);
+        ring.nightsDone = count;
+        ring.brief = brief;
+        ring.invoke(composer, changed);
         return Unit.INSTANCE;
     }
 }

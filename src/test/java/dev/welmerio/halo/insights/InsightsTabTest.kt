@@ -122,6 +122,15 @@ class InsightsTabTest {
         compose.onNodeWithText("The early-warning check starts once it has 14 nights to compare against (3 so far).").assertExists()
     }
 
+    @Test fun aBriefStillLearningShowsItsNightsOnARing() {
+        cove.reply("GET /api/insight/brief", """{"day":"2026-12-16","state":"not_enough_nights","nights_have":3,"nights_needed":7}""")
+        cove.reply("GET /api/insight/briefs", """{"briefs":[]}""")
+        cove.reply("GET /api/insight/illness", """{"state":"clear"}""")
+        showTab()
+        settle { compose.onAllNodes(hasText("Still learning your normal")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("3/7").assertExists()
+    }
+
     private fun settle(done: () -> Boolean) {
         repeat(100) { compose.waitForIdle(); if (done()) return; Thread.sleep(50) }
         throw AssertionError("not settled: ${cove.requests}\n" + compose.onRoot(useUnmergedTree = true).printToString())
