@@ -421,7 +421,7 @@ public abstract class AddRingStepsKt {
             AddRingProgress progress = state.progress;
             stepTitle("Ring added", composer, 6);
             SyncOutcome outcome = null;
-            //DRAW ChargerDrawings.ChargerOrientation(true, null, composer, 6);
+            RingDrawings.ringDrawing(true, null, composer, 6);
             RingSummaryLambda summary = new RingSummaryLambda((byte) 0);
             summary.progress = progress;
             VarHandle.storeStoreFence();
@@ -1001,7 +1001,7 @@ public abstract class AddRingStepsKt {
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             stepTitle("Lock the ring to Halo", composer, 6);
-            //DRAW ChargerDrawings.ChargerOrientation(false, null, composer, 6);
+            RingDrawings.ringDrawing(false, null, composer, 6);
             labeledText("Do you also use the bedside board?",
                     "Re-pair it now, before you tap the button below: once the ring is locked it can't be paired with anything new. On the board's console, type rebond and follow what it says. No board? Skip this.",
                     composer, 6);
@@ -1085,7 +1085,7 @@ public abstract class AddRingStepsKt {
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             stepTitle("Turn on measurements and set the clock", composer, 6);
-            //DRAW ChargerDrawings.ChargerOrientation(true, null, composer, 6);
+            RingDrawings.ringDrawing(true, null, composer, 6);
             boolean keyBackedUp = state.keyInCove;
             AddRingProgress progress = state.progress;
             if (!keyBackedUp) {
@@ -1307,7 +1307,7 @@ public abstract class AddRingStepsKt {
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             stepTitle("Pair the ring with this phone", composer, 6);
-            //DRAW ChargerDrawings.ChargerPlaceholder(null, composer, 0);
+            RingDrawings.pairDrawing(null, composer, 0);
             labeledText("Do this",
                     "Keep the ring on its charger, next to the phone. Keep any other Oura ring out of the room, so Halo doesn't connect to the wrong one. Tap \"Find my ring\".",
                     composer, 6);
@@ -1449,7 +1449,7 @@ public abstract class AddRingStepsKt {
                         composer, 0);
                 composer.endReplaceGroup();
             }
-            //DRAW ChargerDrawings.ChargerWithLight(page.drawing, null, composer, 0);
+            RingDrawings.pageDrawing(page.drawing, null, composer, 0);
             labeledText("Do this", page.doThis, composer, 6);
             labeledText("You should see", page.youShouldSee, composer, 6);
             labeledText("If you don't", page.ifYouDont, composer, 6);

@@ -1,6 +1,15 @@
 package unnamed;
 
-public final class ColorRingLambda implements ComposeCallback {
+import androidx.compose.ui.graphics.StrokeCap;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ColorRingLambda implements Function1 {
     public boolean unlocked;
     public final byte kind;
 
@@ -14,28 +23,26 @@ public final class ColorRingLambda implements ComposeCallback {
      */
     @Override
     public Object invoke(Object o) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean unlocked = this.unlocked;
         return switch (kind) {
             case 0 -> {
-                PropertyReceiver what = (PropertyReceiver) o;
+                SemanticsPropertyReceiver what = (SemanticsPropertyReceiver) o;
                 what.getClass();
                 String what2 = unlocked ? "on" : "not yet";
-                PropertyRef[] what3 = SemanticsHelpers.properties;
-                PropertyKey what4 = SemanticsKeys.stateDescription;
-                PropertyRef firstProperty = SemanticsHelpers.properties[0];
+                SemanticsPropertyKey what4 = SemanticsProperties.INSTANCE.getStateDescription();
                 what4.getClass();
-                what.put(what4, what2);
+                what.set(what4, what2);
                 yield unit;
             }
             case 1 -> {
-                PropertyReceiver what = (PropertyReceiver) o;
+                SemanticsPropertyReceiver what = (SemanticsPropertyReceiver) o;
                 what.getClass();
-                SemanticsHelpers.setDescription(what, unlocked ? "The ring, unlocked with its key" : "The ring and its key");
+                SemanticsPropertiesKt.setContentDescription(what, unlocked ? "The ring, unlocked with its key" : "The ring and its key");
                 yield unit;
             }
             default -> {
-                DrawingCanvas what = (DrawingCanvas) o;
+                DrawScope what = DrawScope.of((androidx.compose.ui.graphics.drawscope.DrawScope) o);
                 what.getClass();
                 // One unit is a tenth of the low 32-bit half of packedSize and every length below
                 // is a multiple of it. For high half 500 and low half 200 the unit is 20.
@@ -49,7 +56,7 @@ public final class ColorRingLambda implements ComposeCallback {
 
                 // Offsets are packed as x in the high and y in the low 32 bits
                 long pos1 = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
-                DrawingCanvas canvas = what;
+                DrawScope canvas = what;
                 float radius = width * 3.0f;
                 ChargerDrawings.drawCircleAt(canvas, pos1, radius);
 
@@ -63,7 +70,7 @@ public final class ColorRingLambda implements ComposeCallback {
                 long pos3 = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (pos2 >> 32)) - 1.8f * width) << 32
                         | Float.floatToRawIntBits(Float.intBitsToFloat((int) (pos2 & 0xffffffffL))) & 0xffffffffL;
                 float bodyWidth = 0.55f * width;
-                DrawingCanvas.drawCircleStyled(canvas, bodyColor, 1.4f * width, pos3, new StrokeStyle(bodyWidth, 0.0f, 0, 0, 30), 104);
+                DrawScope.drawCircle(canvas, bodyColor, 1.4f * width, pos3, DrawScope.stroke(bodyWidth, 0.0f, 0, 0, 30), 104);
 
                 int x = (int) (pos2 >> 32);
                 int y = (int) (pos2 & 0xffffffffL);
@@ -73,8 +80,8 @@ public final class ColorRingLambda implements ComposeCallback {
                         | Float.floatToRawIntBits(Float.intBitsToFloat(y)) & 0xffffffffL;
                 long pos5 = (long) Float.floatToRawIntBits(Float.intBitsToFloat(x) + radius) << 32
                         | Float.floatToRawIntBits(Float.intBitsToFloat(y)) & 0xffffffffL;
-                LineCapStyle.Companion.getClass();
-                DrawingCanvas.drawSegment(canvas, bodyColor, pos4, pos5, bodyWidth, null, 480);
+                StrokeCap.Companion.getClass();
+                DrawScope.drawLine(canvas, bodyColor, pos4, pos5, bodyWidth, null, 480);
 
                 // First vertical stroke, 2.2 units right of the reference point and running 1.2
                 // units down.
@@ -86,7 +93,7 @@ public final class ColorRingLambda implements ComposeCallback {
                 long offset2 = (long) Float.floatToRawIntBits(offsetX2) << 32 | Float.floatToRawIntBits(offsetY2) & 0xffffffffL;
                 float separation = 0.5f * width;
 
-                DrawingCanvas.drawSegment(canvas, bodyColor, offset1, offset2, separation, null, 480);
+                DrawScope.drawLine(canvas, bodyColor, offset1, offset2, separation, null, 480);
 
                 // Second vertical stroke, 1.2 units right of the reference point and running 0.9
                 // units down; both strokes are 0.5 units wide.
@@ -95,7 +102,7 @@ public final class ColorRingLambda implements ComposeCallback {
                 long pos9 = (long) Float.floatToRawIntBits(Float.intBitsToFloat(x) + 1.2f * width) << 32
                         | Float.floatToRawIntBits(Float.intBitsToFloat(y) + 0.9f * width) & 0xffffffffL;
 
-                DrawingCanvas.drawSegment(canvas, bodyColor, pos8, pos9, separation, null, 480);
+                DrawScope.drawLine(canvas, bodyColor, pos8, pos9, separation, null, 480);
 
                 yield unit;
             }

@@ -25,6 +25,7 @@ import dev.welmerio.halo.ringproto.RingGeneration
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,13 @@ class AddRingFlowTest {
         walk(root)
     }
 
+    /** The content descriptions on the screen (the wizard's pictures say what they show). */
+    private fun described(): List<String> = compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::walk)
+        walk(root)
+    }
+
     /**
      * Waits until the screen shows [text] (a text that holds it), in real time: the steps run on
      * the IO dispatcher, and the sync's waits pass as the main looper's clock moves.
@@ -115,6 +123,27 @@ class AddRingFlowTest {
         tap("Continue")
         waitFor("ADD A RING \u00b7 STEP 5 OF 6")
         waitFor("Turn on measurements and set the clock")
+        assertTrue(described().toString(), "The ring, unlocked with its key" in described())
+    }
+
+    /** Each reset page draws the charger as that page sets it, and says so for accessibility. */
+    @Test fun drawsTheChargerOfEachResetPage() {
+        AndroidKeyStoreStandIn.install()
+        val component = ComponentHost.from(app) as AppComponent
+        runBlocking { (component.authRepositoryProvider.get() as AuthRepository).signInWithGoogle("id-token") }
+        (component.addRingControllerProvider.get() as AddRingController).holder.updateProgress {
+            (it as AddRingProgress).copy(active = true, generation = RingGeneration.RING_4, introDone = true)
+        }
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "dev.welmerio.halo.androidx-startup")
+        ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Today")
+        compose.onAllNodes(hasText("Ring")).onLast().performClick()
+        tap("Continue")
+        waitFor("Put the ring on its charger")
+        assertTrue(described().toString(), "Charger with the ring on it, right side up, light on" in described())
+        tap("Next: flip the charger")
+        waitFor("The light turns red.")
+        assertTrue(described().toString(), "Charger with the ring on it, upside down, red light" in described())
     }
 
     /**
@@ -144,5 +173,7 @@ class AddRingFlowTest {
                 IntArray(2) { PackageManager.PERMISSION_GRANTED })
         }
         waitFor("Find my ring")
+        assertTrue(described().toString(),
+            "A phone showing Android's pairing prompt, next to the ring on its charger" in described())
     }
 }
