@@ -1,7 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -28,33 +28,33 @@ import kotlin.ranges.RangesKt;
  * guide.
  */
 public final class ChartRenderer2 implements Function1 {
-    public ClosedFloatingPointRange valueRange;
-    public ValueBounds highlight;
+    public ClosedFloatingPointRange valueAxis;
+    public ValueBounds bounds;
     public List xLabels;
-    public State transition;
+    public Animatable progress;
     public List previousValues;
     public ArrayList values;
     public List[] drawnValues;
     public TextMeasurer textMeasurer;
     public Function1 yLabel;
     public List points;
-    public ZoomModel reveal;
-    public MutableState hoveredIndex;
+    public ZoomModel fadeAlpha;
+    public MutableState selection;
 
     @Override
     public final Object invoke(Object obj) {
-        ClosedFloatingPointRange valueRange = this.valueRange;
-        ValueBounds highlight = this.highlight;
+        ClosedFloatingPointRange valueRange = this.valueAxis;
+        ValueBounds highlight = this.bounds;
         Iterable xLabels = this.xLabels;
-        State transition = this.transition;
+        Animatable transition = this.progress;
         List previousValues = this.previousValues;
         ArrayList values = this.values;
         List[] drawnValues = this.drawnValues;
         TextMeasurer textMeasurer = this.textMeasurer;
         Function1 yLabel = this.yLabel;
         List points = this.points;
-        ZoomModel reveal = this.reveal;
-        MutableState hoveredIndex = this.hoveredIndex;
+        ZoomModel reveal = this.fadeAlpha;
+        MutableState hoveredIndex = this.selection;
         DrawScope drawScope = (DrawScope) obj;
         float axisWidth = drawScope.toPx(44.0F);
         // getSize packs width as float bits in the high 32 bits and height in the low 32. 44 dp is

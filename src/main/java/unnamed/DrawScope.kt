@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -38,5 +41,10 @@ interface DrawScope : ComposeDrawScope {
         @JvmStatic
         fun drawCircle(scope: ComposeDrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
             scope.drawCircle(color(color), radius, Offset(center), style = style ?: Fill)
+
+        /** A Canvas whose draw block (ChartRenderer2) takes this scope. */
+        @JvmStatic
+        @Composable
+        fun canvas(modifier: Modifier, onDraw: (DrawScope) -> Unit) = Canvas(modifier) { onDraw(of(this)) }
     }
 }

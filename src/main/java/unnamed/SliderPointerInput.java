@@ -1,36 +1,44 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ForEachGestureKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ranges.RangesKt;
+
 public final class SliderPointerInput implements PointerInputEventHandler {
-    public VibrationPlayer dragInteraction;
-    public List ticks;
-    public SliderState state;
-    public ArrayList anchors;
-    public MutableValue onValueChange;
+    public VibrationPlayer haptics;
+    public List points;
+    public ValueBounds bounds;
+    public ArrayList indices;
+    public MutableState selection;
 
     @Override
-    public final Object invoke(Path2 scope, CoroutineContinuation continuation) {
-        ProviderLink density = (ProviderLink) scope;
-        Object result = ParcelAndComposeUtils.runWithContext(
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        PointerInputScope density = scope;
+        Object result = ForEachGestureKt.awaitEachGesture(
                 density,
-                new SuspendingRenderCoroutine(anchors, density, density.getDensity() * 44f, ticks, state, dragInteraction, onValueChange, null),
+                SuspendingRenderCoroutine.renderGesture(indices, density, density.getDensity() * 44f, points, bounds, haptics, selection),
                 continuation
         );
         // The suspension marker is passed back unchanged so the caller can resume later.
-        if (result == CoroutineSignal.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final Integer findNearestSnapIndex(
             ArrayList anchors,
-            ProviderLink density,
+            PointerInputScope density,
             float offset,
             List ticks,
             float position
@@ -42,7 +50,7 @@ public final class SliderPointerInput implements PointerInputEventHandler {
         }
 
         // The width is the high 32 bits of packedSize minus the offset, floored at 1 px.
-        float sliderWidthPx = (int) (density.packedSize >> 32) - offset;
+        float sliderWidthPx = UiComponents.width(density) - offset;
         float effectiveSliderWidth = sliderWidthPx < minPx ? minPx : sliderWidthPx;
 
 
@@ -57,7 +65,7 @@ public final class SliderPointerInput implements PointerInputEventHandler {
 
         // For example, width 300 px at density 2 gives padding 12 and a 276 px track. Position 150
         // then gives 138/276 = 0.5.
-        float positionFraction = Ranges.clamp(unclampedPositionAdjusted / denominatorForFraction, 0f, 1f);
+        float positionFraction = RangesKt.coerceIn(unclampedPositionAdjusted / denominatorForFraction, 0f, 1f);
 
         int lastTickIndex = ticks.size() - 1;
         // With 5 ticks, 0.5 maps to target 2.0. With no ticks the target is 0.

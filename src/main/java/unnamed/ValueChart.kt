@@ -1,11 +1,18 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
 
 /*
- * The value chart's small types, whose classes are lost: ChartRenderer2 draws it and
- * ValueChartUtils maps and selects its points; TrendsPage.TrendChart hosts it.
+ * The value chart's small types, whose classes are lost: ValueChartUtils.drawValueRows hosts it
+ * (TrendsPage.SummaryChart hands it a trend), ChartRenderer2 draws it.
  */
 
 /** What ValueChartUtils stands for (it holds statics only). */
@@ -46,3 +53,23 @@ object ChartTextStyles {
 
 /** The sequence of [seed] and then [next] of each element in turn (kotlin's generateSequence). */
 class GeneratedSequence(seed: Any, next: (Any) -> Any?) : Sequence<Any> by generateSequence(seed, next)
+
+/** The header's text styles (drawValueRows): the day's label and its value. */
+object ChartTypography {
+    @JvmField val label = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium)
+    @JvmField val value = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium)
+}
+
+/** The chart's semantics (drawValueRows' block): the points a touch can select ([items], their indices) as a collection. */
+class ChartSemantics : (SemanticsPropertyReceiver) -> Unit {
+    @JvmField var items: List<*> = emptyList<Any>()
+
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.collectionInfo = CollectionInfo(items.size, 1)
+    }
+}
+
+/** The blend from the series drawn before (drawValueRows' effect): [progress] runs on to 1 over 520 ms. */
+fun progressToEnd(progress: Animatable<Float, *>): suspend CoroutineScope.() -> Unit = {
+    if (progress.value < 1f) progress.animateTo(1f, tween(520))
+}

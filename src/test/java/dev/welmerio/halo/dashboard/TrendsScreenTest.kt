@@ -3,10 +3,13 @@ package dev.welmerio.halo.dashboard
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.swipe
 import androidx.activity.ComponentActivity
 import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onAllNodesWithText
@@ -75,10 +78,16 @@ class TrendsScreenTest {
         compose.onNodeWithText("Sleep · last 7 days").assertExists()
         compose.onNodeWithText("360 min").assertExists()
         compose.onNodeWithText("Not enough earlier days to compare with yet · 7 of 7 nights").assertExists()
-        // Touching the chart's right end reads its last point: tonight's 450 minutes, under today's date.
-        compose.onNodeWithContentDescription("Sleep chart").performScrollTo().performTouchInput { click(centerRight) }
+        // The chart offers its seven recorded nights to touch (a collection of 7); touching its right
+        // end reads its last point: tonight's 450 minutes, under today's date.
+        val chart = compose.onNode(SemanticsMatcher("7 nights") { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == 7 })
+        chart.performScrollTo().performTouchInput { click(centerRight) }
         compose.onNodeWithText(TimeFormats.formatMonthAndDay(LocalDate.now().toString())).assertExists()
         compose.onNodeWithText("450 min").assertExists()
+        // Dragging back to the left end reads the week's first night, 270 minutes six days ago.
+        chart.performTouchInput { swipe(centerRight, centerLeft) }
+        compose.onNodeWithText(TimeFormats.formatMonthAndDay(LocalDate.now().minusDays(6).toString())).assertExists()
+        compose.onNodeWithText("270 min").assertExists()
         // The chart draws (the screenshot runs ChartRenderer2 with the night read marked).
         val view = compose.activity.window.decorView
         val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
