@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
@@ -69,5 +72,10 @@ interface DrawScope : ComposeDrawScope {
         @JvmStatic
         fun radialGradient(colors: List<Long>, center: Long, radius: Float): Brush =
             Brush.radialGradient(colors.map(::color), Offset(center), radius)
+
+        /** A Canvas whose draw block (ChartRenderer2) takes this scope. */
+        @JvmStatic
+        @Composable
+        fun canvas(modifier: Modifier, onDraw: (DrawScope) -> Unit) = Canvas(modifier) { onDraw(of(this)) }
     }
 }
