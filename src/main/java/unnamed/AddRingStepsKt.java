@@ -797,17 +797,17 @@ public abstract class AddRingStepsKt {
                     // Heard from within the last hour: a reset loses little.
                     if (age != null && age < 3600000L) {
                         composer.startReplaceGroup(-498380693);
-                        goodNote("Cove heard from ring " + shortSerial(serial) + " " + formatAge(age)
-                                + ", so a reset loses very little.", composer, 0);
+                        goodNote(TextJoin.concat("Cove heard from ring ", shortSerial(serial), " ", formatAge(age),
+                                ", so a reset loses very little."), composer, 0);
                         composer.endReplaceGroup();
                         continue;
                     }
                     composer.startReplaceGroup(-498230498);
                     attentionNote(age == null
-                            ? ("Cove has never heard from ring " + shortSerial(serial)
-                            + ". If it has been worn, sync it before you reset it.")
-                            : ("Cove last heard from ring " + shortSerial(serial) + " " + formatAge(age.longValue())
-                            + ". Anything it recorded since then is only on the ring, and a reset erases it. Sync it first."),
+                            ? PathUtils.concat("Cove has never heard from ring ", shortSerial(serial),
+                            ". If it has been worn, sync it before you reset it.")
+                            : TextJoin.concat("Cove last heard from ring ", shortSerial(serial), " ", formatAge(age.longValue()),
+                            ". Anything it recorded since then is only on the ring, and a reset erases it. Sync it first."),
                             composer, 0);
                     composer.endReplaceGroup();
                     atRisk = 1;
@@ -1179,9 +1179,9 @@ public abstract class AddRingStepsKt {
                 } else if (error instanceof WrongRing) {
                     composer.startReplaceGroup(-1972207908);
                     WrongRing wrongRing = (WrongRing) error;
-                    failedNote("Halo reached a different ring (" + shortSerial(wrongRing.found)
-                            + ") than the one you're adding (" + shortSerial(wrongRing.expected)
-                            + "). Move any other Oura rings away from the phone and try again.", composer, 0);
+                    failedNote(TextJoin.concat("Halo reached a different ring (", shortSerial(wrongRing.found),
+                            ") than the one you're adding (", shortSerial(wrongRing.expected),
+                            "). Move any other Oura rings away from the phone and try again."), composer, 0);
                     composer.endReplaceGroup();
                 } else if (Intrinsics.areEqual(error, LinkResult.NoSerial.INSTANCE)) {
                     composer.startReplaceGroup(-1972199401);
@@ -1682,6 +1682,27 @@ public abstract class AddRingStepsKt {
             VarHandle.storeStoreFence();
             scope.updateScope(restart);
         }
+    }
+
+    // The ring-status content calls the notes under these names; each is the note above it names.
+    public static final void showInfo(String text, Composer composer, int changed) {
+        busyLine(text, composer, changed);
+    }
+
+    public static final void showFailure(String text, Composer composer, int changed) {
+        failedNote(text, composer, changed);
+    }
+
+    public static final void showWarning(String text, Composer composer, int changed) {
+        attentionNote(text, composer, changed);
+    }
+
+    public static final void showSuccess(String text, Composer composer, int changed) {
+        goodNote(text, composer, changed);
+    }
+
+    public static final void ErrorStep(Result2 error, StatefulViewModel viewModel, Composer composer, int changed) {
+        errorMessage(error, viewModel, composer, changed);
     }
 
     public static final String formatAge(long ageMs) {

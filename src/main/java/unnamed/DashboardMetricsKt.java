@@ -621,8 +621,8 @@ public abstract class DashboardMetricsKt {
         if (composerImpl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             composerImpl.startDefaults();
             // The passed modifier is kept only when bit 0 of changed is set and getDefaultsInvalid() is false;
-            // otherwise Modifier.Companion replaces it. DashboardRoute passes null with changed 0,
-            // so it always gets the fallback.
+            // otherwise Modifier.Companion replaces it. DashboardRoute passes null with changed 0, so
+            // it always gets the fallback.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 modifier2 = modifier;

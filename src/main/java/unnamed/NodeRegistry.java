@@ -346,8 +346,8 @@ public abstract class NodeRegistry {
                   message = new Pair("Last night is still being counted",
                           "Your readings are in. The ring keeps a night open until you've been up for about half an hour; the brief follows the next sync after that.");
                } else {
-                  String body = "There's no night for " + dayLabel
-                          + " yet. Once the ring syncs, the brief shows up here.";
+                  String body = PathUtils.concat("There's no night for ", dayLabel,
+                          " yet. Once the ring syncs, the brief shows up here.");
                   message = new Pair("No night synced yet", body);
                }
 

@@ -217,7 +217,7 @@ public abstract class SyncStatusUi {
         // If the caller leaves label's slot empty, bit 1 is clear, so the masked value can never
         // equal 18 and the first branch is always requested.
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Texts.TitledText(label, value, null, comp, 0);
+            Texts.TitledText(label, value, null, comp, dirty & 0x7e);
         } else {
             comp.skipToGroupEnd();
         }
