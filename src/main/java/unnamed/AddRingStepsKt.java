@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
@@ -192,7 +191,8 @@ public abstract class AddRingStepsKt {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            NodeHelpers.setKeyHash(compositeKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+            Integer keyHash = compositeKeyHash;
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Locale.ROOT keeps the uppercase title independent of the device language. Some
             // locales map i to a dotted capital.
@@ -247,7 +247,8 @@ public abstract class AddRingStepsKt {
                         if (transport != BluetoothState.UNSUPPORTED) {
                             composer.startReplaceGroup(40020213);
                             composer.endReplaceGroup();
-                            throw new NoWhenBranchMatchedException();
+                            CoroutineErrors.throwNoWhenBranchMatched();
+                            return;
                         }
                         composer.startReplaceGroup(40035738);
                         failedNote("This phone has no Bluetooth LE, so it can't talk to the ring.", composer, 6);
@@ -351,7 +352,8 @@ public abstract class AddRingStepsKt {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            NodeHelpers.setKeyHash(compositeKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+            Integer keyHash = compositeKeyHash;
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Checked shows an accent dot of size 12. Unchecked shows a 12-size outline with a 1.5
             // border in the outline colour.
@@ -1037,7 +1039,8 @@ public abstract class AddRingStepsKt {
                     // Any mapped value other than 1, 2 or 3 reaches wx0.m() and returns before the
                     // restart lambda is stored.
                     if (sourceCase != 3) {
-                        throw new NoWhenBranchMatchedException();
+                        CoroutineErrors.throwNoWhenBranchMatched();
+                        return;
                     }
                     keyText = "Halo reuses the key Cove has for this ring if there is one; otherwise it makes a new one and sends Cove a backup.";
                 }
@@ -1261,7 +1264,8 @@ public abstract class AddRingStepsKt {
                             && !Intrinsics.areEqual(error, NoAddRingResult.INSTANCE)) {
                         composer.startReplaceGroup(-1972237722);
                         composer.endReplaceGroup();
-                        throw new NoWhenBranchMatchedException();
+                        CoroutineErrors.throwNoWhenBranchMatched();
+                        return;
                     }
                     composer.startReplaceGroup(-1972136324);
                     composer.endReplaceGroup();
@@ -1478,7 +1482,8 @@ public abstract class AddRingStepsKt {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            NodeHelpers.setKeyHash(compositeKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+            Integer keyHash = compositeKeyHash;
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             Object empty = Composer.Companion.getEmpty();
             // There is no Back on the first page.
@@ -1609,7 +1614,8 @@ public abstract class AddRingStepsKt {
             }
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-            NodeHelpers.setKeyHash(compositeKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
+            Integer keyHash = compositeKeyHash;
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");

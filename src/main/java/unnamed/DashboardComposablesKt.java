@@ -49,7 +49,6 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -424,7 +423,8 @@ public abstract class DashboardComposablesKt {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new NoWhenBranchMatchedException();
+                            CoroutineErrors.throwNoWhenBranchMatched();
+                            return;
                         }
                         String lastSyncedAt = wearer.getLastSyncedAt();
                         OffsetDateTime offsetDateTime;

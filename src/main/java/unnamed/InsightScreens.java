@@ -125,13 +125,13 @@ public abstract class InsightScreens {
                 composer3.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdater.set(composer3, setMeasurePolicy, columnPolicy);
+            ComposerEffects.set(composer3, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdater.set(composer3, setLocalMap, currentCompositionLocalMap);
+            ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            NodeUpdater.set(composer3, setKeyHash, Integer.valueOf(compressedLong));
+            ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong));
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdater.set(composer3, setModifier, materialized);
+            ComposerEffects.set(composer3, setModifier, materialized);
             ScrollState scrollPosition = ScrollKt.rememberScrollState(0, composer3, 0, 1);
             List<MessageDto> messages;
             Integer messageCount;
@@ -164,10 +164,10 @@ public abstract class InsightScreens {
             } else {
                 composer3.useNode();
             }
-            NodeUpdater.set(composer3, setMeasurePolicy, columnPolicy2);
-            NodeUpdater.set(composer3, setLocalMap, currentCompositionLocalMap2);
-            NodeUpdater.set(composer3, setKeyHash, Integer.valueOf(compressedLong2));
-            NodeUpdater.set(composer3, setModifier, materialized2);
+            ComposerEffects.set(composer3, setMeasurePolicy, columnPolicy2);
+            ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap2);
+            ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong2));
+            ComposerEffects.set(composer3, setModifier, materialized2);
             // The intro card, prompt chips and question list appear only when no thread is open
             // and none is loading.
             if (threadDto == null && !z) {
@@ -184,10 +184,10 @@ public abstract class InsightScreens {
                 } else {
                     composer3.useNode();
                 }
-                NodeUpdater.set(composer3, setMeasurePolicy, columnPolicy3);
-                NodeUpdater.set(composer3, setLocalMap, currentCompositionLocalMap3);
-                NodeUpdater.set(composer3, setKeyHash, Integer.valueOf(compressedLong3));
-                NodeUpdater.set(composer3, setModifier, materialized3);
+                ComposerEffects.set(composer3, setMeasurePolicy, columnPolicy3);
+                ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap3);
+                ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong3));
+                ComposerEffects.set(composer3, setModifier, materialized3);
                 modifier2 = companion;
                 SectionViews.SectionHeader("Try asking", null, null, null, composer3, 6, 14);
                 Arrangement.HorizontalOrVertical spacing = LayoutModifiers.spacedBy(8.0f);
@@ -229,10 +229,10 @@ public abstract class InsightScreens {
                 } else {
                     composer3.useNode();
                 }
-                NodeUpdater.set(composer3, setMeasurePolicy, boxPolicy);
-                NodeUpdater.set(composer3, setLocalMap, currentCompositionLocalMap4);
-                NodeUpdater.set(composer3, setKeyHash, Integer.valueOf(compressedLong4));
-                NodeUpdater.set(composer3, setModifier, materialized4);
+                ComposerEffects.set(composer3, setMeasurePolicy, boxPolicy);
+                ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap4);
+                ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong4));
+                ComposerEffects.set(composer3, setModifier, materialized4);
                 // The onAllQuestions slot moves from bits 10-12 down to bits 4-6, the slot of
                 // textButton's second argument.
                 AskComposables.textButton("All questions", onAllQuestions, SizeKt.fillMaxWidth(modifier2, 1.0f), null, null, null, false, null, composer3, ((i2 >> 6) & 112) | 390, 248);
@@ -379,13 +379,13 @@ public abstract class InsightScreens {
                 composer2.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdater.set(composer2, setMeasurePolicy, columnPolicy);
+            ComposerEffects.set(composer2, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdater.set(composer2, setLocalMap, currentCompositionLocalMap);
+            ComposerEffects.set(composer2, setLocalMap, currentCompositionLocalMap);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            NodeUpdater.set(composer2, setKeyHash, Integer.valueOf(compressedLong));
+            ComposerEffects.set(composer2, setKeyHash, Integer.valueOf(compressedLong));
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdater.set(composer2, setModifier, materialized);
+            ComposerEffects.set(composer2, setModifier, materialized);
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopEnd(), false);
             int compressedLong2 = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -397,10 +397,10 @@ public abstract class InsightScreens {
             } else {
                 composer2.useNode();
             }
-            NodeUpdater.set(composer2, setMeasurePolicy, boxPolicy);
-            NodeUpdater.set(composer2, setLocalMap, currentCompositionLocalMap2);
-            NodeUpdater.set(composer2, setKeyHash, Integer.valueOf(compressedLong2));
-            NodeUpdater.set(composer2, setModifier, materialized2);
+            ComposerEffects.set(composer2, setMeasurePolicy, boxPolicy);
+            ComposerEffects.set(composer2, setLocalMap, currentCompositionLocalMap2);
+            ComposerEffects.set(composer2, setKeyHash, Integer.valueOf(compressedLong2));
+            ComposerEffects.set(composer2, setModifier, materialized2);
             Shape roundedCornerShape = AskComposables.rounded(24.0f);
             long secondary = AskComposables.secondaryColor(composer2, 0);
             AnswerPanelLambda bubble = new AnswerPanelLambda((byte) 0);

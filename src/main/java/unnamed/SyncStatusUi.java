@@ -45,7 +45,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -321,7 +320,8 @@ public abstract class SyncStatusUi {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw new NoWhenBranchMatchedException();
+                            CoroutineErrors.throwNoWhenBranchMatched();
+                            return;
                         }
                         status = new RingStatus(RingMood.Attention, "No Bluetooth LE", "This phone can't talk to the ring.");
                     } else {
@@ -592,7 +592,8 @@ public abstract class SyncStatusUi {
                         if (mode != 2) {
                             comp.startReplaceGroup(-997750210);
                             comp.endReplaceGroup();
-                            throw new NoWhenBranchMatchedException();
+                            CoroutineErrors.throwNoWhenBranchMatched();
+                            return;
                         }
                         comp.startReplaceGroup(-865224137);
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();

@@ -85,14 +85,14 @@ public final class TrendChartContent implements Function3<BoxScope, Composer, In
 			Function0 factory = ComposeUiNode.Companion.getConstructor();
 			if (z) impl.createNode(factory); else impl.useNode();
 			Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-			NodeUpdater.set(impl, setPolicy, policy);
+			ComposerEffects.update(impl, setPolicy, policy);
 			Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-			NodeUpdater.set(impl, setLocals, locals);
+			ComposerEffects.update(impl, setLocals, locals);
 			Integer boxedHash = hash;
 			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-			NodeUpdater.set(impl, setHash, boxedHash);
+			ComposerEffects.update(impl, setHash, boxedHash);
 			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-			NodeUpdater.set(impl, setModifier, composed);
+			ComposerEffects.update(impl, setModifier, composed);
 			// Both branches open a group with its own key, so the slot layout stays aligned
 			// whether or not the notice shows.
 			if (s.message != null) {
@@ -118,10 +118,10 @@ public final class TrendChartContent implements Function3<BoxScope, Composer, In
 			Modifier innerComposed = ComposedModifierKt.materializeModifier(impl, innerPadding);
 			impl.startReusableNode();
 			if (impl.getInserting()) impl.createNode(factory); else impl.useNode();
-			NodeUpdater.set(impl, setPolicy, innerPolicy);
-			NodeUpdater.set(impl, setLocals, innerLocals);
-			NodeUpdater.set(impl, setHash, innerHash);
-			NodeUpdater.set(impl, setModifier, innerComposed);
+			ComposerEffects.update(impl, setPolicy, innerPolicy);
+			ComposerEffects.update(impl, setLocals, innerLocals);
+			ComposerEffects.update(impl, setHash, innerHash);
+			ComposerEffects.update(impl, setModifier, innerComposed);
 			DashboardComposablesKt.SnapshotSectionCard(s, day, longClick, impl, flags);
 			DashboardComposablesKt.DayStateSectionCard(day, impl, 8);
 			ErrorWrapper.render(DashboardComposablesKt.weekdays, null, null, impl, 0);
