@@ -453,7 +453,8 @@ public abstract class CheckInScreenKt {
                 // illegal-state error is raised before anything is drawn.
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer2, 6);
                 if (owner == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
                 }
                 ViewModelProvider.Factory factory = UiKit.createViewModelFactory(OwnerUtil.defaultFactory(owner), $composer2);
                 CreationExtras extras = OwnerUtil.defaultExtras(owner);

@@ -527,14 +527,16 @@ public abstract class DashboardComposablesKt {
                 ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(t, 6);
                 // Without an owner the function throws, before any view model is created.
                 if (current == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
                 }
                 ViewModelProvider.Factory factory = null;
                 CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 dashboardViewModel2 = (DashboardViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), current, null, factory, extras, t, 0, 0);
                 ViewModelStoreOwner current2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(t, 6);
                 if (current2 == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
                 }
                 ViewModelProvider.Factory factory2 = null;
                 CreationExtras extras2 = current2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
@@ -736,4 +738,16 @@ public abstract class DashboardComposablesKt {
         }
     }
 
+    // The trend content calls the day's cards under these names.
+    public static final void WearerDayCard(WearerSnapshot wearerSnapshot, DayState dayState, Instant instant, SyncReport nullableResult, Function0 function0, Composer composer2, int i) {
+        TodayCard(wearerSnapshot, dayState, instant, nullableResult, function0, composer2, i);
+    }
+
+    public static final void RingStatusCard(WearerSnapshot wearerSnapshot, DayState dayState, Function1 function1, Composer composer2, int i) {
+        SnapshotSectionCard(wearerSnapshot, dayState, function1, composer2, i);
+    }
+
+    public static final void DashboardCard(DayState dayState, Composer composer2, int i) {
+        DayStateSectionCard(dayState, composer2, i);
+    }
 }

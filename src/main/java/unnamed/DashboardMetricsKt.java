@@ -674,7 +674,8 @@ public abstract class DashboardMetricsKt {
                 // and getDefaultsInvalid() is false, in which case vm is used as passed.
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
                 if (owner == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
                 }
                 ViewModelProvider.Factory factory = viewModelStoreOf(owner);
                 CreationExtras extras = creationExtrasOf(owner);

@@ -240,7 +240,7 @@ public abstract class InsightScreens {
                 // One row per message in list order, with no per-message key.
                 Iterator<MessageDto> it = threadDto.getMessages().iterator();
                 while (it.hasNext()) {
-                    MessageRow(it.next(), AskComposables.item(Modifier.Companion), composer3, MessageDto.$stable);
+                    MessageRow(it.next(), ScreenModifiers.item(Modifier.Companion), composer3, MessageDto.$stable);
                 }
                 composer3.endReplaceGroup();
             } else {
@@ -265,7 +265,7 @@ public abstract class InsightScreens {
             }
             if (z7) {
                 composer3.startReplaceGroup(786789257);
-                CardsKt.noticeCard("This thread is full. Start a new one from All questions.", AskComposables.item(Modifier.Companion), composer3, 6, 0);
+                CardsKt.noticeCard("This thread is full. Start a new one from All questions.", ScreenModifiers.item(Modifier.Companion), composer3, 6, 0);
             } else {
                 composer3.startReplaceGroup(-1379257044);
             }
@@ -283,10 +283,10 @@ public abstract class InsightScreens {
             } else {
                 composer3.useNode();
             }
-            NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap5);
-            NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compressedLong5));
-            NodeUpdater.set(composer3, ComposeUiNode.Companion.getSetModifier(), materialized5);
+            ComposerEffects.set(composer3, NodeKeys.setMeasurePolicy, rowPolicy);
+            ComposerEffects.set(composer3, NodeKeys.setLocalMap, currentCompositionLocalMap5);
+            ComposerEffects.set(composer3, NodeKeys.setKeyHash, Integer.valueOf(compressedLong5));
+            ComposerEffects.set(composer3, NodeKeys.setModifier, materialized5);
             String str2 = (String) inputText.getValue();
             Modifier fieldWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             // The field is editable only when nothing is pending or sending and the thread holds
@@ -459,7 +459,7 @@ public abstract class InsightScreens {
                 if (statusMessage == null || !threadsState2.questions.isEmpty()) {
                     if (!threadsState2.questions.isEmpty()) {
                         composer2.startReplaceGroup(-1301523501);
-                        Modifier itemModifier = AskComposables.item(Modifier.Companion);
+                        Modifier itemModifier = ScreenModifiers.item(Modifier.Companion);
                         ThreadSectionContent questionRows = new ThreadSectionContent((byte) 0);
                         questionRows.threads = threadsState2;
                         questionRows.owner = composeCallback;

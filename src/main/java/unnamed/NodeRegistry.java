@@ -301,7 +301,7 @@ public abstract class NodeRegistry {
 
                if (morning) {
                   DateTimeFormatter dayFormat = InsightFormatter.DATE_FORMAT;
-                  subtitle = "Cove hasn't written one for " + InsightFormatter.formatDate(brief.getDay()) + ". Earlier briefs are below.";
+                  subtitle = StringConcat.concat("Cove hasn't written one for ", InsightFormatter.formatDate(brief.getDay()), ". Earlier briefs are below.");
                } else {
                   subtitle = "Cove never wrote one for this day.";
                }
@@ -346,7 +346,7 @@ public abstract class NodeRegistry {
                   message = new Pair("Last night is still being counted",
                           "Your readings are in. The ring keeps a night open until you've been up for about half an hour; the brief follows the next sync after that.");
                } else {
-                  String body = PathUtils.concat("There's no night for ", dayLabel,
+                  String body = StringConcat.concat("There's no night for ", dayLabel,
                           " yet. Once the ring syncs, the brief shows up here.");
                   message = new Pair("No night synced yet", body);
                }
@@ -1423,7 +1423,7 @@ public abstract class NodeRegistry {
             try {
                text = arg.toString();
             } catch (Exception e) {
-               String objectToString = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
+               String objectToString = StringConcat.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
                Logger.getLogger("com.google.common.base.Strings")
                        .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                        "Exception during lenientFormat for ".concat(objectToString), e);

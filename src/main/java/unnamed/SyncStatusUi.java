@@ -937,7 +937,8 @@ public abstract class SyncStatusUi {
             if ((changed & 1) == 0 || comp.getDefaultsInvalid()) {
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(comp, 6);
                 if (owner == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
                 }
                 ViewModelProvider.Factory factory = UiKit.createViewModelFactory(OwnerUtil.defaultFactory(owner), comp);
                 CreationExtras extras = OwnerUtil.defaultExtras(owner);
@@ -946,7 +947,8 @@ public abstract class SyncStatusUi {
                 viewModel2 = (SyncEntry) ViewModelKt.get(owner, Reflection.getOrCreateKotlinClass(SyncEntry.class), null, factory, extras);
                 ViewModelStoreOwner checkinOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(comp, 6);
                 if (checkinOwner == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
                 }
                 ViewModelProvider.Factory checkinFactory = UiKit.createViewModelFactory(OwnerUtil.defaultFactory(checkinOwner), comp);
                 CreationExtras checkinExtras = OwnerUtil.defaultExtras(checkinOwner);

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * ComposeUiNode.Companion's node setters under the names the ask panel's input row reads them by.
+ */
+public final class NodeKeys {
+    public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+
+    private NodeKeys() {
+    }
+}
