@@ -18,7 +18,6 @@ import androidx.lifecycle.compose.FlowExtKt;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import java.lang.invoke.VarHandle;
 import java.time.Instant;
@@ -66,8 +65,8 @@ public abstract class HomeScreens {
                 }
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 ViewModelProvider.Factory factory = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : null;
-                viewModel = (ThreadSyncViewModel) ViewModelKt.viewModel(
-                        Reflection.getOrCreateKotlinClass(ThreadSyncViewModel.class), owner, null, factory, extras, composerImpl, 0, 0);
+                viewModel = (ThreadSyncViewModel) CommonUtilsKt.attachAndCollect(
+                        Reflection.getOrCreateKotlinClass(ThreadSyncViewModel.class), owner, factory, extras, composerImpl);
             }
             ThreadSyncViewModel model = viewModel;
             composerImpl.endDefaults();
@@ -280,8 +279,8 @@ public abstract class HomeScreens {
                 }
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 ViewModelProvider.Factory factory = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : null;
-                model = (ExperimentsViewModel) ViewModelKt.viewModel(
-                        Reflection.getOrCreateKotlinClass(ExperimentsViewModel.class), owner, null, factory, extras, composerImpl, 0, 0);
+                model = (ExperimentsViewModel) CommonUtilsKt.attachAndCollect(
+                        Reflection.getOrCreateKotlinClass(ExperimentsViewModel.class), owner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
             State state = FlowExtKt.collectAsStateWithLifecycle(model.uiState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composerImpl, 0, 7);
@@ -549,8 +548,8 @@ public abstract class HomeScreens {
                 }
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 ViewModelProvider.Factory factory = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : null;
-                model = (BriefsViewModel) ViewModelKt.viewModel(
-                        Reflection.getOrCreateKotlinClass(BriefsViewModel.class), owner, null, factory, extras, composerImpl, 0, 0);
+                model = (BriefsViewModel) CommonUtilsKt.attachAndCollect(
+                        Reflection.getOrCreateKotlinClass(BriefsViewModel.class), owner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
             State state = FlowExtKt.collectAsStateWithLifecycle(model.uiState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composerImpl, 0, 7);
