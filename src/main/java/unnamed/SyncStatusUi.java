@@ -45,7 +45,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -217,7 +216,7 @@ public abstract class SyncStatusUi {
         // If the caller leaves label's slot empty, bit 1 is clear, so the masked value can never
         // equal 18 and the first branch is always requested.
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Texts.TitledText(label, value, null, comp, 0);
+            Texts.TitledText(label, value, null, comp, dirty & 0x7e);
         } else {
             comp.skipToGroupEnd();
         }
@@ -321,7 +320,8 @@ public abstract class SyncStatusUi {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw new NoWhenBranchMatchedException();
+                            CoroutineErrors.throwNoWhenBranchMatched();
+                            return;
                         }
                         status = new RingStatus(RingMood.Attention, "No Bluetooth LE", "This phone can't talk to the ring.");
                     } else {
@@ -592,7 +592,8 @@ public abstract class SyncStatusUi {
                         if (mode != 2) {
                             comp.startReplaceGroup(-997750210);
                             comp.endReplaceGroup();
-                            throw new NoWhenBranchMatchedException();
+                            CoroutineErrors.throwNoWhenBranchMatched();
+                            return;
                         }
                         comp.startReplaceGroup(-865224137);
                         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -936,7 +937,8 @@ public abstract class SyncStatusUi {
             if ((changed & 1) == 0 || comp.getDefaultsInvalid()) {
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(comp, 6);
                 if (owner == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
                 }
                 ViewModelProvider.Factory factory = UiKit.createViewModelFactory(OwnerUtil.defaultFactory(owner), comp);
                 CreationExtras extras = OwnerUtil.defaultExtras(owner);
@@ -945,7 +947,8 @@ public abstract class SyncStatusUi {
                 viewModel2 = (SyncEntry) ViewModelKt.get(owner, Reflection.getOrCreateKotlinClass(SyncEntry.class), null, factory, extras);
                 ViewModelStoreOwner checkinOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(comp, 6);
                 if (checkinOwner == null) {
-                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
                 }
                 ViewModelProvider.Factory checkinFactory = UiKit.createViewModelFactory(OwnerUtil.defaultFactory(checkinOwner), comp);
                 CreationExtras checkinExtras = OwnerUtil.defaultExtras(checkinOwner);
