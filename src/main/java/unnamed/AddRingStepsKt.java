@@ -1690,27 +1690,6 @@ public abstract class AddRingStepsKt {
         }
     }
 
-    // The ring-status content calls the notes under these names; each is the note above it names.
-    public static final void showInfo(String text, Composer composer, int changed) {
-        busyLine(text, composer, changed);
-    }
-
-    public static final void showFailure(String text, Composer composer, int changed) {
-        failedNote(text, composer, changed);
-    }
-
-    public static final void showWarning(String text, Composer composer, int changed) {
-        attentionNote(text, composer, changed);
-    }
-
-    public static final void showSuccess(String text, Composer composer, int changed) {
-        goodNote(text, composer, changed);
-    }
-
-    public static final void ErrorStep(Result2 error, StatefulViewModel viewModel, Composer composer, int changed) {
-        errorMessage(error, viewModel, composer, changed);
-    }
-
     public static final String formatAge(long ageMs) {
         // Integer division truncates. For example, 59999 ms gives 0 minutes and "just now", and 90
         // minutes gives "1 hour ago". Negative ages also give "just now".

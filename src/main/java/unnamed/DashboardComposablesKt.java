@@ -738,16 +738,4 @@ public abstract class DashboardComposablesKt {
         }
     }
 
-    // The trend content calls the day's cards under these names.
-    public static final void WearerDayCard(WearerSnapshot wearerSnapshot, DayState dayState, Instant instant, SyncReport nullableResult, Function0 function0, Composer composer2, int i) {
-        TodayCard(wearerSnapshot, dayState, instant, nullableResult, function0, composer2, i);
-    }
-
-    public static final void RingStatusCard(WearerSnapshot wearerSnapshot, DayState dayState, Function1 function1, Composer composer2, int i) {
-        SnapshotSectionCard(wearerSnapshot, dayState, function1, composer2, i);
-    }
-
-    public static final void DashboardCard(DayState dayState, Composer composer2, int i) {
-        DayStateSectionCard(dayState, composer2, i);
-    }
 }

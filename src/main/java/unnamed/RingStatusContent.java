@@ -60,7 +60,7 @@ public final class RingStatusContent implements Function2 {
                         // composition goes out of step.
                         composer.startReplaceGroup(147367148);
                         String issueMessage = "It looks like the reset didn't happen: this ring is still set up with this phone, and nothing on it was erased. You can keep it as it is, or go back and do the reset again.";
-                        AddRingStepsKt.showWarning(issueMessage, composer, 0);
+                        AddRingStepsKt.attentionNote(issueMessage, composer, 0);
 
                         // While a message is pending, "Use it as it is" is disabled. The message
                         // itself is shown after the outcome branches.
@@ -95,7 +95,7 @@ public final class RingStatusContent implements Function2 {
                         composer.startReplaceGroup(147911570);
 
                         String warningParagraph = "This ring is already set up with something else. Either the reset didn't finish, or the ring was set up in the Oura app afterwards. Another Oura ring nearby could also be the cause: move it away. Then do the reset again, and don't open the Oura app this time.";
-                        AddRingStepsKt.showFailure(warningParagraph, composer, 6);
+                        AddRingStepsKt.failedNote(warningParagraph, composer, 6);
 
                         // A pending message disables the reset button.
                         if (message != null) {
@@ -116,13 +116,13 @@ public final class RingStatusContent implements Function2 {
                         composer.startReplaceGroup(-965053521);
 
                         String warningParagraph = "This ring is linked to someone else's account in Cove, so Halo stopped. Nothing was changed on the ring. If it's yours now, ask Morgan to move it to you in Cove, then tap Start over.";
-                        AddRingStepsKt.showFailure(warningParagraph, composer, 0);
+                        AddRingStepsKt.failedNote(warningParagraph, composer, 0);
 
                         composer.endReplaceGroup();
                     } else if (Intrinsics.areEqual(outcome, LinkResult.RegisterFailed.INSTANCE)) {
                         composer.startReplaceGroup(148654578);
                         String warningParagraph = "Cove keeps one ring per person for now, and a different ring is already linked to you. Nothing was changed on this ring. Ask Morgan to unlink the old one in Cove, then tap Find my ring again.";
-                        AddRingStepsKt.showFailure(warningParagraph, composer, 0);
+                        AddRingStepsKt.failedNote(warningParagraph, composer, 0);
 
                         // With a pending message, the info replaces the button rather than sitting
                         // beside it.
@@ -131,7 +131,7 @@ public final class RingStatusContent implements Function2 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1263817703);
-                            AddRingStepsKt.showInfo(message, composer, 0);
+                            AddRingStepsKt.busyLine(message, composer, 0);
                             composer.endReplaceGroup();
                             infoShown = unit;
                         }
@@ -159,7 +159,7 @@ public final class RingStatusContent implements Function2 {
 
                         String warningParagraph = "Cove isn't ready to add rings yet; it needs an update. The ring is paired and nothing else changed. Tell Morgan, and come back later: Halo picks up from here.";
 
-                        AddRingStepsKt.showFailure(warningParagraph, composer, 0);
+                        AddRingStepsKt.failedNote(warningParagraph, composer, 0);
 
                         // Same pattern as above: the message or the button appears, never both.
                         if (message == null) {
@@ -167,7 +167,7 @@ public final class RingStatusContent implements Function2 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(149055160);
-                            AddRingStepsKt.showInfo(message, composer, 0);
+                            AddRingStepsKt.busyLine(message, composer, 0);
                             composer.endReplaceGroup();
                             infoShown = unit;
                         }
@@ -196,7 +196,7 @@ public final class RingStatusContent implements Function2 {
                             composer.startReplaceGroup(149175532);
                         } else {
                             composer.startReplaceGroup(149175533);
-                            AddRingStepsKt.ErrorStep(outcome, actions, composer, 8);
+                            AddRingStepsKt.errorMessage(outcome, actions, composer, 8);
                         }
 
                         composer.endReplaceGroup();
@@ -206,7 +206,7 @@ public final class RingStatusContent implements Function2 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(149227768);
-                            AddRingStepsKt.showInfo(message, composer, 0);
+                            AddRingStepsKt.busyLine(message, composer, 0);
                             composer.endReplaceGroup();
                             infoShown = unit;
                         }
@@ -242,7 +242,7 @@ public final class RingStatusContent implements Function2 {
                             composer.startReplaceGroup(149494615);
                         } else {
                             composer.startReplaceGroup(149494616);
-                            AddRingStepsKt.showInfo(message, composer, 0);
+                            AddRingStepsKt.busyLine(message, composer, 0);
                         }
 
                         composer.endReplaceGroup();
@@ -276,7 +276,7 @@ public final class RingStatusContent implements Function2 {
                         composer.startReplaceGroup(1279786445);
                     } else {
                         composer.startReplaceGroup(1279786446);
-                        AddRingStepsKt.ErrorStep(outcome, actions, composer, 8);
+                        AddRingStepsKt.errorMessage(outcome, actions, composer, 8);
                     }
 
                     composer.endReplaceGroup();
@@ -308,7 +308,7 @@ public final class RingStatusContent implements Function2 {
                         } else {
                             composer.startReplaceGroup(1280011289);
 
-                            AddRingStepsKt.showInfo(message, composer, 0);
+                            AddRingStepsKt.busyLine(message, composer, 0);
 
                             composer.endReplaceGroup();
 
@@ -375,11 +375,11 @@ public final class RingStatusContent implements Function2 {
                         if (delivered) {
                             composer.startReplaceGroup(-1695486675);
                             String syncMessage = HaloUtilsKt.syncResultMessage(report);
-                            AddRingStepsKt.showSuccess(syncMessage, composer, 0);
+                            AddRingStepsKt.goodNote(syncMessage, composer, 0);
                         } else {
                             composer.startReplaceGroup(-1695485459);
                             String syncMessage = HaloUtilsKt.syncResultMessage(report);
-                            AddRingStepsKt.showWarning(syncMessage, composer, 0);
+                            AddRingStepsKt.attentionNote(syncMessage, composer, 0);
                         }
 
                         composer.endReplaceGroup();
@@ -393,7 +393,7 @@ public final class RingStatusContent implements Function2 {
                     } else {
                         composer.startReplaceGroup(2119381189);
 
-                        AddRingStepsKt.showInfo(message, composer, 0);
+                        AddRingStepsKt.busyLine(message, composer, 0);
 
                         composer.endReplaceGroup();
                         infoShown = unit;
@@ -505,13 +505,13 @@ public final class RingStatusContent implements Function2 {
                         String sbStr = sb.toString();
                         // Closes the text-building group before the warning is shown.
                         composer.endReplaceGroup();
-                        AddRingStepsKt.showWarning(sbStr, composer, 0);
+                        AddRingStepsKt.attentionNote(sbStr, composer, 0);
                         if (message == null) {
                             composer.startReplaceGroup(365513239);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(365513240);
-                            AddRingStepsKt.showInfo(message, composer, 0);
+                            AddRingStepsKt.busyLine(message, composer, 0);
                             composer.endReplaceGroup();
                             infoShown = unit;
                         }
@@ -555,7 +555,7 @@ public final class RingStatusContent implements Function2 {
                             composer.startReplaceGroup(365800268);
                         } else {
                             composer.startReplaceGroup(365800269);
-                            AddRingStepsKt.ErrorStep(outcome, actions, composer, 8);
+                            AddRingStepsKt.errorMessage(outcome, actions, composer, 8);
                         }
 
                         composer.endReplaceGroup();
@@ -565,7 +565,7 @@ public final class RingStatusContent implements Function2 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(365852504);
-                            AddRingStepsKt.showInfo(message, composer, 0);
+                            AddRingStepsKt.busyLine(message, composer, 0);
                             composer.endReplaceGroup();
 
                             infoShown = unit;

@@ -107,7 +107,7 @@ public final class TrendChartContent implements Function3<BoxScope, Composer, In
 			int stability = WearerSnapshot.$stable;
 			// Both cards get the state's stability bits plus 64.
 			int flags = stability | 64;
-			DashboardComposablesKt.WearerDayCard(s, day, origin, forecast, click, impl, flags);
+			DashboardComposablesKt.TodayCard(s, day, origin, forecast, click, impl, flags);
 
 			// Inner column holding the remaining cards.
 			Modifier innerPadding = ChartDrawing.paddingSymmetric(sessionConfig, 20.0f, 0.0f, 2);
@@ -122,8 +122,8 @@ public final class TrendChartContent implements Function3<BoxScope, Composer, In
 			ComposerEffects.update(impl, setLocals, innerLocals);
 			ComposerEffects.update(impl, setHash, innerHash);
 			ComposerEffects.update(impl, setModifier, innerComposed);
-			DashboardComposablesKt.RingStatusCard(s, day, longClick, impl, flags);
-			DashboardComposablesKt.DashboardCard(day, impl, 8);
+			DashboardComposablesKt.SnapshotSectionCard(s, day, longClick, impl, flags);
+			DashboardComposablesKt.DayStateSectionCard(day, impl, 8);
 			ErrorWrapper.render(DashboardComposablesKt.weekdays, null, null, impl, 0);
 			// Closes the inner column, then the outer one; the order must mirror the two startNode
 			// calls.
