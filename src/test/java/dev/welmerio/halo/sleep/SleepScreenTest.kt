@@ -66,9 +66,7 @@ class SleepScreenTest {
 
     @Test fun showsLastNightFromCove() {
         model.refresh()
-        compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DashboardScreensKt.DashboardRoute(null, currentComposer, 0) }
-        }
+        showSleep()
         settle { compose.onAllNodesWithText("Last night").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Asleep").performScrollTo()
         compose.onNodeWithText("7h 30m").assertExists()
@@ -116,9 +114,7 @@ class SleepScreenTest {
         data.sleep.addAll(0, (5 downTo 3).map { SleepDayDto(day(it), lowestHeartRate = 50.0 + 2 * (5 - it), averageHrv = 40.0 + 2 * (5 - it)) })
         data.nights[day(0)] = data.nights[day(0)]!!.let { it.copy(summary = it.summary.copy(lowestHeartRate = 60.0, averageHrv = 30.0)) }
         model.refresh()
-        compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DashboardScreensKt.DashboardRoute(null, currentComposer, 0) }
-        }
+        showSleep()
         settle { compose.onAllNodesWithText("your other 5 nights").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Above your usual 51\u201357 bpm").performScrollTo()
         compose.onNodeWithText("60 bpm").assertExists()
