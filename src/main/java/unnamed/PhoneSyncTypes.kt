@@ -144,6 +144,9 @@ class SyncCursorHolder {
     var changed: List<BoundRing> = emptyList()
 }
 
+/** A ring's serial and the Cove epoch it was seen with (RingUpdateEvent kind 1's items). */
+class EpochEntry(val key: String, val epoch: Long)
+
 class UploadRecorded {
     var runStartedAt = 0L
     /** The cursor of the last event uploaded (inclusive); null for an upload of the level only. */

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.Placeable as SizedLayout
+import androidx.compose.ui.layout.Placeable.PlacementScope as LayoutPlacer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import dev.welmerio.halo.feature.ring.sync.PhoneSyncState
 
 class RingUpdateEvent(val kind: Int) : (Any?) -> Any? {
@@ -7,7 +10,7 @@ class RingUpdateEvent(val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val scope = o as LayoutPlacer
-                items.forEach { LayoutPlacer.place(scope, it as SizedLayout, 0, 0) }
+                items.forEach { with(scope) { (it as SizedLayout).place(0, 0) } }
                 return Unit
             }
             1 -> {
@@ -32,12 +35,12 @@ class RingUpdateEvent(val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val scope = o as LayoutPlacer
-                items.forEach { LayoutPlacer.placeRelative(scope, it as SizedLayout, 0, 0) }
+                items.forEach { with(scope) { (it as SizedLayout).placeRelative(0, 0) } }
                 return Unit
             }
             3 -> {
                 val scope = o as LayoutPlacer
-                items.forEach { LayoutPlacer.placeWithLayer(scope, it as SizedLayout, 0, 0) }
+                items.forEach { with(scope) { (it as SizedLayout).placeWithLayer(0, 0) } }
                 return Unit
             }
             else -> {

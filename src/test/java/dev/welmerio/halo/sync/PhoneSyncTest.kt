@@ -79,4 +79,20 @@ class PhoneSyncTest {
         assertEquals("sync_live", shown.await())
         assertEquals(null, org.robolectric.Shadows.shadowOf(notifications).getNotification(23057))
     }
+
+    @Test fun ringWithANewEpochForgetsItsOwnReportAndWaitsForCovesUpload() = runBlocking {
+        h.setUp(events = 1000..1004)
+        // Cove took an upload a minute ago under a new epoch; the phone knew epoch 0 and had
+        // reported that upload time itself.
+        val uploadedAt = h.now - 60_000L
+        h.cove.rings["R1"] = h.cove.rings.getValue("R1").copy(epoch = 1L, cursor = 1003L,
+            lastUploadAt = java.time.Instant.ofEpochMilli(uploadedAt).toString())
+        h.store.update { it.copy(cursors = mapOf("R1" to 1001L), epochs = mapOf("R1" to 0L), ownReportAt = mapOf("R1" to uploadedAt)) }
+        h.ringAdvertises()
+        assertEquals(SyncOutcome.BOARD_DELIVERING, h.coordinator.sync(SyncTrigger.JOB)!!.outcome)
+        val state = h.store.state.value
+        assertEquals(mapOf("R1" to 1L), state.epochs)
+        assertEquals(null, state.cursors["R1"])
+        assertEquals(null, state.ownReportAt["R1"])
+    }
 }

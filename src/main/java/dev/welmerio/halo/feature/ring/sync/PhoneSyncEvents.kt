@@ -1,8 +1,10 @@
 package dev.welmerio.halo.feature.ring.sync
 
+import unnamed.EpochEntry
 import unnamed.LiveModeRestored
 import unnamed.PhoneSyncReducer
 import unnamed.ReportTimeRefreshed
+import unnamed.RingUpdateEvent
 import unnamed.SyncCursorHolder
 import unnamed.SyncFinishedEvent
 import unnamed.UploadAcknowledged
@@ -12,11 +14,11 @@ import unnamed.UploadRecorded
 object PhoneSyncEvents {
     @JvmStatic
     fun apply(state: PhoneSyncState, event: Any): PhoneSyncState = when (event) {
-        // A ring seen with a new epoch starts again from Cove's cursor; its epoch is kept.
-        is SyncCursorHolder -> state.copy(
-            cursors = state.cursors + event.changed.associate { it.serial to it.cursor },
-            epochs = state.epochs + event.changed.associate { it.serial to it.epoch },
-        )
+        // A ring seen with a new epoch drops its cursor (the next read starts from Cove's) and its
+        // own report time; its epoch is kept.
+        is SyncCursorHolder -> RingUpdateEvent(1).apply {
+            items = event.changed.mapTo(ArrayList()) { EpochEntry(it.serial, it.epoch) }
+        }.invoke(state) as PhoneSyncState
         is UploadRecorded -> {
             // The cursor moves past the last event uploaded; an upload of the level alone keeps it.
             val upTo = event.uploadedUpTo
