@@ -19,6 +19,10 @@ class ChartData(
     /** One row of the chart each (heart rate, HRV). */
     @JvmField val series: List<SeriesTrack>,
 ) {
+    /** The stage marks and the curve rows under the names DashboardContentLambda reads them by. */
+    @JvmField val primaryEntries: List<StageMark> = stages
+    @JvmField val timeBlocks: List<SeriesTrack> = series
+
     companion object {
         /**
          * The night's marks and curves; its span is the bedtime when Cove gives it, else the first and

@@ -51,4 +51,14 @@ public final class ChartDrawing {
     public static kotlin.jvm.functions.Function2 rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
+
+    /**
+     * "So far today"'s day (DashboardContentLambda 1): the day's metrics with their usual ranges from
+     * days, each opening the day on its metric through onSelect (TodayCards.DayTiles). The scope,
+     * the two flags and the changed bits are the caller's own and not needed here.
+     */
+    public static void renderDayTimeline(Object scope, dev.welmerio.halo.feature.dashboard.data.ActivityDayDto day, java.util.List days,
+            boolean clickable, boolean compact, kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
+        TodayCards.DayTiles(day, days, onSelect, composer, 0);
+    }
 }

@@ -88,7 +88,7 @@ public abstract class DashboardComposablesKt {
         // 146 is 2 + 16 + 128, and the mask 147 adds bit 0. The else branch is taken only when
         // every field reads 2 and bit 0 is clear.
         if (t.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(738057548, new TodayContentLambda((byte) 1, dayState, function1, wearerSnapshot), t), t, 3072, 7);
+            HaloUtilsKt.SectionCard(null, 0.0f, 0.0f, ChartDrawing.composableLambda(738057548, new DashboardContentLambda(dayState, function1, wearerSnapshot, (byte) 1), t), t, 3072, 7);
         } else {
             t.skipToGroupEnd();
         }

@@ -34,7 +34,7 @@ import java.time.ZoneId
 /**
  * The Today screen's parts whose compiled bodies are lost or sit in merged classes that can't be
  * built (TodayContentLambda hands on to them): the
- * "So far today" section (DashboardContentLambda 1), the score in the sleep ring (SwitchLambda2
+ * day's tiles in "So far today" (DashboardContentLambda 1 draws the rest), the score in the sleep ring (SwitchLambda2
  * 15), the last-night card (ComposableSwitchLambda 12) and the Today card's sync footer
  * (WearerDayCardLambda 1).
  */
@@ -42,32 +42,12 @@ import java.time.ZoneId
 private fun color(packed: Long) = Color(packed.toULong())
 
 /**
- * "So far today" (DashboardContentLambda kind 1): today's metrics as tiles that open the day on
- * one of them, or what is known of the newest day when today has no entry yet.
+ * The day's six metrics two to a row, each with its usual range from the other [days]
+ * (ChartDrawing.renderDayTimeline hands on to it for DashboardContentLambda 1: it gets the day's
+ * totals and the day list, not the minutes the day chart draws).
  */
 @Composable
-fun SoFarToday(day: DayState, onSelect: ((Any?) -> Unit)?, snapshot: WearerSnapshot) {
-    SectionHeader("So far today", null, if (day.activity != null && onSelect != null) "tap one to see the day" else null, null)
-    val today = day.activity
-    if (today != null) {
-        DayTiles(today, snapshot.days, onSelect)
-    } else {
-        Text("No readings from today yet", color = color(ChartDimens.primaryColor), style = MaterialTheme.typography.titleMedium)
-        val latest = day.latestDay
-        Text(
-            if (latest == null) "Wear the ring and the day fills in here: steps, active time and daytime heart rate."
-            else "The newest day Cove has is " + TimeFormats.formatDayAndDate(latest) + ". Today appears within half an hour of the ring's next sync.",
-            color = color(ChartDimens.secondaryColor), style = MaterialTheme.typography.bodyMedium,
-        )
-    }
-}
-
-/**
- * The day's six metrics two to a row, each with its usual range from the other [days] (the lost
- * ChartDrawing.renderDayTimeline, which gets the day's totals and the day list, not the minutes the day chart draws).
- */
-@Composable
-private fun DayTiles(day: ActivityDayDto, days: List<ActivityDayDto>, onSelect: ((Any?) -> Unit)?) {
+fun DayTiles(day: ActivityDayDto, days: List<ActivityDayDto>, onSelect: ((Any?) -> Unit)?) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         DashboardTab.entries.chunked(2).forEach { pair ->
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -10,7 +10,6 @@ import java.time.ZoneId;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionBase;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.FunctionBase;
 /**
  * The content lambdas DashboardComposablesKt hands to its cards, in the kinds of the merged
  * classes they came with (those classes' other cases belong to other screens and can't be built
- * here): 1 DashboardContentLambda 1 ("So far today"), 12 ComposableSwitchLambda 12 (last night),
+ * here): 12 ComposableSwitchLambda 12 (last night),
  * 15 SwitchLambda2 15 (the score in the sleep ring), 2 WearerDayCardLambda 1 (the Today card's footer). The bodies are in TodayCards.
  */
 public final class TodayContentLambda implements Function2<Composer, Integer, Unit>, Function3<Object, Composer, Integer, Unit>, FunctionBase<Unit> {
@@ -30,10 +29,10 @@ public final class TodayContentLambda implements Function2<Composer, Integer, Un
         this.args = args;
     }
 
-    /** The arity Kotlin checks before calling: scoped content (1, 12) takes three arguments. */
+    /** The arity Kotlin checks before calling: scoped content (12) takes three arguments. */
     @Override
     public int getArity() {
-        return kind == 1 || kind == 12 ? 3 : 2;
+        return kind == 12 ? 3 : 2;
     }
 
     /** Kinds 15 and 2: (composer, changed). */
@@ -55,16 +54,12 @@ public final class TodayContentLambda implements Function2<Composer, Integer, Un
         return Unit.INSTANCE;
     }
 
-    /** Kinds 1 and 12: (column scope, composer, changed). */
+    /** Kind 12: (column scope, composer, changed). */
     @Override
     public Unit invoke(Object scope, Composer composer, Integer changed) {
         Object[] a = args;
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            if (kind == 1) {
-                TodayCards.SoFarToday((DayState) a[0], (Function1) a[1], (WearerSnapshot) a[2], composer, 0);
-            } else {
-                TodayCards.LastNightCard((DayState) a[0], composer, 0);
-            }
+            TodayCards.LastNightCard((DayState) a[0], composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

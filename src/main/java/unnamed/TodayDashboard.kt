@@ -17,7 +17,10 @@ data class WearerSnapshot(
     @JvmField val synced: Boolean = false,
     @JvmField val connected: Boolean = false,
     @JvmField val message: String? = null,
-)
+) {
+    /** The days under the name DashboardContentLambda hands them to the day's tiles by. */
+    @JvmField val selection: List<ActivityDayDto> = days
+}
 
 /** The Today view model's state (DashboardViewModel, ScreenProvider case 10). */
 sealed interface DashboardContentState

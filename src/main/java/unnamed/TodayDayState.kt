@@ -26,6 +26,10 @@ class DayState(
     @JvmField val staleNightDay: String?,
     @JvmField val daysBehind: Int,
 ) {
+    /** Today's entry and the latest day under the names DashboardContentLambda reads them by. */
+    @JvmField val today: ActivityDayDto? = activity
+    @JvmField val newestDate: String? = latestDay
+
     companion object {
         /** A ring not heard for longer than this reads as quiet. */
         @JvmField
