@@ -133,6 +133,15 @@ class TodayScreenTest {
         compose.onNodeWithText("7h 30m asleep").performScrollTo().assertExists()
     }
 
+    @Test fun withNothingFromTodaySoFarTodayNamesTheNewestDay() {
+        cove.wearers.single().activity.removeAll { it.day == today.toString() }
+        showToday()
+        settle("No readings from today yet")
+        compose.onNodeWithText("The newest day Cove has is " + TimeFormats.formatDayAndDate(today.minusDays(1).toString()) +
+            ". Today appears within half an hour of the ring's next sync.").performScrollTo().assertExists()
+        compose.onNodeWithText("tap one to see the day").assertDoesNotExist()
+    }
+
     @Test fun aTappedMetricOpensTheDayFromCove() {
         showToday()
         settle("So far today")
