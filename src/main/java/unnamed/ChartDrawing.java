@@ -58,7 +58,7 @@ public final class ChartDrawing {
      * the two flags and the changed bits are the caller's own and not needed here.
      */
     public static void renderDayTimeline(Object scope, dev.welmerio.halo.feature.dashboard.data.ActivityDayDto day, java.util.List days,
-            boolean clickable, boolean compact, kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
+            boolean flag, boolean flag2, kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
         TodayCards.DayTiles(day, days, onSelect, composer, 0);
     }
 }
