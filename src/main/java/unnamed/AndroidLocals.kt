@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.ui.platform.LocalContext
 
 object AndroidLocals {
-    @JvmField val context: ProvidableCompositionLocal<Context> = LocalContext
+    @JvmField val context: ProvidableCompositionLocal<Context> = androidx.compose.ui.platform.LocalContext
+    @JvmField val LocalContext: ProvidableCompositionLocal<Context> = androidx.compose.ui.platform.LocalContext
 }

@@ -61,4 +61,10 @@ public final class ChartDrawing {
             boolean flag, boolean flag2, kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
         TodayCards.DayTiles(day, days, onSelect, composer, 0);
     }
+
+    /** rememberComposableLambda(key, tracked, block) under the name MotionTokens calls it by. */
+    @SuppressWarnings("rawtypes")
+    public static kotlin.jvm.functions.Function2 rememberComposableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
 }

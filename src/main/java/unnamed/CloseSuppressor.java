@@ -47,4 +47,10 @@ public final class CloseSuppressor {
             return Unit.INSTANCE;
         });
     }
+
+    /** CompositionLocalProvider(values, content): content composed with the locals provided. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void provideLocals(androidx.compose.runtime.ProvidedValue[] values, Function2 content, Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
+    }
 }

@@ -1,12 +1,14 @@
 package unnamed
 
-import android.os.VibratorManager
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 
 /*
  * Halo's colours: dark text on a light surface, one blue accent for what is active or selected, a
@@ -39,6 +41,9 @@ internal object HaloPalette {
     val Highlight = packed(0xFF7C3AED)
     val Warning = packed(0xFFB45309)
     val Error = packed(0xFFB91C1C)
+    val ErrorContainer = packed(0xFFFDE2E2)
+    val HighlightContainer = packed(0xFFEDE4FD)
+    val Scrim = packed(0xFF000000)
     val Success = packed(0xFF15803D)
 }
 
@@ -202,17 +207,66 @@ object AppThemeLocals {
     fun background(): Long = MaterialTheme.colorScheme.background.value.toLong()
 }
 
-/** The app's theme: Material 3 in Halo's light colours, the accent as the primary colour, and the haptic player. */
+/**
+ * The app's theme: MotionTokens' colours, type and shapes, with MotionTokens.provideMotionSettings
+ * providing the animation flag and the haptic player to [content] (handed on through LocalThemeContent).
+ */
 @Composable
 fun HaloTheme(content: @Composable () -> Unit) = MaterialTheme(
-    colorScheme = androidx.compose.material3.lightColorScheme(
-        primary = AccentColor,
-        background = Color(0xFFFAFAFC),
-        surface = Color(0xFFFAFAFC),
-    ),
+    colorScheme = MotionTokens.textStyles,
+    shapes = MotionTokens.shapes,
+    typography = MotionTokens.typography,
 ) {
-    // The haptic player MotionTokens.provideMotionSettings provides: on the default vibrator.
-    val context = LocalContext.current
-    val player = remember(context) { VibrationPlayer(context.getSystemService(VibratorManager::class.java)?.defaultVibrator) }
-    CompositionLocalProvider(HapticLocals.local provides player, content = content)
+    CompositionLocalProvider(LocalThemeContent provides content) { MotionTokens.provideMotionSettings(currentComposer, 0) }
+}
+
+/** The content HaloTheme hands on to provideMotionSettings' content (ProviderLambda), which takes none. */
+val LocalThemeContent = staticCompositionLocalOf<@Composable () -> Unit> { {} }
+
+/**
+ * The colours MotionTokens passes to the ColorScheme beside ChartDimens' "...Size" ones, under the
+ * names it reads; the comment names the slot each fills.
+ */
+object ColorRoles {
+    @JvmField val onSurface: Long = HaloPalette.AccentContainer // inversePrimary
+    @JvmField val outline: Long = HaloPalette.HighlightContainer // tertiaryContainer
+    @JvmField val primary: Long = HaloPalette.Ink // onTertiaryContainer
+    @JvmField val secondary: Long = HaloPalette.Ink // inverseSurface
+    @JvmField val tertiary: Long = HaloPalette.Surface // inverseOnSurface
+    @JvmField val surface: Long = HaloPalette.ErrorContainer // errorContainer
+    @JvmField val background: Long = HaloPalette.Error // onErrorContainer
+    @JvmField val error: Long = HaloPalette.Scrim // scrim
+    @JvmField val onError: Long = HaloPalette.White // surfaceBright
+    @JvmField val errorContainer: Long = HaloPalette.Track // surfaceDim
+    @JvmField val inverseSurface: Long = HaloPalette.AccentContainer // primaryFixed
+    @JvmField val inverseOnSurface: Long = HaloPalette.Accent // primaryFixedDim
+    @JvmField val surfaceVariant: Long = HaloPalette.Ink // onPrimaryFixed
+    @JvmField val onSurfaceVariant: Long = HaloPalette.TextSecondary // onPrimaryFixedVariant
+    @JvmField val primaryContainer: Long = HaloPalette.SurfaceVariant // secondaryFixed
+    @JvmField val onPrimaryContainer: Long = HaloPalette.Outline // secondaryFixedDim
+    @JvmField val shadow: Long = HaloPalette.Ink // onSecondaryFixed
+    @JvmField val scrim: Long = HaloPalette.TextSecondary // onSecondaryFixedVariant
+    @JvmField val hover: Long = HaloPalette.HighlightContainer // tertiaryFixed
+    @JvmField val focus: Long = HaloPalette.Highlight // tertiaryFixedDim
+    @JvmField val disabled: Long = HaloPalette.Ink // onTertiaryFixed
+    @JvmField val disabledContent: Long = HaloPalette.TextSecondary // onTertiaryFixedVariant
+}
+
+/** material3's ColorScheme constructor for Java callers (MotionTokens): its 48 colours, packed, in the constructor's order. */
+object ColorSchemes {
+    @JvmStatic
+    fun of(vararg packed: Long): ColorScheme {
+        val c = packed.map { Color(it.toULong()) }
+        return ColorScheme(
+            c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10], c[11], c[12], c[13], c[14], c[15],
+            c[16], c[17], c[18], c[19], c[20], c[21], c[22], c[23], c[24], c[25], c[26], c[27], c[28], c[29], c[30], c[31],
+            c[32], c[33], c[34], c[35], c[36], c[37], c[38], c[39], c[40], c[41], c[42], c[43], c[44], c[45], c[46], c[47],
+        )
+    }
+}
+
+/** RoundedCornerShape(radius.dp) for Java callers (MotionTokens' shapes). */
+object CornerFactory {
+    @JvmStatic
+    fun of(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
 }

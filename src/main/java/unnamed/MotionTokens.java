@@ -4,17 +4,32 @@ import android.content.Context;
 import android.os.VibratorManager;
 import android.provider.Settings;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.lang.invoke.VarHandle;
+
+import kotlin.Result;
 
 /**
  * Motion design tokens built once in the static block, plus the composable that provides the
  * animation and vibration settings.
  */
 public abstract class MotionTokens {
-   public static final MotionTextStyles textStyles;
-   public static final TypographyScale typography;
-   public static final ShapeSet shapes;
-   public static final IconStyleSet iconStyles;
+   public static final ColorScheme textStyles;
+   public static final Typography typography;
+   public static final Shapes shapes;
+   public static final ProvidableCompositionLocal<Boolean> iconStyles;
 
    static {
       long largeSize = ChartDimens.largeSize;
@@ -28,7 +43,6 @@ public abstract class MotionTokens {
       long labelSize = ChartDimens.labelSize;
       long overlineSize = ChartDimens.overlineSize;
       long iconSize = ChartDimens.iconSize;
-      IconStyleSet colorSchemeLocal = ColorSchemeMapping.colorSchemeLocal;
       long onSurface = ColorRoles.onSurface;
       long outline = ColorRoles.outline;
       long primary = ColorRoles.primary;
@@ -53,56 +67,55 @@ public abstract class MotionTokens {
       long disabledContent = ColorRoles.disabledContent;
       // Arguments are positional and many sizes and colors repeat, so their order must match the
       // MotionTextStyles constructor exactly.
-      textStyles = new MotionTextStyles(largeSize, mediumSize, smallSize, extraSmallSize, onSurface, titleSize, mediumSize, smallSize, extraSmallSize, subtitleSize, mediumSize, outline, primary, mediumSize, extraSmallSize, bodySize, extraSmallSize, smallSize, captionSize, largeSize, secondary, tertiary, iconSize, mediumSize, surface, background, labelSize, overlineSize, error, onError, errorContainer, bodySize, smallSize, smallSize, bodySize, mediumSize, inverseSurface, inverseOnSurface, surfaceVariant, onSurfaceVariant, primaryContainer, onPrimaryContainer, shadow, scrim, hover, focus, disabled, disabledContent);
+      textStyles = ColorSchemes.of(largeSize, mediumSize, smallSize, extraSmallSize, onSurface, titleSize, mediumSize, smallSize, extraSmallSize, subtitleSize, mediumSize, outline, primary, mediumSize, extraSmallSize, bodySize, extraSmallSize, smallSize, captionSize, largeSize, secondary, tertiary, iconSize, mediumSize, surface, background, labelSize, overlineSize, error, onError, errorContainer, bodySize, smallSize, smallSize, bodySize, mediumSize, inverseSurface, inverseOnSurface, surfaceVariant, onSurfaceVariant, primaryContainer, onPrimaryContainer, shadow, scrim, hover, focus, disabled, disabledContent);
       // Each spec takes size, then line height; heading1, for example, is size 52 on a line height
       // of 56.
-      TextSpec heading1 = createSpec(52, 56);
-      TextSpec heading2 = createSpec(40, 44);
-      TextSpec heading3 = createSpec(34, 38);
-      TextSpec heading4 = createSpec(30, 36);
-      TextSpec heading5 = createSpec(26, 32);
-      TextSpec heading6 = createSpec(22, 28);
-      TextSpec heading7 = createSpec(20, 26);
-      TextSpec heading8 = createSpec(17, 24);
-      TextSpec heading9 = createSpec(15, 20);
+      TextStyle heading1 = createSpec(52, 56);
+      TextStyle heading2 = createSpec(40, 44);
+      TextStyle heading3 = createSpec(34, 38);
+      TextStyle heading4 = createSpec(30, 36);
+      TextStyle heading5 = createSpec(26, 32);
+      TextStyle heading6 = createSpec(22, 28);
+      TextStyle heading7 = createSpec(20, 26);
+      TextStyle heading8 = createSpec(17, 24);
+      TextStyle heading9 = createSpec(15, 20);
       // Body specs use TextWeight.NONE, while headings and labels use TextWeight.DEFAULT.
-      TextSpec body1 = createDefaultSpec(16, 24);
-      TextSpec body2 = createDefaultSpec(14, 20);
-      TextSpec body3 = createDefaultSpec(12, 16);
-      TextWeight.Companion.getClass();
-      TextWeight defaultWeight = TextWeight.DEFAULT;
-      TextSpec label1 = createTextSpec(14, 20, defaultWeight);
-      TextSpec label2 = createTextSpec(12, 16, defaultWeight);
-      TextSpec label3 = createTextSpec(11, 14, defaultWeight);
+      TextStyle body1 = createDefaultSpec(16, 24);
+      TextStyle body2 = createDefaultSpec(14, 20);
+      TextStyle body3 = createDefaultSpec(12, 16);
+      FontWeight.Companion.getClass();
+      FontWeight defaultWeight = FontWeight.Companion.getMedium();
+      TextStyle label1 = createTextSpec(14, 20, defaultWeight);
+      TextStyle label2 = createTextSpec(12, 16, defaultWeight);
+      TextStyle label3 = createTextSpec(11, 14, defaultWeight);
       // The same fifteen specs are passed twice, in the same order.
-      typography = new TypographyScale(heading1, heading2, heading3, heading4, heading5, heading6, heading7, heading8, heading9, body1, body2, body3, label1, label2, label3, heading1, heading2, heading3, heading4, heading5, heading6, heading7, heading8, heading9, body1, body2, body3, label1, label2, label3);
-      CornerShape corner8 = CornerFactory.of(8.0F);
-      CornerShape corner12 = CornerFactory.of(12.0F);
-      CornerShape corner16 = CornerFactory.of(16.0F);
-      CornerShape corner24 = CornerFactory.of(24.0F);
-      CornerShape corner28 = CornerFactory.of(28.0F);
-      shapes = new ShapeSet(corner8, corner12, corner16, corner24, corner28);
+      typography = new Typography(heading1, heading2, heading3, heading4, heading5, heading6, heading7, heading8, heading9, body1, body2, body3, label1, label2, label3, heading1, heading2, heading3, heading4, heading5, heading6, heading7, heading8, heading9, body1, body2, body3, label1, label2, label3);
+      RoundedCornerShape corner8 = CornerFactory.of(8.0F);
+      RoundedCornerShape corner12 = CornerFactory.of(12.0F);
+      RoundedCornerShape corner16 = CornerFactory.of(16.0F);
+      RoundedCornerShape corner24 = CornerFactory.of(24.0F);
+      RoundedCornerShape corner28 = CornerFactory.of(28.0F);
+      shapes = new Shapes(corner8, corner12, corner16, corner24, corner28);
       ValueProvider provider = new ValueProvider((byte) 14);
-      iconStyles = new IconStyleSet(provider);
+      iconStyles = CompositionLocalKt.staticCompositionLocalOf(provider);
    }
 
-   public static final void provideMotionSettings(ComposerHandle composerHandle, int changed) {
-      ComposerState composer = (ComposerState) composerHandle;
-      composer.startReplaceableGroup(-1349286392);
+   public static final void provideMotionSettings(Composer composerHandle, int changed) {
+      Composer composer = composerHandle;
+      composer.startRestartGroup(-1349286392);
       // Or-ing in 6 sets bits 1 and 2, so bits 0x13 equal 18 only when bit 4 is set and bit 0 is
       // clear.
       int dirty = changed | 6;
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         ComposeSettings settings = LocalSettings.settings;
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          Context context = (Context) composer.consume(AndroidLocals.LocalContext);
          boolean contextChanged = composer.changed(context);
          Object animationsEnabled = composer.rememberedValue();
-         VariantPolicy empty = EmptyComposition.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // Recomputed only when the context changed or nothing is remembered yet; otherwise the
          // stored Boolean is reused.
          rememberAnimations: {
             if (!contextChanged) {
-               ComposerHandle.Companion.getClass();
+               Composer.Companion.getClass();
                if (animationsEnabled != empty) {
                   break rememberAnimations;
                }
@@ -117,25 +130,25 @@ public abstract class MotionTokens {
             }
             // animations stay enabled when the setting can't be read
             Boolean fallback = Boolean.TRUE;
-            animationsEnabled = (Boolean) (result instanceof FailedResult ? fallback : result);
+            animationsEnabled = (Boolean) (result instanceof Result.Failure ? fallback : result);
             composer.updateRememberedValue(animationsEnabled);
          }
 
          boolean enabled = (Boolean) animationsEnabled;
          boolean reduceMotion = (Boolean) composer.consume(MotionLocals.reduceMotion);
-         boolean inputsChanged = composer.changed(context) | composer.changedFlag(reduceMotion);
+         boolean inputsChanged = composer.changed(context) | composer.changed(reduceMotion);
          Object vibrator = composer.rememberedValue();
          // Keyed on both context and reduceMotion, so toggling reduced motion replaces the player.
          rememberVibrator: {
             if (!inputsChanged) {
-               ComposerHandle.Companion.getClass();
+               Composer.Companion.getClass();
                if (vibrator != empty) {
                   break rememberVibrator;
                }
             }
             if (reduceMotion) {
                VibrationPlayer.Companion.getClass();
-               vibrator = VibrationPlayer.disabled;
+               vibrator = VibrationPlayer.disabledInstance;
             } else {
                VibrationPlayer.Companion.getClass();
                context.getClass();
@@ -147,10 +160,10 @@ public abstract class MotionTokens {
             composer.updateRememberedValue(vibrator);
          }
 
-         LocalBinding[] bindings = new LocalBinding[2];
+         ProvidedValue[] bindings = new ProvidedValue[2];
          VibrationPlayer player = (VibrationPlayer) vibrator;
-         bindings[0] = iconStyles.provideAnimations(enabled);
-         bindings[1] = VibrationProviders.provider.provide(player);
+         bindings[0] = iconStyles.provides(enabled);
+         bindings[1] = HapticLocals.local.provides(player);
          ProviderLambda content = new ProviderLambda((byte) 29);
          // Orders the lambda's construction before it is handed to the composer.
          VarHandle.storeStoreFence();
@@ -159,30 +172,30 @@ public abstract class MotionTokens {
          composer.skipToGroupEnd();
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       // No update block is attached when no restart scope is returned.
       if (scope != null) {
          ScopeUpdater updater = new ScopeUpdater((byte) 0);
          VarHandle.storeStoreFence();
-         scope.updateBlock = updater;
+         scope.updateScope(updater);
       }
    }
 
-   public static final TextSpec createTextSpec(int size, int lineHeight, TextWeight weight) {
+   public static final TextStyle createTextSpec(int size, int lineHeight, FontWeight weight) {
       // Font family is null here. Mask 16646073 differs from createSpec's 16646041 only in the 32
       // bit, which createSpec clears because it passes a font family.
-      return new TextSpec(0L, ViewUtils.packIntWithFlag(size), weight, null, 0L, 0, ViewUtils.packIntWithFlag(lineHeight), 16646073);
+      return TextStyleFactory.style(0L, ViewUtils.packIntWithFlag(size), weight, null, 0L, 0, ViewUtils.packIntWithFlag(lineHeight), 16646073);
    }
 
-   public static TextSpec createDefaultSpec(int size, int lineHeight) {
-      TextWeight.Companion.getClass();
-      return createTextSpec(size, lineHeight, TextWeight.NONE);
+   public static TextStyle createDefaultSpec(int size, int lineHeight) {
+      FontWeight.Companion.getClass();
+      return createTextSpec(size, lineHeight, FontWeight.Companion.getNormal());
    }
 
-   public static final TextSpec createSpec(int size, int lineHeight) {
-      FontFamilyRef fontFamily = FontDefaults.defaultFontFamily;
-      TextWeight.Companion.getClass();
-      TextWeight weight = TextWeight.DEFAULT;
-      return new TextSpec(0L, ViewUtils.packIntWithFlag(size), weight, fontFamily, 0L, 0, ViewUtils.packIntWithFlag(lineHeight), 16646041);
+   public static final TextStyle createSpec(int size, int lineHeight) {
+      FontFamily fontFamily = FontFamily.Companion.getDefault();
+      FontWeight.Companion.getClass();
+      FontWeight weight = FontWeight.Companion.getMedium();
+      return TextStyleFactory.style(0L, ViewUtils.packIntWithFlag(size), weight, fontFamily, 0L, 0, ViewUtils.packIntWithFlag(lineHeight), 16646041);
    }
 }
