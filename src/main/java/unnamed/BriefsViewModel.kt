@@ -2,11 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dev.welmerio.halo.feature.insights.data.BriefDto
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -23,7 +20,10 @@ class BriefsViewModel : ViewModel() {
     lateinit var uiState: StateFlow<BriefsUiState>
     private var loadJob: Job? = null
 
-    /** The three loads of the page, run side by side (as InsightsLoadCoroutine.loadBriefs does). */
+    /**
+     * The three loads of the page, run side by side by InsightsLoadCoroutine.loadBriefs (the days
+     * before are the listed briefs other than today's, newest first).
+     */
     val todayChain = InsightsLoad { checkNotNull(repository.fetchBrief()) }
     val illnessChain = InsightsLoad { repository.fetchIllness() }
     val briefsChain = InsightsLoad { repository.fetchBriefs() }
@@ -35,7 +35,7 @@ class BriefsViewModel : ViewModel() {
         state.value = BriefsLoading
         loadJob = viewModelScope.launch {
             state.value = try {
-                BriefsLoaded(loadContent())
+                BriefsLoaded(InsightsLoadCoroutine.loadBriefs(this@BriefsViewModel))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -54,7 +54,7 @@ class BriefsViewModel : ViewModel() {
         updateContent { it.copy(refreshing = true, refreshError = null) }
         loadJob = viewModelScope.launch {
             val fresh = try {
-                loadContent()
+                InsightsLoadCoroutine.loadBriefs(this@BriefsViewModel)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -95,22 +95,6 @@ class BriefsViewModel : ViewModel() {
                 content.copy(illness = illness, dismissing = false)
             }
         }
-    }
-
-    /**
-     * Today's brief, the illness check and the briefs list, loaded side by side (as
-     * InsightsLoadCoroutine.loadBriefs does); the days before are the listed briefs other than
-     * today's, newest first.
-     */
-    private suspend fun loadContent(): InsightsState = coroutineScope {
-        val today = async { todayChain.load() }
-        val illness = async { illnessChain.load() }
-        val briefs = async { briefsChain.load() }
-        val todayBrief = today.await()
-        val previous = briefs.await().briefs
-            .filter { it.day != todayBrief.day }
-            .sortedWith(compareByDescending<BriefDto> { it.day })
-        InsightsState(todayBrief, previous, null, illness.await(), false, false, null, false, null)
     }
 
     private fun updateContent(change: (InsightsState) -> InsightsState) =

@@ -11,36 +11,8 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.sync.withLock
 
 internal object InsightsLoadCoroutine {
-    // Checks the cached user against the requested one while holding the shared repository mutex.
-    suspend fun clearStaleSessionForCurrentAccount(
-        repo: BriefsRepository,
-        userId: String,
-        entry: CacheEntry,
-    ): String? = BriefsRepository.mutex.withLock {
-        val cached = repo.cache.read()
-        // A missing or different cached user skips the refresh, and only the account key check
-        // applies.
-        if (cached?.userId != userId) {
-            return@withLock matchingEntry(cached, entry)
-        }
-        // Refresh happens only for the requested user, one caller at a time under the mutex.
-        when (repo.auth.refreshSession()) {
-            // The cache is read again so the id reflects it after the refresh.
-            SessionRefreshResult.Refreshed -> matchingEntry(repo.cache.read(), entry)
-            SessionRefreshResult.MissingSession -> {
-                // Only a missing session clears the stored one; other failures just return null.
-                repo.auth.clearRejectedSession(userId)
-                null
-            }
-            SessionRefreshResult.Unavailable,
-            SessionRefreshResult.ServerError,
-            SessionRefreshResult.Unauthorized, -> null
-        }
-    }
-
     suspend fun loadBriefs(viewModel: BriefsViewModel): InsightsState = coroutineScope {
         // The loads run concurrently; a failure in any of them cancels the rest.
         val today = async { viewModel.todayChain.load() }
@@ -56,13 +28,9 @@ internal object InsightsLoadCoroutine {
     }
 }
 
-// Returns the cached user id only when the cached entry belongs to the same account key.
-private fun matchingEntry(cached: CacheEntry?, entry: CacheEntry): String? {
-    if (cached == null) return null
-    if (cached.accountKey != entry.accountKey) return null
-    return cached.userId
-}
-
+// compose-ui watches the scale this way for its recomposer's animations (a copy of its window
+// recomposer's animation-scale flow); no file calls it: the theme reads the scale once
+// (MotionTokens.provideMotionSettings).
 // Emits the current animator duration scale each time the observer signals a change.
 internal fun ContentResolver.observeAnimatorScale(
     uri: Uri,
