@@ -461,7 +461,7 @@ public abstract class DashboardScreensKt {
             CoroutineScope coroutineScope = (CoroutineScope) scopeMemo;
             HapticFeedback vibrationPlayer = (HapticFeedback) composerImpl.consume(
                     LocalVibrationLocalKt.LOCAL_VIBRATION_PLAYER);
-            boolean zBooleanValue = (Boolean) composerImpl.consume(LocalVibrationLocalKt.LOCAL_HAPTICS_ENABLED);
+            boolean zBooleanValue = (Boolean) composerImpl.consume(MotionTokens.LOCAL_HAPTICS_ENABLED);
             // The handler is rebuilt when the player, the coroutine scope, the haptics flag or the
             // scroll position changes. It is also rebuilt when the onSelectNight slot reads
             // "changed" (bit 14, value 16384).
@@ -827,7 +827,7 @@ public abstract class DashboardScreensKt {
             MutableState mutableValueO2 = (MutableState) SnapshotStateKt.rememberUpdatedState(onSelect, composerImpl, 0);
             HapticFeedback vibrationPlayer = (HapticFeedback) composerImpl.consume(
                     LocalVibrationLocalKt.LOCAL_VIBRATION_PLAYER);
-            boolean zBooleanValue = (Boolean) composerImpl.consume(LocalVibrationLocalKt.LOCAL_HAPTICS_ENABLED);
+            boolean zBooleanValue = (Boolean) composerImpl.consume(MotionTokens.LOCAL_HAPTICS_ENABLED);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (objRememberedValue2 == empty) {
                 objRememberedValue2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());

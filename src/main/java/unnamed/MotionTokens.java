@@ -30,6 +30,8 @@ public abstract class MotionTokens {
    public static final Typography typography;
    public static final Shapes shapes;
    public static final ProvidableCompositionLocal<Boolean> iconStyles;
+   /** iconStyles under the name the Sleep screen (DashboardScreensKt) reads it by: its haptics follow it. */
+   public static final ProvidableCompositionLocal<Boolean> LOCAL_HAPTICS_ENABLED;
 
    static {
       long largeSize = ChartDimens.largeSize;
@@ -98,6 +100,7 @@ public abstract class MotionTokens {
       shapes = new Shapes(corner8, corner12, corner16, corner24, corner28);
       ValueProvider provider = new ValueProvider((byte) 14);
       iconStyles = CompositionLocalKt.staticCompositionLocalOf(provider);
+      LOCAL_HAPTICS_ENABLED = iconStyles;
    }
 
    public static final void provideMotionSettings(Composer composerHandle, int changed) {
