@@ -20,6 +20,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -82,10 +83,14 @@ public final class ActivityDayContent implements Function3<Object, Object, Objec
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentLocals);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(derivedKey));
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposerEffects.set(composer, setMeasurePolicy, measurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposerEffects.set(composer, setLocals, currentLocals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposerEffects.set(composer, setKeyHash, Integer.valueOf(derivedKey));
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposerEffects.set(composer, setModifier, materialized);
             MathHelper.headerRow(headerColors, composer, 0);
             MathHelper.insightsRow(insights, colorScheme, composer, 0);
             // Only StatusLoaded carries a message, so every other status shows no message row.
@@ -127,10 +132,10 @@ public final class ActivityDayContent implements Function3<Object, Object, Objec
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentLocals2);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(derivedKey2));
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
+            ComposerEffects.set(composer, setMeasurePolicy, listMeasurePolicy);
+            ComposerEffects.set(composer, setLocals, currentLocals2);
+            PathUtils.bindScope(derivedKey2, composer, setKeyHash, composer);
+            ComposerEffects.set(composer, setModifier, materialized2);
             // StatusEmpty always shows the empty card. With no activityStats and any other status,
             // the day is not treated as empty.
             boolean showEmpty = status instanceof DayEmpty;

@@ -198,12 +198,13 @@ public abstract class AddRingStepsKt {
             // locales map i to a dotted capital.
             String upperTitle = title.toUpperCase(Locale.ROOT);
             TextStyle titleStyle = TextStyles.bodyText;
-            Texts.text(upperTitle, null, ChartDimens.accent, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0);
+            Texts.text(upperTitle, null, ChartDimens.accent, 0L, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
+                    131066);
             TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge();
             // Shifting by 3 moves body's 0x70 bits into the 0xe field that tm3.b expects for its
             // first argument.
             Texts.text(body, null, ChartDimens.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer,
-                    dirty >> 3 & 0xe, 0);
+                    dirty >> 3 & 0xe, 0, 131066);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -386,7 +387,7 @@ public abstract class AddRingStepsKt {
                 composer.updateRememberedValue(remembered);
             }
             Texts.text(label, Semantics.semantics(modifier, false, (Function1) remembered), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer,
-                    dirty & 0xe, 0);
+                    dirty & 0xe, 0, 131064);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -916,7 +917,8 @@ public abstract class AddRingStepsKt {
                 String hint = progress.getGeneration() == null ? "Choose your ring above first."
                         : dataCheck == null ? "Check what Cove has first." : "Sync the ring first, or tick \"I understand\".";
                 TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
-                Texts.text(hint, null, ChartDimens.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0);
+                Texts.text(hint, null, ChartDimens.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0,
+                        131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-413113206);
@@ -1352,7 +1354,8 @@ public abstract class AddRingStepsKt {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodyLarge();
-            Texts.text(text, null, ChartDimens.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 0xe, 0);
+            Texts.text(text, null, ChartDimens.textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 0xe, 0,
+                    131066);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1438,7 +1441,8 @@ public abstract class AddRingStepsKt {
             // The counter shows pageIndex + 1, so the first page reads as page 1 of pages.size().
             String pageCounter = "RESET \u00b7 PAGE " + (pageIndex + 1) + " OF " + pages.size();
             TextStyle counterStyle = TextStyles.bodyText;
-            Texts.text(pageCounter, null, ChartDimens.accent, 0L, 0L, null, 0L, 0, false, 0, 0, counterStyle, composer, 0, 0);
+            Texts.text(pageCounter, null, ChartDimens.accent, 0L, 0L, null, 0L, 0, false, 0, 0, counterStyle, composer, 0, 0,
+                    131066);
             stepTitle(page.title, composer, 0);
             // Any generation other than RING_4 gets the untested warning. That includes null,
             // which is named "this ring".
@@ -1652,7 +1656,8 @@ public abstract class AddRingStepsKt {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 6).getHeadlineMedium();
-            Texts.text(text, null, ChartDimens.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 0xe, 0);
+            Texts.text(text, null, ChartDimens.textPrimary, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 0xe, 0,
+                    131066);
         } else {
             composer.skipToGroupEnd();
         }

@@ -98,7 +98,7 @@ public final class AnswerPanelLambda implements Function2 {
                                 ? "Ask isn't switched on yet"
                                 : "I couldn't answer that", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 AskComposables.titleStyle(composerImpl, 0),
-                                composerImpl, 0, 0);
+                                composerImpl, 0, 0, 131070);
                         CardsKt.Caption(Intrinsics.areEqual(message.getError(), "not_built")
                                 ? "Cove can't answer questions yet."
                                 : "Something went wrong on Cove's side. Ask it again in a moment.", null,
@@ -108,7 +108,7 @@ public final class AnswerPanelLambda implements Function2 {
                         composerImpl.startReplaceGroup(443394405);
                         Texts.text(message.getAnswer(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 null,
-                                composerImpl, 0, 0);
+                                composerImpl, 0, 0, 131070);
                         // Numbers, sources and confidence appear under the answer in this order.
                         CardsKt.numbers(message.getNumbers(), null, composerImpl, 0);
                         CardsKt.SourcesRow(message.getSources(), null, composerImpl, 0);

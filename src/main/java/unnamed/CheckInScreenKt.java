@@ -700,10 +700,10 @@ public abstract class CheckInScreenKt {
             String firstLabel = first.toLowerCase(locale);
             androidx.compose.ui.text.TextStyle captionStyle = AppType.caption;
             long faint = AppColors.faint;
-            Texts.text(firstLabel, null, faint, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 0);
+            Texts.text(firstLabel, null, faint, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 0, 131066);
             CommonViews.spacer(new LayoutWeightElement(1.0F, true), $composer2, 0);
             String lastLabel = ((String) CollectionsKt.last(labels)).toLowerCase(locale);
-            Texts.text(lastLabel, null, faint, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 0);
+            Texts.text(lastLabel, null, faint, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 0, 131066);
             $composer2.endNode();
             $composer2.endNode();
         } else {
@@ -805,7 +805,7 @@ public abstract class CheckInScreenKt {
             }
             String label = String.valueOf(value);
             androidx.compose.ui.text.TextStyle labelStyle = AppType.label;
-            Texts.text(label, null, selected ? AppColors.onSelected : AppColors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer2, 0, 0);
+            Texts.text(label, null, selected ? AppColors.onSelected : AppColors.onSurface, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, $composer2, 0, 0, 131066);
             $composer2.endNode();
         } else {
             $composer2.skipToGroupEnd();

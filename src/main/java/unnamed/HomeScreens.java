@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
@@ -102,7 +101,7 @@ public abstract class HomeScreens {
                 VarHandle.storeStoreFence();
                 composerImpl.updateRememberedValue(onBack);
             }
-            BackHandlerKt.BackHandler(backEnabled, (Function0) onBack, composerImpl, 0, 0);
+            MathHelper.conditionalEffect(backEnabled, (Function0) onBack, composerImpl, 0, 0);
             ThreadsState askState = (ThreadsState) state.getValue();
 
             modelChanged = composerImpl.changedInstance(model);
@@ -314,7 +313,7 @@ public abstract class HomeScreens {
                 VarHandle.storeStoreFence();
                 composerImpl.updateRememberedValue(onBack);
             }
-            BackHandlerKt.BackHandler(backEnabled, (Function0) onBack, composerImpl, 0, 0);
+            MathHelper.conditionalEffect(backEnabled, (Function0) onBack, composerImpl, 0, 0);
             ExperimentsState currentState = (ExperimentsState) state.getValue();
 
             modelChanged = composerImpl.changedInstance(model);
@@ -582,7 +581,7 @@ public abstract class HomeScreens {
                 VarHandle.storeStoreFence();
                 composerImpl.updateRememberedValue(onBack);
             }
-            BackHandlerKt.BackHandler(backEnabled, (Function0) onBack, composerImpl, 0, 0);
+            MathHelper.conditionalEffect(backEnabled, (Function0) onBack, composerImpl, 0, 0);
             BriefsUiState currentState = (BriefsUiState) state.getValue();
 
             boolean modelChanged = composerImpl.changedInstance(model);

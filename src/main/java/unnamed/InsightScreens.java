@@ -166,7 +166,7 @@ public abstract class InsightScreens {
             }
             ComposerEffects.set(composer3, setMeasurePolicy, columnPolicy2);
             ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap2);
-            ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong2));
+            PathUtils.setCompositeKeyHash(compressedLong2, composer3, setKeyHash, composer3);
             ComposerEffects.set(composer3, setModifier, materialized2);
             // The intro card, prompt chips and question list appear only when no thread is open
             // and none is loading.
@@ -186,7 +186,7 @@ public abstract class InsightScreens {
                 }
                 ComposerEffects.set(composer3, setMeasurePolicy, columnPolicy3);
                 ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap3);
-                ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong3));
+                PathUtils.setCompositeKeyHash(compressedLong3, composer3, setKeyHash, composer3);
                 ComposerEffects.set(composer3, setModifier, materialized3);
                 modifier2 = companion;
                 SectionViews.SectionHeader("Try asking", null, null, null, composer3, 6, 14);
@@ -231,7 +231,7 @@ public abstract class InsightScreens {
                 }
                 ComposerEffects.set(composer3, setMeasurePolicy, boxPolicy);
                 ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap4);
-                ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong4));
+                PathUtils.setCompositeKeyHash(compressedLong4, composer3, setKeyHash, composer3);
                 ComposerEffects.set(composer3, setModifier, materialized4);
                 // The onAllQuestions slot moves from bits 10-12 down to bits 4-6, the slot of
                 // textButton's second argument.
@@ -399,7 +399,7 @@ public abstract class InsightScreens {
             }
             ComposerEffects.set(composer2, setMeasurePolicy, boxPolicy);
             ComposerEffects.set(composer2, setLocalMap, currentCompositionLocalMap2);
-            ComposerEffects.set(composer2, setKeyHash, Integer.valueOf(compressedLong2));
+            PathUtils.setCompositeKeyHash(compressedLong2, composer2, setKeyHash, composer2);
             ComposerEffects.set(composer2, setModifier, materialized2);
             Shape roundedCornerShape = AskComposables.rounded(24.0f);
             long secondary = AskComposables.secondaryColor(composer2, 0);

@@ -24,6 +24,11 @@ public final class MathHelper {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
     }
 
+    /** The same (BackHandler), as the Insights screens call it. */
+    public static void conditionalEffect(boolean enabled, Function0<Unit> onBack, Composer composer, int changed, int defaults) {
+        BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
+    }
+
     /** The day detail opened from Today on one metric (DayDetail.DayDetailScreen). */
     public static void dayDetailContent(DashboardTab tab, String day, DayUiState state, java.util.List days, java.time.LocalDate today, Function0 onBack, kotlin.jvm.functions.Function1 onOpenDay, kotlin.jvm.functions.Function1 onSelectTab, Function0 onRefresh, androidx.compose.ui.Modifier modifier, Object extra, Composer composer, int changed) {
         DayDetail.DayDetailScreen(tab, day, state, days, today, onBack, onOpenDay, onSelectTab, onRefresh, composer, 0);

@@ -13,6 +13,12 @@ public final class NodeKeys {
     public static final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 
+    // The same under the names the sleep tab's legend row reads them by.
+    public static final Function2 SetMeasurePolicy = setMeasurePolicy;
+    public static final Function2 SetResolvedCompositionLocals = setLocalMap;
+    public static final Function2 SetCompositeKeyHash = setKeyHash;
+    public static final Function2 SetModifier = setModifier;
+
     private NodeKeys() {
     }
 }

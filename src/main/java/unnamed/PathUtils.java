@@ -94,4 +94,25 @@ public final class PathUtils {
     public static int combine(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
     }
+
+    /**
+     * Compose's inline setter of a layout node's composite key hash: applies setter with hash to the
+     * current node when inserting or when the hash changed (the composer is passed twice, as the
+     * inlined code read it).
+     */
+    public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer applier) {
+        NodeUpdater.set(composer, setter, hash);
+    }
+
+    /** setCompositeKeyHash under the name the day tab's content calls it by. */
+    public static void bindScope(int hash, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer applier) {
+        setCompositeKeyHash(hash, composer, setter, applier);
+    }
+
+    /** prefix + int + suffix, as the sleep tab's nights header calls it. */
+    public static String wrapNumber(int value, String prefix, String suffix) {
+        return wrap(value, prefix, suffix);
+    }
 }

@@ -48,7 +48,7 @@ public final class SleepNightsContent implements Function3 {
          // One night gives "Your nights", otherwise "Last N nights", so 7 gives "Last 7 nights"
          // and 0 gives "Last 0 nights". The average is multiplied by 3600 and rounded, so 7.5
          // becomes 27000.
-         HaloUtilsKt.SectionHeader(nights.size() == 1 ? "Your nights" : PathUtils.wrap(nights.size(), "Last ", " nights"), null,
+         HaloUtilsKt.SectionHeader(nights.size() == 1 ? "Your nights" : PathUtils.wrapNumber(nights.size(), "Last ", " nights"), null,
                averageScore != null ? "average ".concat(TimeFormats.formatDuration(Integer.valueOf(MathKt.roundToInt(averageScore.floatValue() * 3600.0F)))) : null, null,
                state, 0, 10);
          NightsBarChart.BpmChart(nights, averageScore, onTap, null, 0.0F, state, 0);
@@ -71,11 +71,11 @@ public final class SleepNightsContent implements Function3 {
             state.useNode();
          }
 
-         NodeUpdater.set(state, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-         NodeUpdater.set(state, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+         ComposerEffects.set(state, NodeKeys.SetMeasurePolicy, rowPolicy);
+         ComposerEffects.set(state, NodeKeys.SetResolvedCompositionLocals, rowLocals);
          Integer boxedRowKeyHash = rowKeyHash;
-         NodeUpdater.set(state, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedRowKeyHash);
-         NodeUpdater.set(state, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+         ComposerEffects.set(state, NodeKeys.SetCompositeKeyHash, boxedRowKeyHash);
+         ComposerEffects.set(state, NodeKeys.SetModifier, rowModifier);
          // The group key must stay constant so that recomposition matches the same slots.
          state.startReplaceGroup(-403768362);
 
@@ -95,11 +95,11 @@ public final class SleepNightsContent implements Function3 {
                state.useNode();
             }
 
-            NodeUpdater.set(state, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
-            NodeUpdater.set(state, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals);
+            ComposerEffects.set(state, NodeKeys.SetMeasurePolicy, itemPolicy);
+            ComposerEffects.set(state, NodeKeys.SetResolvedCompositionLocals, itemLocals);
             Integer boxedItemKeyHash = itemKeyHash;
-            NodeUpdater.set(state, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedItemKeyHash);
-               NodeUpdater.set(state, ComposeUiNode.Companion.getSetModifier(), itemModifier);
+            ComposerEffects.set(state, NodeKeys.SetCompositeKeyHash, boxedItemKeyHash);
+               ComposerEffects.set(state, NodeKeys.SetModifier, itemModifier);
             HaloUtilsKt.Divider(StageColors.colorFor(stage), null, 0.0F, state, 0, 6);
             String label = stage.label;
             TextStyle labelStyle = TextStyles.labelText;

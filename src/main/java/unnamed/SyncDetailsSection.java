@@ -114,14 +114,14 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
             }
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
+            ComposerEffects.set(composerImpl, setMeasurePolicy, rowPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdater.set(composerImpl, setLocalMap, localMap);
+            ComposerEffects.set(composerImpl, setLocalMap, localMap);
             Integer intHash = hashCodeKey;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            NodeUpdater.set(composerImpl, setCompositeKeyHash, intHash);
+            ComposerEffects.set(composerImpl, setCompositeKeyHash, intHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdater.set(composerImpl, setModifier, composedModifier);
+            ComposerEffects.set(composerImpl, setModifier, composedModifier);
 
             // Weight 1 lets the title take the remaining width and pushes the arrow to the end.
             Texts.text("Details", new LayoutWeightElement(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, AppType.label, composerImpl, 0, 0);
@@ -200,10 +200,10 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
-                NodeUpdater.set(composerImpl, setLocalMap, localMap1);
+                ComposerEffects.set(composerImpl, setMeasurePolicy, columnPolicy);
+                ComposerEffects.set(composerImpl, setLocalMap, localMap1);
                 NodeHelpers.setKeyHash(hashCodeKey1, composerImpl, setCompositeKeyHash, composerImpl);
-                NodeUpdater.set(composerImpl, setModifier, columnModifier);
+                ComposerEffects.set(composerImpl, setModifier, columnModifier);
 
                 // Locale.US fixes the grouping separator whatever the device locale: 12345 becomes
                 // "12,345".
@@ -266,7 +266,8 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 SyncStatusUi.detailRow("Serial", ring.serial, composerImpl, 6);
                 TextStyle captionStyle = AppType.caption;
                 Texts.text("The phone syncs the ring about every 15 minutes while it's nearby, and when you open Halo. If the bedside board has just sent the ring's data, the phone waits so they don't double up.",
-                        null, AppColors.textLight, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 0, 0);
+                        null, AppColors.textLight, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 0,
+                        0, 131066);
                 RingWidgets.button("Refresh from Cove", onRefresh,
                         SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
                         null, composerImpl, 0);

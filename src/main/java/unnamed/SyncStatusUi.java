@@ -614,7 +614,7 @@ public abstract class SyncStatusUi {
                         Widgets.StatusDot(AppColors.accent, 6.0F, comp, 0);
                         TextStyle caption = AppType.caption;
                         Texts.text("Kept in sync: Android wakes Halo whenever the ring is near.", null, AppColors.textLight, 0L, 0L, null,
-                                0L, 0, false, 0, 0, caption, comp, 0, 0);
+                                0L, 0, false, 0, 0, caption, comp, 6, 0, 131066);
                         comp.endNode();
                         comp.endReplaceGroup();
                     } else {
@@ -739,7 +739,7 @@ public abstract class SyncStatusUi {
                         null, comp, 0);
                 TextStyle caption = AppType.caption;
                 Texts.text("For a new ring, or one that needs setting up again.", null, AppColors.textMuted, 0L, 0L, null, 0L, 0, false, 0,
-                        0, caption, comp, 0, 0);
+                        0, caption, comp, 6, 0, 131066);
                 comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(-863402205);
@@ -1348,7 +1348,7 @@ public abstract class SyncStatusUi {
             String lastText = lastAt == null ? "Not tried yet" : "Phone tried ".concat(SyncHelpers.formatRelativeTime(lastAt, nowMs));
             TextStyle caption = AppType.caption;
             long textColor = AppColors.textLight;
-            Texts.text(lastText, new LayoutWeightElement(1.0F, true), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, caption, comp, 0, 0);
+            Texts.text(lastText, new LayoutWeightElement(1.0F, true), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, caption, comp, 0, 0, 131064);
             Long next = SyncHelpers.nextSyncAt(syncState, nowMs);
             String nextText;
             if (next != null) {
@@ -1382,7 +1382,7 @@ public abstract class SyncStatusUi {
             } else {
                 clockText = "";
             }
-            Texts.text(nextText.concat(clockText), null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, caption, comp, 0, 0);
+            Texts.text(nextText.concat(clockText), null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, caption, comp, 0, 0, 131066);
             comp.endNode();
             comp.endNode();
         } else {

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.graphics.Color
@@ -22,6 +23,22 @@ object Texts {
             fontWeight = fontWeight,
             maxLines = if (maxLines == 0) Int.MAX_VALUE else maxLines, minLines = if (minLines == 0) 1 else minLines,
             style = style ?: LocalTextStyle.current)
+    }
+
+    /**
+     * The same, as the decompiled callers call it: the Composer, both changed words and last the
+     * defaults mask of the library Text they were compiled against (its bits don't match these
+     * parameters, so the mask is not read; nor are the changed words: the text compares its own).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, fontWeight: FontWeight?, lineHeight: Long,
+             overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+             defaults: Int) {
+        val content: @Composable () -> Unit = {
+            text(text, modifier, color, fontSize, letterSpacing, fontWeight, lineHeight, overflow, softWrap, maxLines, minLines, style)
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /** A label and its value on one line: the label muted at the start, the value at the end. */
