@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -74,7 +73,7 @@ public final class ActivityDayContent implements Function3<Object, Object, Objec
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int derivedKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier materialized = ComposeUtils.wrapWithComposedModifier(composer, columnModifier);
             // A new node is created while inserting and the existing one is reused otherwise. The
             // setters that follow must come after this start.
             composer.startReusableNode();
@@ -90,6 +89,7 @@ public final class ActivityDayContent implements Function3<Object, Object, Objec
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerEffects.set(composer, setKeyHash, Integer.valueOf(derivedKey));
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeKeys nodeKeysRef = NodeKeys.INSTANCE;
             ComposerEffects.set(composer, setModifier, materialized);
             MathHelper.headerRow(headerColors, composer, 0);
             MathHelper.insightsRow(insights, colorScheme, composer, 0);
@@ -125,7 +125,7 @@ public final class ActivityDayContent implements Function3<Object, Object, Objec
             MeasurePolicy listMeasurePolicy = ColumnKt.columnMeasurePolicy(ArrangementImpl.spacedBy(12.0f), Alignment.Companion.getStart(), composer, 0);
             int derivedKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentLocals2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, listModifier);
+            Modifier materialized2 = ComposeUtils.wrapWithComposedModifier(composer, listModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());

@@ -81,9 +81,9 @@ public abstract  class ActivityFormat {
      * Units are dropped, and low and high are rounded and joined by an en dash.
      */
     public static String formatRange(DashboardTab activityMetric, MetricRange valueRange) {
-        int iRoundToInt = MathHelper.RoundToInt(valueRange.low);
+        int iRoundToInt = MathHelper.roundToInt(valueRange.low);
         Pair pairFormatMetric = formatMetric(activityMetric, iRoundToInt);
-        int iRoundToInt2 = MathHelper.RoundToInt(valueRange.high);
+        int iRoundToInt2 = MathHelper.roundToInt(valueRange.high);
         Pair pairFormatMetric2 = formatMetric(activityMetric, iRoundToInt2);
         String str = (String) pairFormatMetric.getFirst();
         return str + "\u2013" + (String) pairFormatMetric2.getFirst();

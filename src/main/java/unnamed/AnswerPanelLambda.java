@@ -79,11 +79,11 @@ public final class AnswerPanelLambda implements Function2 {
                         } else {
                             composerImpl.useNode();
                         }
-                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                        NodeUpdater.set(composerImpl, NodeSetters.setMeasurePolicy, rowPolicy);
+                        NodeUpdater.set(composerImpl, NodeSetters.setLocals, locals);
                         Integer boxedKeyHash = keyHash;
-                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
-                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
+                        NodeUpdater.set(composerImpl, NodeSetters.setKeyHash, boxedKeyHash);
+                        NodeUpdater.set(composerImpl, NodeSetters.setModifier, modifier);
                         CardsKt.spinner(LayoutHandOns.paddingSymmetric(modifierCompanion, 2.0F, 2.0F), 2.0F, composerImpl, 54);
                         CardsKt.Caption("Looking at your numbers\u2026", null, composerImpl, 6, 2);
                         // end(true) closes the row node and end(false) closes the replace group.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.DelegatableNode;
 import androidx.compose.ui.node.DelegatableNodeKt;
@@ -36,5 +38,20 @@ public final class ComposeUtils {
         for (int i = kids.getSize() - 1; i >= 0; i--) {
             stack.add(((LayoutNode) kids.get(i)).getNodes$ui_release().getHead$ui_release());
         }
+    }
+
+    /** The modifier materialized for the current layout node (ComposedModifierKt.materializeModifier). */
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** The same, as the ring tab's sections call it. */
+    public static Modifier withComposedModifier(Composer composer, Modifier modifier) {
+        return materializeModifier(composer, modifier);
+    }
+
+    /** The same, as the day tab's content calls it. */
+    public static Modifier wrapWithComposedModifier(Composer composer, Modifier modifier) {
+        return materializeModifier(composer, modifier);
     }
 }

@@ -57,7 +57,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.math.MathKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -320,11 +319,11 @@ public abstract class DashboardScreensKt {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Updaters.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
+            Updaters.set(composerImpl, NodeSetters.SET_LOCALS, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
+            Updaters.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
             // parseDay may yield null for an unreadable day (see the check further down). A null
             // never equals today, so such a day falls back to formatDay.
             String strA = Intrinsics.areEqual(TimeFormats.parseLocalDate(day), localDate) ? "Last night" : TimeFormats.formatDayAndDate(day);
@@ -672,8 +671,8 @@ public abstract class DashboardScreensKt {
                             comparison = RangePosition.Unknown;
                         }
                         String strConcat = rangeSummarize != null
-                                ? PathUtils.joinParts(TimeFormats.formatDuration(MathKt.roundToInt(rangeSummarize.low)), "\u2013",
-                                        TimeFormats.formatDuration(MathKt.roundToInt(rangeSummarize.high)))
+                                ? PathUtils.join(TimeFormats.formatDuration(MathHelper.round(rangeSummarize.low)), "\u2013",
+                                        TimeFormats.formatDuration(MathHelper.round(rangeSummarize.high)))
                                 : null;
                         // The first line is chosen in order: a missing total wins, then a missing
                         // usual range, then the comparison result.
@@ -761,7 +760,7 @@ public abstract class DashboardScreensKt {
                 // The total is rounded to whole minutes before it is animated and turned back into
                 // seconds for display, so the animated value moves in minute steps.
                 Integer minutes = HaloUtilsKt.rememberAnimatedInt(totalSleepSeconds3 != null
-                        ? Integer.valueOf(MathKt.roundToInt(totalSleepSeconds3.intValue() / 60.0)) : null, composerImpl);
+                        ? Integer.valueOf(MathHelper.round(totalSleepSeconds3.intValue() / 60.0)) : null, composerImpl);
                 String duration = TimeFormats.formatDuration(minutes != null ? Integer.valueOf(minutes.intValue() * 60) : null);
                 // The colour is muted when no total was recorded, warning when the total is
                 // outside the usual range, and normal otherwise.
@@ -830,13 +829,13 @@ public abstract class DashboardScreensKt {
             boolean zBooleanValue = (Boolean) composerImpl.consume(LocalVibrationLocalKt.LOCAL_HAPTICS_ENABLED);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (objRememberedValue2 == empty) {
-                objRememberedValue2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                objRememberedValue2 = MathUtils.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
             MutableState isDragging = (MutableState) objRememberedValue2;
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (objRememberedValue3 == empty) {
-                objRememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                objRememberedValue3 = MathUtils.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(objRememberedValue3);
             }
             MutableState passedThreshold = (MutableState) objRememberedValue3;
@@ -848,7 +847,7 @@ public abstract class DashboardScreensKt {
             CoroutineScope coroutineScope = (CoroutineScope) scopeMemo;
             Object objRememberedValue4 = composerImpl.rememberedValue();
             if (objRememberedValue4 == empty) {
-                objRememberedValue4 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                objRememberedValue4 = MathUtils.mutableStateOf(null);
                 composerImpl.updateRememberedValue(objRememberedValue4);
             }
             MutableState dragStart = (MutableState) objRememberedValue4;
@@ -926,11 +925,11 @@ public abstract class DashboardScreensKt {
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Updaters.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, boxPolicy);
+            Updaters.set(composerImpl, NodeSetters.SET_LOCALS, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
+            Updaters.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
             range.invoke(BoxScopeInstance.INSTANCE, composerImpl, 6);
             composerImpl.endNode();
         } else {

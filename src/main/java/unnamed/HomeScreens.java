@@ -190,13 +190,13 @@ public abstract class HomeScreens {
             usedModifier = Modifier.Companion;
             // Loading is a singleton matched by equals; failure and success are matched by type.
             if (state.equals(ExperimentsLoading.INSTANCE)) {
-                composerImpl.startReplaceGroup(-179453785);
+                composerImpl.startReplaceableGroup(-179453785);
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
                 MeasureHelper.progressIndicator(fillMaxSize, 2, 0.0F, null, composerImpl, 48, 12);
                 composerImpl.endReplaceGroup();
             } else if (state instanceof ExperimentsFailure) {
-                composerImpl.startReplaceGroup(-179450985);
+                composerImpl.startReplaceableGroup(-179450985);
                 StatusMessage status = ((ExperimentsFailure) state).status;
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
@@ -208,13 +208,13 @@ public abstract class HomeScreens {
                 // Any state type other than the three handled ones closes an empty group and calls
                 // unreachable().
                 if (!(state instanceof ExperimentsSuccess)) {
-                    composerImpl.startReplaceGroup(-179454677);
+                    composerImpl.startReplaceableGroup(-179454677);
                     composerImpl.endReplaceGroup();
                     CoroutineErrors.unreachable();
                     return;
                 }
 
-                composerImpl.startReplaceGroup(-179446313);
+                composerImpl.startReplaceableGroup(-179446313);
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
                 // The panel field names differ from the callbacks stored in them, so go by the
@@ -462,13 +462,13 @@ public abstract class HomeScreens {
 
             composerImpl.endDefaults();
             if (state.equals(BriefsLoading.INSTANCE)) {
-                composerImpl.startReplaceGroup(2126602814);
+                composerImpl.startReplaceableGroup(2126602814);
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
                 MeasureHelper.progressIndicator(fillMaxSize, 2, 0.0F, null, composerImpl, 48, 12);
                 composerImpl.endReplaceGroup();
             } else if (state instanceof BriefsFailure) {
-                composerImpl.startReplaceGroup(2126605416);
+                composerImpl.startReplaceableGroup(2126605416);
                 StatusMessage status = ((BriefsFailure) state).status;
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
@@ -478,13 +478,13 @@ public abstract class HomeScreens {
                 composerImpl.endReplaceGroup();
             } else {
                 if (!(state instanceof BriefsLoaded)) {
-                    composerImpl.startReplaceGroup(2126602273);
+                    composerImpl.startReplaceableGroup(2126602273);
                     composerImpl.endReplaceGroup();
                     CoroutineErrors.unreachable();
                     return;
                 }
 
-                composerImpl.startReplaceGroup(2126609893);
+                composerImpl.startReplaceableGroup(2126609893);
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
                 // The panel field names differ from their contents; for example, dataFlow holds

@@ -19,6 +19,16 @@ public final class MathHelper {
         return MathKt.roundToInt(value);
     }
 
+    /** The same, as the day formats call it. */
+    public static int roundToInt(double value) {
+        return MathKt.roundToInt(value);
+    }
+
+    /** The same, as the sleep screens call it. */
+    public static int round(double value) {
+        return MathKt.roundToInt(value);
+    }
+
     /** While enabled, the system back press runs onBack (BackHandler). */
     public static void showIfTrue(boolean enabled, Function0<Unit> onBack, Composer composer, int changed, int defaults) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);

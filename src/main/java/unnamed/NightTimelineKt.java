@@ -240,6 +240,7 @@ public abstract class NightTimelineKt {
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             usedModifier = companion;
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, usedModifier);
+            NodeSetters setters = NodeSetters.instance;
             // Starts or reuses the column's layout node; the setters below must run between this
             // call and the end(true) that closes the branch.
             composer.startReusableNode();
@@ -248,11 +249,12 @@ public abstract class NightTimelineKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, columnPolicy);
+            NodeUpdater.set(composer, NodeSetters.setLocals, locals);
             Integer boxedKeyHash = keyHash;
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKeyHash);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+            NodeUpdater.set(composer, NodeSetters.setKeyHash, boxedKeyHash);
+            NodeSetters settersAfterKey = NodeSetters.instance;
+            NodeUpdater.set(composer, NodeSetters.setModifier, columnModifier);
             // The header is the column's first child, placed above the chart.
             ReadingHeader(night, highlight, composer, nightFlags);
             Modifier sizedModifier = RingWidgets.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
@@ -404,6 +406,7 @@ public abstract class NightTimelineKt {
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            NodeSetters setters = NodeSetters.instance;
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -420,6 +423,7 @@ public abstract class NightTimelineKt {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer, setKeyHash, boxedKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeSetters settersAfterKey = NodeSetters.instance;
             NodeUpdater.set(composer, setModifier, materialized);
             // Every replace group opened in either branch must be closed in that same branch,
             // including this outer one, or the composer's group structure goes out of step.
@@ -511,17 +515,19 @@ public abstract class NightTimelineKt {
                     int itemKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
                     Modifier itemModifier = ComposedModifierKt.materializeModifier(composer, itemCompanion);
+                    NodeSetters itemSetters = NodeSetters.instance;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals);
+                    NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, itemPolicy);
+                    NodeUpdater.set(composer, NodeSetters.setLocals, itemLocals);
                     Integer boxedItemKeyHash = itemKeyHash;
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedItemKeyHash);
-                    NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), itemModifier);
+                    NodeUpdater.set(composer, NodeSetters.setKeyHash, boxedItemKeyHash);
+                    NodeSetters itemSettersAfterKey = NodeSetters.instance;
+                    NodeUpdater.set(composer, NodeSetters.setModifier, itemModifier);
                     Double reading = (Double) highlight.values.get(index);
                     String valueText;
                     // A missing reading shows an em dash; others are rounded, so 61.6 shows as 62.

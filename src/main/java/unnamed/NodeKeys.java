@@ -19,6 +19,17 @@ public final class NodeKeys {
     public static final Function2 SetCompositeKeyHash = setKeyHash;
     public static final Function2 SetModifier = setModifier;
 
+    // And as the ring tab's battery header (setLocals) and the ask panel's thread rows read them.
+    public static final Function2 setLocals = setLocalMap;
+    public static final Function2 MeasurePolicyKey = setMeasurePolicy;
+    public static final Function2 LocalsKey = setLocalMap;
+    public static final Function2 HashKey = setKeyHash;
+    public static final Function2 ModifierKey = setModifier;
+
+    /** The holder itself, which the decompiled callers read before they use a setter. */
+    public static final NodeKeys INSTANCE = new NodeKeys();
+    public static final NodeKeys instance = INSTANCE;
+
     private NodeKeys() {
     }
 }

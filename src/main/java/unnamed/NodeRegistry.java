@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.InsetsValues;
 import androidx.compose.foundation.layout.ValueInsets;
 import androidx.core.graphics.Insets;
 import androidx.core.view.autofill.AutofillIdCompat;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -473,7 +472,7 @@ public abstract class NodeRegistry {
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementImpl.spacedBy(16.0F), Alignment.Companion.getCenterVertically(), composer, 48);
          int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materializeModifier(composer, tapRow);
+         Modifier materialized = ComposeUtils.materializeModifier(composer, tapRow);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -613,7 +612,7 @@ public abstract class NodeRegistry {
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
          int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+         Modifier materialized = ComposeUtils.materializeModifier(composer, columnModifier);
          composer.startReusableNode();
          boolean inserting = composer.getInserting();
          Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -658,10 +657,11 @@ public abstract class NodeRegistry {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, Alignment.Companion.getTop(), composer, 0);
             int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Modifier rowMaterialized = ComposeUtils.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                composer.createNode(constructor);
+            NodeKeys rowKeys = NodeKeys.INSTANCE;
             } else {
                composer.useNode();
             }
@@ -671,6 +671,7 @@ public abstract class NodeRegistry {
             Integer rowKeyHash = rowKey;
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), rowKeyHash);
             NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
+            NodeKeys rowNodeKeys = NodeKeys.INSTANCE;
             String label = InsightFormatter.labelFor(m.getMetric());
             TextStyle labelStyle = BriefWidgets.body(composer, 0);
             long primary = ChartDimens.primary;

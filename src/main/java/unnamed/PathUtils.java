@@ -115,4 +115,9 @@ public final class PathUtils {
     public static String wrapNumber(int value, String prefix, String suffix) {
         return wrap(value, prefix, suffix);
     }
+
+    /** first + second + third, as the sleep screens' range text calls it. */
+    public static String join(String first, String second, String third) {
+        return joinParts(first, second, third);
+    }
 }

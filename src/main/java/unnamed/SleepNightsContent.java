@@ -77,7 +77,7 @@ public final class SleepNightsContent implements Function3 {
          ComposerEffects.set(state, NodeKeys.SetCompositeKeyHash, boxedRowKeyHash);
          ComposerEffects.set(state, NodeKeys.SetModifier, rowModifier);
          // The group key must stay constant so that recomposition matches the same slots.
-         state.startReplaceGroup(-403768362);
+         state.startReplaceableGroup(-403768362);
 
          // One legend entry per stage, always in the order Deep, Light, Rem.
          for (SleepStage stage : (List<SleepStage>)CollectionsKt.listOf(new SleepStage[]{SleepStage.Deep, SleepStage.Light, SleepStage.Rem})) {

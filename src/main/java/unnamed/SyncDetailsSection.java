@@ -100,7 +100,8 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                     composerImpl, 48);
             int hashCodeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier composedModifier = UiCompose.materialize(composerImpl, paddedClickableModifier);
+            Modifier composedModifier = ComposeUtils.withComposedModifier(composerImpl, paddedClickableModifier);
+            NodeKeys nodeKeys = NodeKeys.instance;
             // A new node is created on first composition and reused afterwards. The setters below
             // must follow startNode and come before any children.
             composerImpl.startReusableNode();
@@ -120,6 +121,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
             Integer intHash = hashCodeKey;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerEffects.set(composerImpl, setCompositeKeyHash, intHash);
+            NodeKeys nodeKeysAgain = NodeKeys.instance;
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerEffects.set(composerImpl, setModifier, composedModifier);
 
@@ -185,7 +187,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
             if ((Boolean) expandedState.getValue()) {
                 // The expanded and collapsed branches use different group keys, so their slot
                 // contents are never matched against each other.
-                composerImpl.startReplaceGroup(-1425636526);
+                composerImpl.startReplaceableGroup(-1425636526);
 
                 // details column
                 Modifier columnPadding = ChartDrawing.paddingEach(modifierCompanion, 16.0F, 0.0F, 16.0F, 16.0F, 2);
@@ -193,7 +195,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                         Alignment.Companion.getStart(), composerImpl, 0);
                 int hashCodeKey1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
-                Modifier columnModifier = UiCompose.materialize(composerImpl, columnPadding);
+                Modifier columnModifier = ComposeUtils.withComposedModifier(composerImpl, columnPadding);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
@@ -257,9 +259,9 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 // Separate group keys with and without the Model row keep the rows after it
                 // aligned in the slot table.
                 if (model == null) {
-                    composerImpl.startReplaceGroup(294761071);
+                    composerImpl.startReplaceableGroup(294761071);
                 } else {
-                    composerImpl.startReplaceGroup(294761072);
+                    composerImpl.startReplaceableGroup(294761072);
                     SyncStatusUi.detailRow("Model", model, composerImpl, 6);
                 }
                 composerImpl.endReplaceGroup();
@@ -276,7 +278,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 composerImpl.endReplaceGroup();
             } else {
                 // An empty group keeps the collapsed branch's group structure balanced.
-                composerImpl.startReplaceGroup(-1243790824);
+                composerImpl.startReplaceableGroup(-1243790824);
                 composerImpl.endReplaceGroup();
             }
         } else {

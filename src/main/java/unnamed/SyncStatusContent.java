@@ -66,8 +66,9 @@ public final class SyncStatusContent implements Function2<Composer, Integer, Uni
 
          int keyHash = Long.hashCode(keyHashSource);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier modifier = UiCompose.materialize(composer, modifierCompanion);
+         Modifier modifier = ComposeUtils.withComposedModifier(composer, modifierCompanion);
          composer.startReusableNode();
+         NodeKeys keys = NodeKeys.INSTANCE;
          // A new node is created only while inserting. On recomposition the existing node is
          // reused and the setters below update it.
          if (composer.getInserting()) {
@@ -76,10 +77,11 @@ public final class SyncStatusContent implements Function2<Composer, Integer, Uni
             composer.useNode();
          }
 
-         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
-         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
-         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-         NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+         ComposerEffects.set(composer, NodeKeys.setMeasurePolicy, policy);
+         ComposerEffects.set(composer, NodeKeys.setLocals, locals);
+         ComposerEffects.set(composer, NodeKeys.setKeyHash, keyHash);
+         keys = NodeKeys.INSTANCE;
+         ComposerEffects.set(composer, NodeKeys.setModifier, modifier);
          StringBuilder builder;
          // The icon and detail appear only when badgeCount is non-null, and the detail text only
          // when it is non-empty.

@@ -93,6 +93,7 @@ public final class ThreadSectionContent implements Function3 {
                         CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(h, padded);
                         ComposeUiNode.Companion.getClass();
+                        NodeKeys nodeKeys = NodeKeys.INSTANCE;
                         // Opens the row's layout node. On first composition (inserting) a new node
                         // is created, otherwise the existing one is reused. The measure policy,
                         // composition locals, hash and modifier are then written to it.
@@ -102,11 +103,12 @@ public final class ThreadSectionContent implements Function3 {
                         } else {
                             h.useNode();
                         }
-                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        ComposerEffects.set(h, NodeKeys.MeasurePolicyKey, measurePolicy);
+                        ComposerEffects.set(h, NodeKeys.LocalsKey, localMap);
                         Integer hashValue = hash;
-                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        ComposerEffects.set(h, NodeKeys.HashKey, hashValue);
+                        NodeKeys nodeKeys2 = NodeKeys.INSTANCE;
+                        ComposerEffects.set(h, NodeKeys.ModifierKey, materialized);
                         String title = dto.getTitle();
                         // A blank or empty title falls back to the label Question.
                         if (StringsKt.isBlank(title)) {

@@ -78,6 +78,7 @@ public final class TrendChartContent implements Function3<BoxScope, Composer, In
 			int hash = Long.hashCode(impl.getCompositeKeyHashCode());
 			CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
 			Modifier composed = ComposedModifierKt.materializeModifier(impl, padded);
+			NodeKeys keys = NodeKeys.INSTANCE;
 			// A node is created while inserting and reused otherwise; the setters then apply
 			// policy, locals, hash and modifier in this order.
 			impl.startReusableNode();
@@ -92,6 +93,7 @@ public final class TrendChartContent implements Function3<BoxScope, Composer, In
 			Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 			ComposerEffects.update(impl, setHash, boxedHash);
 			Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+			NodeKeys keys2 = NodeKeys.INSTANCE;
 			ComposerEffects.update(impl, setModifier, composed);
 			// Both branches open a group with its own key, so the slot layout stays aligned
 			// whether or not the notice shows.

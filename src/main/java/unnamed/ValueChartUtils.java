@@ -20,7 +20,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -194,7 +193,8 @@ public abstract class ValueChartUtils implements ChartComponent {
             MeasurePolicy layoutPolicy = ColumnKt.columnMeasurePolicy(space, Alignment.Companion.getStart(), composer1, 0);
             int keyHash = Long.hashCode(composer1.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composer1.getCurrentCompositionLocalMap();
-            Modifier modifier3 = ComposedModifierKt.materializeModifier(composer1, modifier1);
+            Modifier modifier3 = ComposeUtils.materializeModifier(composer1, modifier1);
+            NodeKeys nodeKeys = NodeKeys.INSTANCE;
             composer1.startReusableNode();
             boolean inserting = composer1.getInserting();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -213,6 +213,7 @@ public abstract class ValueChartUtils implements ChartComponent {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             ComposerEffects.set(composer1, setKeyHash, keyHashValue);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeKeys nodeKeys1 = NodeKeys.INSTANCE;
             ComposerEffects.set(composer1, setModifier, modifier3);
             // Header row: selected label and value, or the placeholder label
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -221,7 +222,7 @@ public abstract class ValueChartUtils implements ChartComponent {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer1, 48);
             int rowKeyHash = Long.hashCode(composer1.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer1.getCurrentCompositionLocalMap();
-            Modifier rowModifier1 = ComposedModifierKt.materializeModifier(composer1, rowModifier);
+            Modifier rowModifier1 = ComposeUtils.materializeModifier(composer1, rowModifier);
             composer1.startReusableNode();
             if (composer1.getInserting()) {
                 composer1.createNode(factory);
