@@ -29,6 +29,17 @@ public final class HaloUtilsKt {
     public static StateFlow readOnly(MutableStateFlow state) {
         return FlowKt.asStateFlow(state);
     }
+
+    /** The same, as the view model factory (ScreenProvider) calls it. */
+    public static StateFlow withoutResult(MutableStateFlow state) {
+        return FlowKt.asStateFlow(state);
+    }
+
+    /** flow shared as a state flow in scope, started as started says, initial until it emits (stateIn). */
+    public static StateFlow launchDeferred(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.CoroutineScope scope,
+            kotlinx.coroutines.flow.SharingStarted started, Object initial) {
+        return FlowKt.stateIn(flow, scope, started, initial);
+    }
     /** The app's section card (WidgetComposables.SectionCard). */
     public static void SectionCard(Modifier modifier, float padding, float spacing, Function3 content, Composer composer, int changed, int defaults) {
         WidgetComposables.SectionCard(modifier, padding, spacing, content, composer, changed, defaults);

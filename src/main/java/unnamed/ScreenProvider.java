@@ -44,7 +44,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Creates the view model selected by {@link #caseIndex}. */
 public final class ScreenProvider implements Provider {
@@ -87,18 +86,18 @@ public final class ScreenProvider implements Provider {
                 StatefulViewModel viewModel = new StatefulViewModel();
                 viewModel.repository = ring;
                 viewModel.dispatcher = bluetooth;
-                MutableStateFlow state = StateFlowKt.MutableStateFlow(new RingState(127));
+                MutableStateFlow state = StateFlowFactory.create(new RingState(127));
                 viewModel.state = state;
                 StateFlow progress = ring.holder.progress;
                 // Both flows combine the same progress and state, so a change to either one
                 // recomputes uiState and results.
                 Flow uiFlow = FlowKt.combine(progress, state, new AddRingStateMapper(viewModel, null));
                 CoroutineScope scope = Collections2.scopeOf(viewModel);
-                viewModel.uiState = FlowKt.stateIn(uiFlow, scope, dispatcher, null);
+                viewModel.uiState = HaloUtilsKt.launchDeferred(uiFlow, scope, dispatcher, null);
                 // The fourth argument gives results its value before the combined flow first
                 // emits. It is read once from progress at construction, whereas uiState above
                 // starts from null.
-                viewModel.results = FlowKt.stateIn(
+                viewModel.results = HaloUtilsKt.launchDeferred(
                     FlowKt.combine(progress, state, new AddRingActiveMapper(3, null)),
                     Collections2.scopeOf(viewModel),
                     dispatcher,
@@ -114,7 +113,7 @@ public final class ScreenProvider implements Provider {
                 threadSync.repository = insight;
                 // The read-only uiState wraps the same flow that is assigned to state, so every
                 // update to state shows up in uiState.
-                threadSync.uiState = FlowKt.asStateFlow(threadSync.state = StateFlowKt.MutableStateFlow(
+                threadSync.uiState = HaloUtilsKt.withoutResult(threadSync.state = StateFlowFactory.create(
                     new ThreadsState(none, true, null, null, false, false, null)));
                 VarHandle.storeStoreFence();
                 return threadSync;
@@ -130,11 +129,11 @@ public final class ScreenProvider implements Provider {
                 viewModel.api = api;
                 viewModel.scope = scope;
                 viewModel.clock = clock;
-                MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new CheckinUiState(true, false, false, null, null, null, null,
+                MutableStateFlow uiState = StateFlowFactory.create(new CheckinUiState(true, false, false, null, null, null, null,
                     null, false, SaveState.Idle, null, false, false, SetsKt.emptySet(), null, none));
                 viewModel.uiState = uiState;
                 // uiStateFlow wraps the same flow that is assigned to uiState.
-                viewModel.uiStateFlow = FlowKt.asStateFlow(uiState);
+                viewModel.uiStateFlow = HaloUtilsKt.withoutResult(uiState);
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
@@ -189,9 +188,9 @@ public final class ScreenProvider implements Provider {
                 InsightRepository repository = scopeHolder.insightRepository();
                 ExperimentsViewModel viewModel = new ExperimentsViewModel();
                 viewModel.repository = repository;
-                MutableStateFlow state = StateFlowKt.MutableStateFlow(ExperimentsLoading.INSTANCE);
+                MutableStateFlow state = StateFlowFactory.create(ExperimentsLoading.INSTANCE);
                 viewModel.state = state;
-                viewModel.uiState = FlowKt.asStateFlow(state);
+                viewModel.uiState = HaloUtilsKt.withoutResult(state);
                 // load() runs during construction, before the view model is returned to the
                 // caller.
                 viewModel.load();
@@ -230,10 +229,10 @@ public final class ScreenProvider implements Provider {
                 viewModel.associationHandler = associationHandler;
                 viewModel.bluetooth = bluetooth;
                 viewModel.presenceWatch = appScope;
-                MutableStateFlow state = StateFlowKt.MutableStateFlow(
+                MutableStateFlow state = StateFlowFactory.create(
                     new RingUi(null, false, bluetooth.checkState(), false, null, AssociationState.UNSUPPORTED, false));
                 viewModel.state = state;
-                viewModel.ringUi = FlowKt.asStateFlow(state);
+                viewModel.ringUi = HaloUtilsKt.withoutResult(state);
                 // The cast to PhoneSyncStore throws ClassCastException if the event bus provider
                 // returns any other type.
                 viewModel.syncState = ((PhoneSyncStore) watermarkRepository).getState();
@@ -663,7 +662,7 @@ public final class ScreenProvider implements Provider {
                 CoroutineScope scope = Collections2.scopeOf(viewModel);
                 // StartupState.Loading is the value given before the combined session and
                 // preferences flow produces anything.
-                viewModel.startupState = FlowKt.stateIn(loadResult, scope, dispatcher, StartupState.Loading);
+                viewModel.startupState = HaloUtilsKt.launchDeferred(loadResult, scope, dispatcher, StartupState.Loading);
                 // ViewModelJob kind 13: the stored session is read off the main thread.
                 viewModel.loadSession();
                 VarHandle.storeStoreFence();
@@ -679,9 +678,9 @@ public final class ScreenProvider implements Provider {
                 // The config's values (the Google client id) are constants the sign-in reads
                 // inline, so the view model keeps no reference to it.
                 // The sign-in state starts at its defaults: not busy, no error.
-                MutableStateFlow state = StateFlowKt.MutableStateFlow(new SignInState(false, null));
+                MutableStateFlow state = StateFlowFactory.create(new SignInState(false, null));
                 viewModel.result = state;
-                viewModel.uiState = FlowKt.asStateFlow(state);
+                viewModel.uiState = HaloUtilsKt.withoutResult(state);
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
@@ -716,9 +715,9 @@ public final class ScreenProvider implements Provider {
                 InsightRepository repository = scopeHolder.insightRepository();
                 BriefsViewModel viewModel = new BriefsViewModel();
                 viewModel.repository = repository;
-                MutableStateFlow state = StateFlowKt.MutableStateFlow(BriefsLoading.INSTANCE);
+                MutableStateFlow state = StateFlowFactory.create(BriefsLoading.INSTANCE);
                 viewModel.state = state;
-                viewModel.uiState = FlowKt.asStateFlow(state);
+                viewModel.uiState = HaloUtilsKt.withoutResult(state);
                 // As with the insights case, loading starts inside get() rather than on first
                 // collection.
                 viewModel.load();
@@ -735,9 +734,9 @@ public final class ScreenProvider implements Provider {
                 viewModel.oxRepository = repository;
                 viewModel.setStore(timeZoneProvider);
                 viewModel.dataSource = dashboardCache;
-                MutableStateFlow state = StateFlowKt.MutableStateFlow(DashboardSummaryLoading.INSTANCE);
+                MutableStateFlow state = StateFlowFactory.create(DashboardSummaryLoading.INSTANCE);
                 viewModel._uiState = state;
-                viewModel.events = FlowKt.asStateFlow(state);
+                viewModel.events = HaloUtilsKt.withoutResult(state);
                 viewModel.clock = SummaryClock.INSTANCE;
                 DashboardSnapshot cached = dashboardCache.cachedDashboard();
                 // Unlike the other dashboard cases, the summary is built from the cached dashboard

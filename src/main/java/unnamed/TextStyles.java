@@ -4,7 +4,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnit;
-import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class TextStyles {
 
@@ -25,8 +24,8 @@ public abstract class TextStyles {
         TextUnit.Companion.getClass();
         FontWeight n = FontWeight.Companion.getSemiBold();
 
-        long initialize1 = TextUnitKt.getSp(size);
-        long initialize2 = TextUnitKt.getSp(lineHeight);
+        long initialize1 = ViewUtils.packIntWithFlag(size);
+        long initialize2 = ViewUtils.packIntWithFlag(lineHeight);
 
         return TextStyleFactory.style(
                 0L,
@@ -48,11 +47,11 @@ public abstract class TextStyles {
 
         // bodyText uses size 11 and line height 14, adds a packed 1.3, and leaves the font family
         // null.
-        long initialize = TextUnitKt.getSp(11);
-        long initialize2 = TextUnitKt.getSp(14);
+        long initialize = ViewUtils.packIntWithFlag(11);
+        long initialize2 = ViewUtils.packIntWithFlag(14);
         TextUnit.Companion.getClass();
         FontWeight n = FontWeight.Companion.getSemiBold();
-        long initialize3 = TextUnitKt.getSp(1.3d);
+        long initialize3 = ViewUtils.packDoubleWithFlag(1.3d);
 
         bodyText = TextStyleFactory.style(
                 0L,
@@ -68,22 +67,22 @@ public abstract class TextStyles {
         // null.
         labelText = TextStyleFactory.style(
                 0L,
-                TextUnitKt.getSp(10),
+                ViewUtils.packIntWithFlag(10),
                 null,
                 null,
                 0L,
                 0,
-                TextUnitKt.getSp(12),
+                ViewUtils.packIntWithFlag(12),
                 16646077);
 
         captionText = TextStyleFactory.style(
                 0L,
-                TextUnitKt.getSp(12),
+                ViewUtils.packIntWithFlag(12),
                 null,
                 null,
                 0L,
                 0,
-                TextUnitKt.getSp(16),
+                ViewUtils.packIntWithFlag(16),
                 16646077);
     }
 
