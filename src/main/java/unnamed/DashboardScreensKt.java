@@ -743,7 +743,7 @@ public abstract class DashboardScreensKt {
                         } else {
                             str4 = "Cove sent the score without its parts";
                         }
-                        String strM = PathUtils.joinParts(str3, "\n", str4);
+                        String strM = PathUtils.join(str3, "\n", str4);
                         // Only a recorded total that falls outside the usual range is highlighted;
                         // this drives the warning colour below.
                         boolean z = totalSleepSeconds != null

@@ -421,14 +421,14 @@ public final class DependencyProvider implements Provider {
                     }
                     phoneSyncState = (PhoneSyncState)(deserialized instanceof Failure ? null : deserialized);
                     if (phoneSyncState != null) {
-                        store.stateHolder = store.stateFlow = StateFlowKt.MutableStateFlow(phoneSyncState);
+                        store.stateHolder = HaloUtilsKt.readOnly(store.stateFlow = FlowFactory.mutable(phoneSyncState));
                         VarHandle.storeStoreFence();
                         return store;
                     }
                 }
                 // This is the fallback state used when nothing usable is stored.
                 phoneSyncState = new PhoneSyncState();
-                store.stateHolder = store.stateFlow = StateFlowKt.MutableStateFlow(phoneSyncState);
+                store.stateHolder = HaloUtilsKt.readOnly(store.stateFlow = FlowFactory.mutable(phoneSyncState));
                 VarHandle.storeStoreFence();
                 return store;
             }
@@ -472,14 +472,14 @@ public final class DependencyProvider implements Provider {
                     }
                     addRingProgress = (AddRingProgress)(parsedState instanceof Failure ? null : parsedState);
                     if (addRingProgress != null) {
-                        progressStore.progress = progressStore.progressState = StateFlowKt.MutableStateFlow(addRingProgress);
+                        progressStore.progress = HaloUtilsKt.readOnly(progressStore.progressState = FlowFactory.mutable(addRingProgress));
                         VarHandle.storeStoreFence();
                         return progressStore;
                     }
                 }
                 // This is the fallback progress used when nothing usable is stored.
                 addRingProgress = new AddRingProgress();
-                progressStore.progress = progressStore.progressState = StateFlowKt.MutableStateFlow(addRingProgress);
+                progressStore.progress = HaloUtilsKt.readOnly(progressStore.progressState = FlowFactory.mutable(addRingProgress));
                 VarHandle.storeStoreFence();
                 return progressStore;
             }

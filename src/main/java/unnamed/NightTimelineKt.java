@@ -225,11 +225,11 @@ public abstract class NightTimelineKt {
                 if (descriptionSlot == empty) {
                     // Spoken description such as "Night from 10:40 PM to 6:05 AM. Drag to read any
                     // minute.", cached per night like the ticks.
-                    descriptionSlot = "Night from " + formatTime(start, zone) + " to " + formatTime(end, zone) + ". Drag to read any minute.";
+                    descriptionSlot = StringConcat.concat("Night from ", formatTime(start, zone), " to ", formatTime(end, zone), ". Drag to read any minute.");
                     composer.updateRememberedValue(descriptionSlot);
                 }
             } else {
-                descriptionSlot = "Night from " + formatTime(start, zone) + " to " + formatTime(end, zone) + ". Drag to read any minute.";
+                descriptionSlot = StringConcat.concat("Night from ", formatTime(start, zone), " to ", formatTime(end, zone), ". Drag to read any minute.");
                 composer.updateRememberedValue(descriptionSlot);
             }
             String description = (String) descriptionSlot;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The three-part string template the brief screens call under this name (PathUtils.concat).
+ * The string templates the brief screens (three parts, PathUtils.concat) and the night timeline
+ * (five parts) call under this name.
  */
 public final class StringConcat {
     private StringConcat() {
@@ -9,5 +10,9 @@ public final class StringConcat {
 
     public static String concat(String prefix, Object value, String suffix) {
         return PathUtils.concat(prefix, value, suffix);
+    }
+
+    public static String concat(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
     }
 }

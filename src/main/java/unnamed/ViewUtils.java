@@ -189,6 +189,7 @@ public abstract class ViewUtils {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, currentModifier);
+            NodeSetters setters = NodeSetters.instance;
             // The box node is created when inserting and reused otherwise. composerImpl.end(true)
             // further down closes it.
             composerImpl.startReusableNode();
@@ -201,6 +202,7 @@ public abstract class ViewUtils {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer keyHash = hashCode;
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeSetters setters1 = NodeSetters.instance;
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Only clickable contents receive onClick. Error contents get the error color, and
             // null keeps the banner's defaults.
