@@ -81,7 +81,7 @@ public final class ChartDrawer implements Function1 {
          );
          long labelColor = ChartDimens.k;
          float y = ChartDrawScope.px(drawScope, 6.0F) + chartHeight;
-         ChartDrawScope.text(
+         ChartDrawing.C(
             drawScope,
             textStyle,
             label,
@@ -89,7 +89,7 @@ public final class ChartDrawer implements Function1 {
             labelColor,
             (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L,
             0.5F,
-            0.0F
+            64
          );
       }
 
@@ -109,7 +109,7 @@ public final class ChartDrawer implements Function1 {
             long labelColor = ChartDimens.k;
             float stageY = NightTimelineKt.stageRowCenter(laneHeight, stage);
             float stageX = sideInset - ChartDrawScope.px(drawScope, 10.0F);
-            ChartDrawScope.text(
+            ChartDrawing.B(
                drawScope,
                textStyle,
                stage.label,
@@ -266,7 +266,7 @@ public final class ChartDrawer implements Function1 {
          upper.getClass();
          String titleText = upper + " · " + row.label;
          long titleColor = ChartDimens.k;
-         ChartDrawScope.text(
+         ChartDrawing.C(
             drawScope,
             textStyle,
             titleText,
@@ -274,12 +274,12 @@ public final class ChartDrawer implements Function1 {
             titleColor,
             packed(ChartDrawScope.px(drawScope, 2.0F) + sideInset, ChartDrawScope.px(drawScope, 8.0F) + rowY),
             0.0F,
-            0.0F
+            96
          );
          // Rows without samples show a centred placeholder and skip the min/max scans, which need
          // at least one sample.
          if (heartRates.isEmpty()) {
-            ChartDrawScope.text(
+            ChartDrawing.B(
                drawScope,
                textStyle,
                "not recorded",
@@ -316,7 +316,7 @@ public final class ChartDrawer implements Function1 {
             String maxLabel = String.valueOf(MathKt.roundToInt(bpmHigh));
             TextStyle valueStyle = TextStyles.labelText;
             long valueColor = ChartDimens.k;
-            ChartDrawScope.text(
+            ChartDrawing.B(
                drawScope,
                textStyle,
                maxLabel,
@@ -327,7 +327,7 @@ public final class ChartDrawer implements Function1 {
                0.5F
             );
             if (bpmSpan > 1.0E-9) {
-               ChartDrawScope.text(
+               ChartDrawing.B(
                   drawScope,
                   textStyle,
                   String.valueOf(MathKt.roundToInt(bpmLow)),
@@ -471,7 +471,7 @@ public final class ChartDrawer implements Function1 {
                      + NightTimelineKt.formatTime(lowest.a, chart.zone);
                   long labelColor = ChartDimens.j;
                   // The label is anchored at the right edge of the canvas.
-                  ChartDrawScope.text(
+                  ChartDrawing.C(
                      drawScope,
                      textStyle,
                      labelString,
@@ -479,7 +479,7 @@ public final class ChartDrawer implements Function1 {
                      labelColor,
                      packed(width, rowY + ChartDrawScope.px(drawScope, 8.0F)),
                      1.0F,
-                     0.0F
+                     64
                   );
                }
             } catch (Throwable e) {

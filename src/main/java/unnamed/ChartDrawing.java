@@ -51,4 +51,19 @@ public final class ChartDrawing {
     public static kotlin.jvm.functions.Function2 rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
+
+    /**
+     * A label drawn on the night chart (ChartDrawScope.text): measured in style, coloured, placed at
+     * the packed point by its anchors (0 start/top .. 1 end/bottom).
+     */
+    public static void B(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.text.TextMeasurer measurer, String text,
+            androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, float anchorY) {
+        ChartDrawScope.text(scope, measurer, text, style, color, at, anchorX, anchorY);
+    }
+
+    /** The same with the label's top at the point (anchor y left to its default, 0); defaults is not read. */
+    public static void C(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.text.TextMeasurer measurer, String text,
+            androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, int defaults) {
+        ChartDrawScope.text(scope, measurer, text, style, color, at, anchorX, 0.0F);
+    }
 }

@@ -215,10 +215,10 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 String model = null;
 
                 SyncStatusUi.detailRow("Last heard by anything",
-                        SyncHelpers.formatRelativeTime(lastSeenAt != null ? Long.valueOf(lastSeenAt.toEpochMilli()) : null, now),
+                        TimeFormats.formatRelative(lastSeenAt != null ? Long.valueOf(lastSeenAt.toEpochMilli()) : null, now),
                         composerImpl, 6);
                 SyncStatusUi.detailRow("This phone last delivered",
-                        SyncHelpers.formatRelativeTime(state.getLastSyncAtMs(), now), composerImpl, 6);
+                        TimeFormats.formatRelative(state.getLastSyncAtMs(), now), composerImpl, 6);
                 Long lastSyncAtMs = state.getLastSyncAtMs();
                 String keyStatus = "\u2014";
                 // Shows a dash until this phone has synced at least once.

@@ -18,6 +18,11 @@ import kotlin.ResultKt;
 public final class TimeFormats {
     public static final TimeFormats INSTANCE = new TimeFormats();
 
+    /** How long ago atMs was, from nowMs (SyncHelpers.formatRelativeTime), as the ring details call it. */
+    public static String formatRelative(Long atMs, long nowMs) {
+        return SyncHelpers.formatRelativeTime(atMs, nowMs);
+    }
+
     public static String formatDayAndDate(String nightDate) {
         LocalDate localDate = parseLocalDate(nightDate);
         if (localDate == null) {
