@@ -85,7 +85,7 @@ public final class AnswerPanelLambda implements Function2 {
                         NodeUpdater.set(composerImpl, NodeSetters.setKeyHash, boxedKeyHash);
                         NodeUpdater.set(composerImpl, NodeSetters.setModifier, modifier);
                         CardsKt.spinner(LayoutHandOns.paddingSymmetric(modifierCompanion, 2.0F, 2.0F), 2.0F, composerImpl, 54);
-                        CardsKt.Caption("Looking at your numbers\u2026", null, composerImpl, 6, 2);
+                        CardsKt.caption("Looking at your numbers\u2026", null, composerImpl, 6, 2);
                         // end(true) closes the row node and end(false) closes the replace group.
                         // Each must pair with the start call above it.
                         composerImpl.endNode();
@@ -94,25 +94,25 @@ public final class AnswerPanelLambda implements Function2 {
                         composerImpl.startReplaceGroup(442927049);
                         // Only the error "not_built" gets its own wording, in both title and
                         // caption. Any other error, null included, gets the generic text.
-                        Texts.text(Intrinsics.areEqual(message.getError(), "not_built")
+                        TextComposables.text(Intrinsics.areEqual(message.getError(), "not_built")
                                 ? "Ask isn't switched on yet"
                                 : "I couldn't answer that", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 AskComposables.titleStyle(composerImpl, 0),
                                 composerImpl, 0, 0, 131070);
-                        CardsKt.Caption(Intrinsics.areEqual(message.getError(), "not_built")
+                        CardsKt.caption(Intrinsics.areEqual(message.getError(), "not_built")
                                 ? "Cove can't answer questions yet."
                                 : "Something went wrong on Cove's side. Ask it again in a moment.", null,
                                 composerImpl, 0, 2);
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(443394405);
-                        Texts.text(message.getAnswer(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                        TextComposables.text(message.getAnswer(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                                 null,
                                 composerImpl, 0, 0, 131070);
                         // Numbers, sources and confidence appear under the answer in this order.
                         CardsKt.numbers(message.getNumbers(), null, composerImpl, 0);
-                        CardsKt.SourcesRow(message.getSources(), null, composerImpl, 0);
-                        CardsKt.ConfidenceBadge(message.getConfidence(), null, composerImpl, ConfidenceDto.$stable, 2);
+                        CardsKt.sources(message.getSources(), null, composerImpl, 0);
+                        CardsKt.confidence(message.getConfidence(), null, composerImpl, ConfidenceDto.$stable, 2);
                         composerImpl.endReplaceGroup();
                     }
                 } else {

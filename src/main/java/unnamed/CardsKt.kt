@@ -155,3 +155,13 @@ fun EmptyState(title: String, text: String?, a: Any? = null, b: Any? = null, c: 
         if (text != null) BodyText(text)
     }
 }
+
+/** [Caption], [SourcesRow] and [ConfidenceBadge] under the names the ask panel's answer calls them by. */
+@Composable
+fun caption(text: String, modifier: Modifier? = null) = Caption(text, modifier)
+
+@Composable
+fun sources(sources: List<SourceDto>, modifier: Modifier?) = SourcesRow(sources, modifier)
+
+@Composable
+fun confidence(confidence: ConfidenceDto?, modifier: Modifier? = null) = ConfidenceBadge(confidence, modifier)

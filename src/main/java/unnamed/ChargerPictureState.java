@@ -38,7 +38,7 @@ public final class ChargerPictureState {
     public final int hashCode() {
         // Combines the four fields in declaration order with multiplier 31. Keep it in step with
         // equals.
-        int base = PathUtils.hashBoolean(Boolean.hashCode(ringOn) * 31, 31, upsideDown);
+        int base = PathUtils.hashWithBoolean(Boolean.hashCode(ringOn) * 31, 31, upsideDown);
         int hash = (light.hashCode() + base) * 31;
         return Boolean.hashCode(flipping) + hash;
     }

@@ -66,4 +66,14 @@ public final class ChartDrawing {
             androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, int defaults) {
         ChartDrawScope.text(scope, measurer, text, style, color, at, anchorX, 0.0F);
     }
+
+    /** paddingSymmetric, as the brief's rows and the ring details call it. */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return paddingSymmetric(modifier, horizontal, vertical, defaults);
+    }
+
+    /** A sleep stage's colour (StageColors.colorFor), as the sleep legend calls it. */
+    public static long stageColor(SleepStage stage) {
+        return StageColors.colorFor(stage);
+    }
 }

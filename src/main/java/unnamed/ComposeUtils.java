@@ -54,4 +54,9 @@ public final class ComposeUtils {
     public static Modifier wrapWithComposedModifier(Composer composer, Modifier modifier) {
         return materializeModifier(composer, modifier);
     }
+
+    /** A canvas over the app's DrawScope (DrawScope.canvas), as the trend chart calls it. */
+    public static void drawCanvas(Modifier modifier, kotlin.jvm.functions.Function1 onDraw, Composer composer, int changed) {
+        DrawScope.canvas(modifier, onDraw, composer, changed);
+    }
 }

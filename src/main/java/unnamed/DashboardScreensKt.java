@@ -191,7 +191,7 @@ public abstract class DashboardScreensKt {
             NightUiState loadState = (NightUiState) uiState.getValue();
             // The current instant is read once per composition. Every "today" comparison further
             // down (the "Last night" title and the days-since count) uses this single value.
-            Instant now = Instant.ofEpochMilli(HaloUtilsKt.rememberNowMillis(composerImpl));
+            Instant now = Instant.ofEpochMilli(HaloUtilsKt.currentTimeMillis(composerImpl));
             // The four remember blocks below read remembered slots by position. Their number and
             // order must stay the same across compositions, or one block would read another's
             // reference.
@@ -759,7 +759,7 @@ public abstract class DashboardScreensKt {
                 Number totalSleepSeconds3 = nightDtoB.getSummary().getTotalSleepSeconds();
                 // The total is rounded to whole minutes before it is animated and turned back into
                 // seconds for display, so the animated value moves in minute steps.
-                Integer minutes = HaloUtilsKt.rememberAnimatedInt(totalSleepSeconds3 != null
+                Integer minutes = HaloUtilsKt.animateValue(totalSleepSeconds3 != null
                         ? Integer.valueOf(MathHelper.round(totalSleepSeconds3.intValue() / 60.0)) : null, composerImpl);
                 String duration = TimeFormats.formatDuration(minutes != null ? Integer.valueOf(minutes.intValue() * 60) : null);
                 // The colour is muted when no total was recorded, warning when the total is

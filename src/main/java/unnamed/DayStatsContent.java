@@ -287,7 +287,7 @@ public final class DayStatsContent implements Function2<Object, Object, Object>,
                             stillCount = 0;
                         }
                         out = new StatusSummary(null, null, "Not enough still time to call it",
-                                PathUtils.build("Stress is judged on still 5 minutes with an HRV reading; this day has ", stillCount,
+                                StringConcat.build("Stress is judged on still 5 minutes with an HRV reading; this day has ", stillCount,
                                 " of the ", dto.getMinStressBuckets(), " it needs."), false);
                     }
                     else {

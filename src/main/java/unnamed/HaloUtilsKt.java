@@ -50,6 +50,16 @@ public final class HaloUtilsKt {
         return WidgetComposables.rememberAnimatedInt(target, composer, 0);
     }
 
+    /** The same, as the sleep screen calls it. */
+    public static Integer animateValue(Integer target, Composer composer) {
+        return rememberAnimatedInt(target, composer);
+    }
+
+    /** The same, as the sleep screen calls it. */
+    public static long currentTimeMillis(Composer composer) {
+        return rememberNowMillis(composer);
+    }
+
     /** Wall time in milliseconds, renewed each minute (WidgetComposables.rememberNowMillis). */
     public static long rememberNowMillis(Composer composer) {
         return WidgetComposables.rememberNowMillis(composer, 0);

@@ -189,7 +189,7 @@ public abstract class InsightScreens {
                 PathUtils.setCompositeKeyHash(compressedLong3, composer3, setKeyHash, composer3);
                 ComposerEffects.set(composer3, setModifier, materialized3);
                 modifier2 = companion;
-                SectionViews.SectionHeader("Try asking", null, null, null, composer3, 6, 14);
+                SectionViews.sectionLabel("Try asking", null, null, null, composer3, 6, 14);
                 Arrangement.HorizontalOrVertical spacing = LayoutModifiers.spacedBy(8.0f);
                 ThreadSectionContent suggestions = new ThreadSectionContent((byte) 1);
                 suggestions.owner = onAskQuestion;

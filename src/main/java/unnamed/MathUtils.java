@@ -32,4 +32,9 @@ public final class MathUtils {
     public static void Banner(String text, Object detail, Object color, Function0<Unit> onClick, Composer composer, int changed) {
         UpdateBannerViewsKt.UpdateBannerBar(text, (String) detail, color, onClick, composer, changed);
     }
+
+    /** How long until a sync is due (SmartSyncPolicy.millisUntilDue), as the ring-heard receiver calls it. */
+    public static long millisUntilDue(dev.welmerio.halo.feature.ring.sync.PhoneSyncState state, long now, SyncTrigger trigger) {
+        return SmartSyncPolicy.millisUntilDue(state, now, trigger);
+    }
 }

@@ -83,7 +83,7 @@ public final class NightSummaryContent implements Function3<Object, Composer, In
                     // With fewer than 5 nights, a fixed placeholder replaces the count-based text.
                     HaloUtilsKt.SectionHeader("Against your usual",
                             null,
-                            this.index >= 5 ? PathUtils.wrap(this.index, "your other ", " nights") : "your usual shows after 5 nights",
+                            this.index >= 5 ? PathUtils.joinAround(this.index, "your other ", " nights") : "your usual shows after 5 nights",
                             null,
                             composer, 6, 10);
                     // This group is closed by the endReplaceGroup after the loop.

@@ -1106,7 +1106,7 @@ public abstract class NodeRegistry {
 
    public static final Modifier withPagePadding(Modifier modifier) {
       modifier.getClass();
-      return ChartDrawing.paddingSymmetric(modifier, 20.0F, 0.0F, 2);
+      return ChartDrawing.padding(modifier, 20.0F, 0.0F, 2);
    }
 
    // Splits on blank lines; a short first paragraph followed by more text becomes the headline.

@@ -120,4 +120,19 @@ public final class PathUtils {
     public static String join(String first, String second, String third) {
         return joinParts(first, second, third);
     }
+
+    /** hashBoolean, as the ring tab's state hashes it. */
+    public static int e(int hash, int factor, boolean value) {
+        return hashBoolean(hash, factor, value);
+    }
+
+    /** hashBoolean, as the charger picture's state hashes it. */
+    public static int hashWithBoolean(int hash, int factor, boolean value) {
+        return hashBoolean(hash, factor, value);
+    }
+
+    /** wrap (prefix + int + suffix), as the night summary calls it. */
+    public static String joinAround(int value, String prefix, String suffix) {
+        return wrap(value, prefix, suffix);
+    }
 }

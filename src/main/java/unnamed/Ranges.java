@@ -47,4 +47,10 @@ public final class Ranges {
             boolean enabled, Object padding, Composer composer, int changed, int defaults) {
         AddRingParts.secondaryButton(label, onClick, modifier, (defaults & 0x40) != 0 || enabled, composer, 0);
     }
+
+    /** A text button (AskComposables.textButton), as the Insights pages' settings buttons call it. */
+    public static void textButton(String text, Function0<Unit> onClick, Modifier modifier, Object icon, Object color, Object style,
+            boolean busy, String contentDescription, Composer composer, int changed, int defaults) {
+        AskComposables.textButton(text, onClick, modifier, icon, color, style, busy, contentDescription, composer, changed, defaults);
+    }
 }

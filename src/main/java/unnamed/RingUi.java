@@ -83,8 +83,8 @@ public final class RingUi {
     // rings and selectedSerial may be null and hash as 0, but transport and backgroundLink are
     // dereferenced below and must be non-null.
     int result = rings == null ? 0 : rings.hashCode();
-    result = PathUtils.hashBoolean(result*31, 31, loadFailed);
-    result = PathUtils.hashBoolean((transport.hashCode() + result)*31, 31, syncing);
+    result = PathUtils.e(result*31, 31, loadFailed);
+    result = PathUtils.e((transport.hashCode() + result)*31, 31, syncing);
     result = (result + (selectedSerial != null ? selectedSerial.hashCode() : 0))*31;
     result = (backgroundLink.hashCode() + result)*31;
     return Boolean.hashCode(linkFailed) + result;

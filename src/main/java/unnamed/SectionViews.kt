@@ -12,4 +12,10 @@ object SectionViews {
     fun SectionHeader(text: String, modifier: Modifier? = null, trailing: Any? = null, action: Any? = null) {
         Text(text, modifier ?: Modifier, color = Color(AppColors.muted.toULong()), style = AppType.label)
     }
+
+    /** The same, as the ask panel's "Try asking" calls it. */
+    @JvmStatic
+    @Composable
+    fun sectionLabel(text: String, modifier: Modifier? = null, trailing: Any? = null, action: Any? = null) =
+        SectionHeader(text, modifier, trailing, action)
 }

@@ -52,7 +52,7 @@ public final class SettingsButtonsLambda implements Function2 {
                     Modifier modifier = Modifier.Companion;
                     Modifier filled = SizeKt.fillMaxWidth(modifier, 1.0f);
 
-                    AskComposables.textButton("All experiments", allExperimentsClick, filled, null, null, null, false, null, composerImpl, 390, 248);
+                    Ranges.textButton("All experiments", allExperimentsClick, filled, null, null, null, false, null, composerImpl, 390, 248);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -70,7 +70,7 @@ public final class SettingsButtonsLambda implements Function2 {
                 if (composerImplC.shouldExecute(isSkippingC, groupKeyC)) {
                     Modifier backFilled = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
 
-                    AskComposables.textButton("Back", backClick, backFilled, null, null, null, false, null, composerImplC, 390, 248);
+                    Ranges.textButton("Back", backClick, backFilled, null, null, null, false, null, composerImplC, 390, 248);
                 } else {
                     composerImplC.skipToGroupEnd();
                 }

@@ -100,10 +100,10 @@ public final class SleepNightsContent implements Function3 {
             Integer boxedItemKeyHash = itemKeyHash;
             ComposerEffects.set(state, NodeKeys.SetCompositeKeyHash, boxedItemKeyHash);
                ComposerEffects.set(state, NodeKeys.SetModifier, itemModifier);
-            HaloUtilsKt.Divider(StageColors.colorFor(stage), null, 0.0F, state, 0, 6);
+            HaloUtilsKt.Divider(ChartDrawing.stageColor(stage), null, 0.0F, state, 0, 6);
             String label = stage.label;
             TextStyle labelStyle = TextStyles.labelText;
-            Alignments.text(label, null, ChartDimens.labelSize, 0L, 0L, 0, 0L, 0, false, 0, 0, labelStyle, state, 0, 0);
+            TextComposables.Text(label, null, ChartDimens.labelSize, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, state, 0, 0, 131066);
             // Closes the per-stage node opened at the top of the loop.
             state.endNode();
          }

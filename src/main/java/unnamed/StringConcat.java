@@ -15,4 +15,9 @@ public final class StringConcat {
     public static String concat(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
+
+    /** PathUtils.build's five-part template, as the day stats call it. */
+    public static String build(String first, int second, String third, int fourth, String fifth) {
+        return PathUtils.build(first, second, third, fourth, fifth);
+    }
 }

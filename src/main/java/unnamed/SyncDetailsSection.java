@@ -90,7 +90,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
             }
 
             // Header: full width, clickable, 56 high, with 16 of horizontal padding.
-            Modifier paddedClickableModifier = ChartDrawing.paddingSymmetric(
+            Modifier paddedClickableModifier = ChartDrawing.padding(
                     RingWidgets.height(
                             RingWidgets.clickable(fullWidth, true, s, role, (Function0) onToggle), 56.0F),
                     16.0F, 0.0F, 2);

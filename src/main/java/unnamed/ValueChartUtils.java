@@ -348,7 +348,7 @@ public abstract class ValueChartUtils implements ChartComponent {
                 VarHandle.storeStoreFence();
                 composer1.updateRememberedValue(rememberedValue7);
             }
-            DrawScope.canvas(inputModifier, (Function1) rememberedValue7, composer1, 0);
+            ComposeUtils.drawCanvas(inputModifier, (Function1) rememberedValue7, composer1, 0);
             composer1.endNode();
         } else {
             composer1.skipToGroupEnd();

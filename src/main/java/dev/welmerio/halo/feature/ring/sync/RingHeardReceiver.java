@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
+import unnamed.MathUtils;
 import unnamed.RingScanWatcher;
 import unnamed.RingScanWatcherCompanion;
 import unnamed.ScanDecision;
-import unnamed.SmartSyncPolicy;
 import unnamed.SyncComponent;
 import unnamed.SyncCoordinator;
 import unnamed.SyncScheduler;
@@ -65,7 +65,7 @@ public final class RingHeardReceiver extends BroadcastReceiver {
                 .getState().getValue();
         long now = System.currentTimeMillis();
         SyncTrigger trigger = SyncTrigger.HEARD;
-        long wait = SmartSyncPolicy.millisUntilDue(state, now, trigger);
+        long wait = MathUtils.millisUntilDue(state, now, trigger);
         // For example, a wait of 0 or less gives SYNC, 30000 gives KEEP_LISTENING, exactly 60000
         // still gives KEEP_LISTENING, and 90000 gives STOP.
         ScanDecision decision = wait <= 0L
