@@ -8,7 +8,6 @@ package unnamed;
 
 import dev.welmerio.halo.feature.ring.add.AddRingProgress;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AddRingUiState {
     public static final int $stable;
@@ -36,8 +35,8 @@ public final class AddRingUiState {
                 if (o instanceof AddRingUiState) {
                     final AddRingUiState addRingUiState = (AddRingUiState)o;
                     // transport is compared by reference with ==; the other object fields are
-                    // compared through Intrinsics.areEqual.
-                    if (Intrinsics.areEqual(this.progress, addRingUiState.progress) && Intrinsics.areEqual(this.busy, addRingUiState.busy) && Intrinsics.areEqual(this.notice, addRingUiState.notice) && Intrinsics.areEqual(this.dataCheck, addRingUiState.dataCheck) && Intrinsics.areEqual(this.dataCheckSync, addRingUiState.dataCheckSync) && this.eraseAcknowledged == addRingUiState.eraseAcknowledged && this.keyInCove == addRingUiState.keyInCove && this.transport == addRingUiState.transport && this.nowMs == addRingUiState.nowMs) {
+                    // compared through Equality.areEqual.
+                    if (Equality.areEqual(this.progress, addRingUiState.progress) && Equality.areEqual(this.busy, addRingUiState.busy) && Equality.areEqual(this.notice, addRingUiState.notice) && Equality.areEqual(this.dataCheck, addRingUiState.dataCheck) && Equality.areEqual(this.dataCheckSync, addRingUiState.dataCheckSync) && this.eraseAcknowledged == addRingUiState.eraseAcknowledged && this.keyInCove == addRingUiState.keyInCove && this.transport == addRingUiState.transport && this.nowMs == addRingUiState.nowMs) {
                         break Label_0131;
                     }
                 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.time.Instant;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals, hashCode and toString cover all eight fields, so a field added or removed
@@ -25,13 +24,13 @@ public final class BoundRing {
                 // reference fields may be null.
                 boolean serialMatch = this.serial.equals(otherRing.serial);
                 if (serialMatch &&
-                        Intrinsics.areEqual(this.batteryPercent, otherRing.batteryPercent) &&
-                        Intrinsics.areEqual(this.batteryAt, otherRing.batteryAt) &&
-                        Intrinsics.areEqual(this.lastUploadAt, otherRing.lastUploadAt) &&
+                        Equality.areEqual(this.batteryPercent, otherRing.batteryPercent) &&
+                        Equality.areEqual(this.batteryAt, otherRing.batteryAt) &&
+                        Equality.areEqual(this.lastUploadAt, otherRing.lastUploadAt) &&
                         this.cursor == otherRing.cursor &&
                         this.hasKey == otherRing.hasKey &&
                         this.epoch == otherRing.epoch &&
-                        Intrinsics.areEqual(this.model, otherRing.model)) {
+                        Equality.areEqual(this.model, otherRing.model)) {
                     return true;
                 }
             }

@@ -105,7 +105,7 @@ public final class ChartDrawer implements Function1 {
          float laneHeight = (stageAreaHeight - ChartDrawScope.px(drawScope, 8.0F)) / (float) SleepStage.ordered.size();
          float barHeight = laneHeight - ChartDrawScope.px(drawScope, 8.0F);
 
-         for (SleepStage stage : SleepStage.ordered) {
+         for (SleepStage stage : (List<SleepStage>) SleepStage.j) {
             long labelColor = ChartDimens.k;
             float stageY = NightTimelineKt.stageRowCenter(laneHeight, stage);
             float stageX = sideInset - ChartDrawScope.px(drawScope, 10.0F);
@@ -520,7 +520,7 @@ public final class ChartDrawer implements Function1 {
             float laneHeight = (ChartDrawScope.px(drawScope, summaryHeight) - ChartDrawScope.px(drawScope, 8.0F)) / (float) SleepStage.ordered.size();
             // Lane centre computed directly as index × laneHeight + half a lane. For example,
             // index 2 with a lane of 30 gives 75.
-            float stageY = (float) SleepStage.ordered.indexOf(stage) * laneHeight + laneHeight / 2.0F;
+            float stageY = (float)SleepStage.j.indexOf(stage) * laneHeight + laneHeight / 2.0F;
             long dotColor = ChartDimens.a;
             ChartDrawScope.circle(drawScope, dotColor, ChartDrawScope.px(drawScope, 5.0F), packed(selX, stageY), 0.0F);
             long ringCenter = (long) Float.floatToRawIntBits(selX) << 32 | Float.floatToRawIntBits(stageY) & 4294967295L;

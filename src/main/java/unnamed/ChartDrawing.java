@@ -76,4 +76,14 @@ public final class ChartDrawing {
     public static long stageColor(SleepStage stage) {
         return StageColors.colorFor(stage);
     }
+
+    /** ChartDrawScope.drawCenteredLabel and runs, as the trend chart calls them. */
+    public static void drawCenteredLabel(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.text.TextMeasurer measurer,
+            String text, androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, int mask) {
+        ChartDrawScope.drawCenteredLabel(scope, measurer, text, style, color, at, anchorX, mask);
+    }
+
+    public static java.util.List runs(java.util.List points) {
+        return ChartDrawScope.runs(points);
+    }
 }

@@ -154,7 +154,7 @@ public final class ChartRenderer2 implements Function1 {
                     long labelColor = ChartDimens.labelColor;
                     float labelX = ValueChartUtils.indexToX(points, plotLeft, plotWidth, index);
                     float labelY = drawScope.toPx(6.0F) + plotBottom;
-                    ChartDrawScope.drawCenteredLabel(drawScope, textMeasurer, text, labelStyle, labelColor,
+                    ChartDrawing.drawCenteredLabel(drawScope, textMeasurer, text, labelStyle, labelColor,
                             (long) Float.floatToRawIntBits(labelX) << 32 | Float.floatToRawIntBits(labelY) & 0xffffffffL, 0.5F,
                             64);
                 }
@@ -277,7 +277,7 @@ public final class ChartRenderer2 implements Function1 {
             drawContext.getCanvas().save();
             try {
                 DayChartDrawing.clip(drawContext, 0.0F, 0.0F, clipRight, fullHeight);
-                for (List run : (ArrayList<List>) ChartDrawScope.runs(offsets)) {
+                for (List run : (ArrayList<List>) ChartDrawing.runs(offsets)) {
                     // A run of one point draws no line.
                     if (run.size() > 1) {
                         Path path = ChartDrawScope.buildSpline(run);

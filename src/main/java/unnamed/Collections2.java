@@ -19,6 +19,11 @@ public final class Collections2 {
         return CollectionsKt.listOf(elements);
     }
 
+    /** A read-only list of the one element (kotlin.collections.listOf), as the prompt's startup lists its dependency. */
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
     /** The view model's own scope (androidx.lifecycle viewModelScope). */
     public static CoroutineScope scopeOf(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);

@@ -643,7 +643,7 @@ public abstract class DashboardScreensKt {
                         // The selected night is removed from the history so it is never compared
                         // with itself. Days without a total stay in the list as null entries.
                         for (Object obj : iterable) {
-                            if (!Intrinsics.areEqual(((SleepDayDto) obj).getDay(), currentNight.getSummary().getDay())) {
+                            if (!Equality.areEqual(((SleepDayDto) obj).getDay(), currentNight.getSummary().getDay())) {
                                 arrayList3.add(obj);
                             }
                         }

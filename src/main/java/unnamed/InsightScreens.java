@@ -525,7 +525,7 @@ public abstract class InsightScreens {
         prompts[5] = prompt5;
         VarHandle.storeStoreFence();
         // INSIGHT_PROMPTS holds exactly these six prompts, in this order.
-        INSIGHT_PROMPTS = Collections2.listOf(prompts);
+        INSIGHT_PROMPTS = ListUtils.listOf(prompts);
         ArrayList arrayList = new ArrayList(INSIGHT_PROMPTS.size());
         Iterator it = INSIGHT_PROMPTS.iterator();
         while (it.hasNext()) {

@@ -17,4 +17,9 @@ public final class ListUtils {
     public static Object getOrNull(List list, int index) {
         return CollectionsKt.getOrNull(list, index);
     }
+
+    /** The array's elements as a read-only list (listOf), as the sleep legend and the ask prompts call it. */
+    public static List listOf(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
 }

@@ -80,7 +80,7 @@ public final class SleepNightsContent implements Function3 {
          state.startReplaceableGroup(-403768362);
 
          // One legend entry per stage, always in the order Deep, Light, Rem.
-         for (SleepStage stage : (List<SleepStage>)CollectionsKt.listOf(new SleepStage[]{SleepStage.Deep, SleepStage.Light, SleepStage.Rem})) {
+         for (SleepStage stage : (List<SleepStage>)ListUtils.listOf(new SleepStage[]{SleepStage.Deep, SleepStage.Light, SleepStage.Rem})) {
                Arrangement.HorizontalOrVertical itemSpacing = LayoutKit.spacedBy(6.0F);
             Modifier itemCompanion = Modifier.Companion;
             MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(itemSpacing, top, state, 54);

@@ -17,6 +17,10 @@ enum class SleepStage(@JvmField val label: String) {
         @JvmField
         val ordered: List<SleepStage> = listOf(Awake, Rem, Light, Deep)
 
+        /** [ordered] under the name the night chart reads it by. */
+        @JvmField
+        val j: List<SleepStage> = ordered
+
         /** Cove's hypnogram codes: 1 deep, 2 light, 3 REM, 4 awake; others are no stage. */
         @JvmStatic
         fun fromCode(code: Int): SleepStage? = when (code) {

@@ -18,6 +18,7 @@ import androidx.work.PeriodicWorkRequest;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import unnamed.Collections2;
 
 /**
  * Enqueues the periodic [PromptCheckWorker] every 15 minutes, requiring a network connection. Idempotent:
@@ -30,7 +31,7 @@ public final class PromptStartup implements Initializer {
     public final List dependencies() {
         // Listing the WorkManager initializer makes the startup library run it first, so
         // getInstance below finds WorkManager ready.
-        return CollectionsKt.listOf(WorkManagerInitializer.class);
+        return Collections2.listOf(WorkManagerInitializer.class);
     }
 
     @Override
