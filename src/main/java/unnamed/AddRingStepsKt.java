@@ -268,7 +268,7 @@ public abstract class AddRingStepsKt {
                                     break remember;
                                 }
                             }
-                            remembered = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class, "allowBluetooth",
+                            remembered = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class, "allowBluetooth",
                                     "allowBluetooth()V", 0, (byte) 1);
                             composer.updateRememberedValue(remembered);
                         }
@@ -286,7 +286,7 @@ public abstract class AddRingStepsKt {
                                 break remember;
                             }
                         }
-                        remembered = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class, "bluetoothSettings",
+                        remembered = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class, "bluetoothSettings",
                                 "bluetoothSettings()V", 0, (byte) 2);
                         composer.updateRememberedValue(remembered);
                     }
@@ -506,7 +506,7 @@ public abstract class AddRingStepsKt {
                         break remember;
                     }
                 }
-                remembered = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class, "finish", "finish()V", 0, (byte) 7);
+                remembered = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class, "finish", "finish()V", 0, (byte) 7);
                 composer.updateRememberedValue(remembered);
             }
             primaryButton("Done", false, (Function0) remembered, composer, 6, 2);
@@ -732,7 +732,7 @@ public abstract class AddRingStepsKt {
                             break remember;
                         }
                     }
-                    ConnectionCallbackRef recheck = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class, "recheckData",
+                    ConnectionCallbackRef recheck = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class, "recheckData",
                             "recheckData()V", 0, (byte) 3);
                     composer.updateRememberedValue(recheck);
                     remembered = recheck;
@@ -761,7 +761,7 @@ public abstract class AddRingStepsKt {
                             break remember;
                         }
                     }
-                    remembered = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class, "recheckData",
+                    remembered = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class, "recheckData",
                             "recheckData()V", 0, (byte) 4);
                     composer.updateRememberedValue(remembered);
                 }
@@ -903,7 +903,7 @@ public abstract class AddRingStepsKt {
                         break remember;
                     }
                 }
-                remembered = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class, "finishIntro", "finishIntro()V", 0,
+                remembered = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class, "finishIntro", "finishIntro()V", 0,
                         (byte) 10);
                 composer.updateRememberedValue(remembered);
             }
@@ -965,7 +965,7 @@ public abstract class AddRingStepsKt {
                         break remember;
                     }
                 }
-                ConnectionCallbackRef retry = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class, "retryCoveKey",
+                ConnectionCallbackRef retry = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class, "retryCoveKey",
                         "retryCoveKey()V", 0, (byte) 11);
                 composer.updateRememberedValue(retry);
                 remembered = retry;
@@ -1167,7 +1167,7 @@ public abstract class AddRingStepsKt {
                                 break remember;
                             }
                         }
-                        ConnectionCallbackRef settings = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class,
+                        ConnectionCallbackRef settings = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class,
                                 "bluetoothSettings", "bluetoothSettings()V", 0, (byte) 17);
                         composer.updateRememberedValue(settings);
                         remembered = settings;
@@ -1246,7 +1246,7 @@ public abstract class AddRingStepsKt {
                                 break remember;
                             }
                         }
-                        ConnectionCallbackRef startOver = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class,
+                        ConnectionCallbackRef startOver = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class,
                                 "startOver", "startOver()V", 0, (byte) 18);
                         composer.updateRememberedValue(startOver);
                         remembered = startOver;
@@ -1548,7 +1548,7 @@ public abstract class AddRingStepsKt {
                             break remember;
                         }
                     }
-                    remembered = new ConnectionCallbackRef(0, viewModel, StatefulViewModel.class, "confirmReset",
+                    remembered = new ConnectionCallbackRef(0, viewModel, ConnectionHandle.class, "confirmReset",
                             "confirmReset()V", 0, (byte) 25);
                     composer.updateRememberedValue(remembered);
                 }

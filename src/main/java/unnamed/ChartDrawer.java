@@ -519,7 +519,8 @@ public final class ChartDrawer implements Function1 {
          if (showDayLabels && stage != null) {
             float laneHeight = (ChartDrawScope.px(drawScope, summaryHeight) - ChartDrawScope.px(drawScope, 8.0F)) / (float) SleepStage.ordered.size();
             // Lane centre computed directly as index × laneHeight + half a lane. For example,
-            // index 2 with a lane of 30 gives 75.
+            // index 2 with a lane of 30 gives 75. A stage missing from SleepStage.j gives index
+            // -1, which lands above the chart.
             float stageY = (float)SleepStage.j.indexOf(stage) * laneHeight + laneHeight / 2.0F;
             long dotColor = ChartDimens.a;
             ChartDrawScope.circle(drawScope, dotColor, ChartDrawScope.px(drawScope, 5.0F), packed(selX, stageY), 0.0F);

@@ -66,7 +66,7 @@ public final class RetryActionLambda implements Function3 {
                         remembered = new ConnectionCallbackRef(
                                 0,
                                 connectionHandle,
-                                StatefulViewModel.class,
+                                ConnectionHandle.class,
                                 "syncFirst",
                                 "syncFirst()V",
                                 0,
@@ -123,7 +123,7 @@ public final class RetryActionLambda implements Function3 {
                         remembered2 = new ConnectionCallbackRef(
                                 0,
                                 connectionHandle,
-                                StatefulViewModel.class,
+                                ConnectionHandle.class,
                                 "recheckData",
                                 "recheckData()V",
                                 0,

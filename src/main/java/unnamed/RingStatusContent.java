@@ -71,7 +71,7 @@ public final class RingStatusContent implements Function2 {
                         // recompositions.
                         Object keepAction = composer.rememberedValue();
                         if (keepChanged || keepAction == Composer.Companion.getEmpty()) {
-                            keepAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "keepAsIs", "keepAsIs()V", 0, (byte) 19);
+                            keepAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "keepAsIs", "keepAsIs()V", 0, (byte) 19);
                             composer.updateRememberedValue(keepAction);
                         }
 
@@ -80,7 +80,7 @@ public final class RingStatusContent implements Function2 {
                         boolean resetChanged = composer.changedInstance(actions);
                         Object resetAction = composer.rememberedValue();
                         if (resetChanged || resetAction == Composer.Companion.getEmpty()) {
-                            resetAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "resetAgain", "resetAgain()V", 0, (byte) 20);
+                            resetAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 20);
                             composer.updateRememberedValue(resetAction);
                         }
 
@@ -105,7 +105,7 @@ public final class RingStatusContent implements Function2 {
                         boolean resetChanged = composer.changedInstance(actions);
                         Object resetAction = composer.rememberedValue();
                         if (resetChanged || resetAction == Composer.Companion.getEmpty()) {
-                            resetAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "resetAgain", "resetAgain()V", 0, (byte) 21);
+                            resetAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 21);
                             composer.updateRememberedValue(resetAction);
                         }
 
@@ -141,7 +141,7 @@ public final class RingStatusContent implements Function2 {
                             boolean pairChanged = composer.changedInstance(actions);
                             Object pairAction = composer.rememberedValue();
                             if (pairChanged || pairAction == Composer.Companion.getEmpty()) {
-                                pairAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "pair", "pair()V", 0, (byte) 22);
+                                pairAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 22);
                                 composer.updateRememberedValue(pairAction);
                             }
 
@@ -177,7 +177,7 @@ public final class RingStatusContent implements Function2 {
                             boolean pairChanged = composer.changedInstance(actions);
                             Object pairAction = composer.rememberedValue();
                             if (pairChanged || pairAction == Composer.Companion.getEmpty()) {
-                                pairAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "pair", "pair()V", 0, (byte) 23);
+                                pairAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 23);
                                 composer.updateRememberedValue(pairAction);
                             }
 
@@ -221,7 +221,7 @@ public final class RingStatusContent implements Function2 {
                             boolean pairChanged = composer.changedInstance(actions);
                             Object pairAction = composer.rememberedValue();
                             if (pairChanged || pairAction == Composer.Companion.getEmpty()) {
-                                pairAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "pair", "pair()V", 0, (byte) 24);
+                                pairAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 24);
                                 composer.updateRememberedValue(pairAction);
                             }
 
@@ -292,7 +292,7 @@ public final class RingStatusContent implements Function2 {
                         boolean resetChanged = composer.changedInstance(actions);
                         Object resetAction = composer.rememberedValue();
                         if (resetChanged || resetAction == Composer.Companion.getEmpty()) {
-                            resetAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "resetAgain", "resetAgain()V", 0, (byte) 12);
+                            resetAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 12);
                             composer.updateRememberedValue(resetAction);
                         }
 
@@ -326,7 +326,7 @@ public final class RingStatusContent implements Function2 {
                             Object keyAction = composer.rememberedValue();
 
                             if (keyChanged || keyAction == Composer.Companion.getEmpty()) {
-                                keyAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "installKey", "installKey()V", 0, (byte) 13);
+                                keyAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "installKey", "installKey()V", 0, (byte) 13);
                                 composer.updateRememberedValue(keyAction);
                             }
 
@@ -410,7 +410,7 @@ public final class RingStatusContent implements Function2 {
                         boolean syncChanged = composer.changedInstance(actions);
                         Object syncAction = composer.rememberedValue();
                         if (syncChanged || syncAction == Composer.Companion.getEmpty()) {
-                            syncAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "firstSync", "firstSync()V", 0, (byte) 8);
+                            syncAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "firstSync", "firstSync()V", 0, (byte) 8);
                             composer.updateRememberedValue(syncAction);
                         }
 
@@ -422,7 +422,7 @@ public final class RingStatusContent implements Function2 {
                             boolean skipChanged = composer.changedInstance(actions);
                             Object skipAction = composer.rememberedValue();
                             if (skipChanged || skipAction == Composer.Companion.getEmpty()) {
-                                skipAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "skipFirstSync", "skipFirstSync()V", 0, (byte) 9);
+                                skipAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "skipFirstSync", "skipFirstSync()V", 0, (byte) 9);
                                 composer.updateRememberedValue(skipAction);
                             }
 
@@ -524,7 +524,7 @@ public final class RingStatusContent implements Function2 {
                             boolean turnOnChanged = composer.changedInstance(actions);
                             Object turnOnAction = composer.rememberedValue();
                             if (turnOnChanged || turnOnAction == Composer.Companion.getEmpty()) {
-                                turnOnAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "turnOnMeasurements", "turnOnMeasurements()V", 0, (byte) 14);
+                                turnOnAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "turnOnMeasurements", "turnOnMeasurements()V", 0, (byte) 14);
                                 composer.updateRememberedValue(turnOnAction);
                             }
 
@@ -533,7 +533,7 @@ public final class RingStatusContent implements Function2 {
                             boolean skipChanged = composer.changedInstance(actions);
                             Object skipAction = composer.rememberedValue();
                             if (skipChanged || skipAction == Composer.Companion.getEmpty()) {
-                                skipAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "skipMeasurements", "skipMeasurements()V", 0, (byte) 15);
+                                skipAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "skipMeasurements", "skipMeasurements()V", 0, (byte) 15);
                                 composer.updateRememberedValue(skipAction);
                             }
 
@@ -582,7 +582,7 @@ public final class RingStatusContent implements Function2 {
                             boolean turnOnChanged = composer.changedInstance(actions);
                             Object turnOnAction = composer.rememberedValue();
                             if (turnOnChanged || turnOnAction == Composer.Companion.getEmpty()) {
-                                turnOnAction = new ConnectionCallbackRef(0, actions, StatefulViewModel.class, "turnOnMeasurements", "turnOnMeasurements()V", 0, (byte) 16);
+                                turnOnAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "turnOnMeasurements", "turnOnMeasurements()V", 0, (byte) 16);
                                 composer.updateRememberedValue(turnOnAction);
                             }
 

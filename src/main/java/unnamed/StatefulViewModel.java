@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class StatefulViewModel extends ViewModel {
+public final class StatefulViewModel extends ViewModel implements ConnectionHandle {
     public AddRingController repository;
     public BluetoothController dispatcher;
     public MutableStateFlow state;
