@@ -89,7 +89,7 @@ fun StatefulViewModel.bluetoothAnswered() = progress { this }
  * turnOnMeasurements, 15 skipMeasurements, 18 startOver, 19 keepAsIs, 22 to 24 pair, 25
  * confirmReset.
  */
-class ConnectionCallbackRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
+open class ConnectionCallbackRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any? {
         val viewModel = boundReceiver as StatefulViewModel
@@ -115,6 +115,10 @@ class ConnectionCallbackRef(arity: Int, receiver: Any?, owner: Class<*>, name: S
         return Unit
     }
 }
+
+/** The same references as the ring status steps (RingStatusContent) build them. */
+class RefAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Byte) :
+    ConnectionCallbackRef(arity, receiver, owner, name, signature, flags, kind)
 
 /** Kind 0 chooses the ring's generation ([value]); kind 1 ticks or unticks the loss ([value] is the screen state). */
 class SelectionLambda(@JvmField val kind: Byte) : Function0<Unit> {
@@ -371,7 +375,10 @@ data class AlreadyOwned(@JvmField val code: Int) : Result2()
 data object KeyUnconfirmed : Result2()
 
 /** The ring is set up with something else already (the reset did not finish). */
-class AlreadyBonded : Result2()
+class AlreadyBonded : Result2(), OtherSetup
+
+/** [AlreadyBonded] as the ring status steps (RingStatusContent) name it. */
+interface OtherSetup
 
 /** Modifier.size in dp, for Java callers. */
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

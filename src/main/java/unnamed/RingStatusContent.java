@@ -32,7 +32,7 @@ public final class RingStatusContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Default button label. A branch replaces it only in its own first-try case.
         String label = "Try again";
-        // Stays true unless a pending message disables the reset button in an AlreadyBonded branch.
+        // Stays true unless a pending message disables the reset button in an OtherSetup branch.
         boolean enabled = true;
         // Set to unit once an info message is shown. A non-null value hides the action buttons, so
         // only the message or the buttons appear.
@@ -71,7 +71,7 @@ public final class RingStatusContent implements Function2 {
                         // recompositions.
                         Object keepAction = composer.rememberedValue();
                         if (keepChanged || keepAction == Composer.Companion.getEmpty()) {
-                            keepAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "keepAsIs", "keepAsIs()V", 0, (byte) 19);
+                            keepAction = new RefAdapter(0, actions, ConnectionHandle.class, "keepAsIs", "keepAsIs()V", 0, (byte) 19);
                             composer.updateRememberedValue(keepAction);
                         }
 
@@ -80,7 +80,7 @@ public final class RingStatusContent implements Function2 {
                         boolean resetChanged = composer.changedInstance(actions);
                         Object resetAction = composer.rememberedValue();
                         if (resetChanged || resetAction == Composer.Companion.getEmpty()) {
-                            resetAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 20);
+                            resetAction = new RefAdapter(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 20);
                             composer.updateRememberedValue(resetAction);
                         }
 
@@ -91,7 +91,7 @@ public final class RingStatusContent implements Function2 {
                         // Closes the SerialBasedKey group. The pending message is shown later,
                         // outside it.
                         composer.endReplaceGroup();
-                    } else if (outcome instanceof AlreadyBonded) {
+                    } else if (outcome instanceof OtherSetup) {
                         composer.startReplaceGroup(147911570);
 
                         String warningParagraph = "This ring is already set up with something else. Either the reset didn't finish, or the ring was set up in the Oura app afterwards. Another Oura ring nearby could also be the cause: move it away. Then do the reset again, and don't open the Oura app this time.";
@@ -105,7 +105,7 @@ public final class RingStatusContent implements Function2 {
                         boolean resetChanged = composer.changedInstance(actions);
                         Object resetAction = composer.rememberedValue();
                         if (resetChanged || resetAction == Composer.Companion.getEmpty()) {
-                            resetAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 21);
+                            resetAction = new RefAdapter(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 21);
                             composer.updateRememberedValue(resetAction);
                         }
 
@@ -141,7 +141,7 @@ public final class RingStatusContent implements Function2 {
                             boolean pairChanged = composer.changedInstance(actions);
                             Object pairAction = composer.rememberedValue();
                             if (pairChanged || pairAction == Composer.Companion.getEmpty()) {
-                                pairAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 22);
+                                pairAction = new RefAdapter(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 22);
                                 composer.updateRememberedValue(pairAction);
                             }
 
@@ -177,7 +177,7 @@ public final class RingStatusContent implements Function2 {
                             boolean pairChanged = composer.changedInstance(actions);
                             Object pairAction = composer.rememberedValue();
                             if (pairChanged || pairAction == Composer.Companion.getEmpty()) {
-                                pairAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 23);
+                                pairAction = new RefAdapter(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 23);
                                 composer.updateRememberedValue(pairAction);
                             }
 
@@ -221,7 +221,7 @@ public final class RingStatusContent implements Function2 {
                             boolean pairChanged = composer.changedInstance(actions);
                             Object pairAction = composer.rememberedValue();
                             if (pairChanged || pairAction == Composer.Companion.getEmpty()) {
-                                pairAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 24);
+                                pairAction = new RefAdapter(0, actions, ConnectionHandle.class, "pair", "pair()V", 0, (byte) 24);
                                 composer.updateRememberedValue(pairAction);
                             }
 
@@ -236,7 +236,7 @@ public final class RingStatusContent implements Function2 {
 
                     // These two outcomes did not show the pending message inside their branch, so
                     // it is shown here, after their buttons. All other branches already showed it.
-                    if ((outcome instanceof SerialBasedKey) || (outcome instanceof AlreadyBonded)) {
+                    if ((outcome instanceof SerialBasedKey) || (outcome instanceof OtherSetup)) {
                         composer.startReplaceGroup(-965008918);
                         if (message == null) {
                             composer.startReplaceGroup(149494615);
@@ -270,7 +270,7 @@ public final class RingStatusContent implements Function2 {
                     Result2 outcome = state.notice;
                     String message = state.busy;
 
-                    // Any non-null outcome, including AlreadyBonded, is first shown through
+                    // Any non-null outcome, including OtherSetup, is first shown through
                     // ErrorStep.
                     if (outcome == null) {
                         composer.startReplaceGroup(1279786445);
@@ -281,8 +281,8 @@ public final class RingStatusContent implements Function2 {
 
                     composer.endReplaceGroup();
 
-                    // AlreadyBonded offers the reset again instead of the lock action.
-                    if (outcome instanceof AlreadyBonded) {
+                    // OtherSetup offers the reset again instead of the lock action.
+                    if (outcome instanceof OtherSetup) {
 
                         composer.startReplaceGroup(1279875354);
 
@@ -292,7 +292,7 @@ public final class RingStatusContent implements Function2 {
                         boolean resetChanged = composer.changedInstance(actions);
                         Object resetAction = composer.rememberedValue();
                         if (resetChanged || resetAction == Composer.Companion.getEmpty()) {
-                            resetAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 12);
+                            resetAction = new RefAdapter(0, actions, ConnectionHandle.class, "resetAgain", "resetAgain()V", 0, (byte) 12);
                             composer.updateRememberedValue(resetAction);
                         }
 
@@ -326,7 +326,7 @@ public final class RingStatusContent implements Function2 {
                             Object keyAction = composer.rememberedValue();
 
                             if (keyChanged || keyAction == Composer.Companion.getEmpty()) {
-                                keyAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "installKey", "installKey()V", 0, (byte) 13);
+                                keyAction = new RefAdapter(0, actions, ConnectionHandle.class, "installKey", "installKey()V", 0, (byte) 13);
                                 composer.updateRememberedValue(keyAction);
                             }
 
@@ -410,7 +410,7 @@ public final class RingStatusContent implements Function2 {
                         boolean syncChanged = composer.changedInstance(actions);
                         Object syncAction = composer.rememberedValue();
                         if (syncChanged || syncAction == Composer.Companion.getEmpty()) {
-                            syncAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "firstSync", "firstSync()V", 0, (byte) 8);
+                            syncAction = new RefAdapter(0, actions, ConnectionHandle.class, "firstSync", "firstSync()V", 0, (byte) 8);
                             composer.updateRememberedValue(syncAction);
                         }
 
@@ -422,7 +422,7 @@ public final class RingStatusContent implements Function2 {
                             boolean skipChanged = composer.changedInstance(actions);
                             Object skipAction = composer.rememberedValue();
                             if (skipChanged || skipAction == Composer.Companion.getEmpty()) {
-                                skipAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "skipFirstSync", "skipFirstSync()V", 0, (byte) 9);
+                                skipAction = new RefAdapter(0, actions, ConnectionHandle.class, "skipFirstSync", "skipFirstSync()V", 0, (byte) 9);
                                 composer.updateRememberedValue(skipAction);
                             }
 
@@ -524,7 +524,7 @@ public final class RingStatusContent implements Function2 {
                             boolean turnOnChanged = composer.changedInstance(actions);
                             Object turnOnAction = composer.rememberedValue();
                             if (turnOnChanged || turnOnAction == Composer.Companion.getEmpty()) {
-                                turnOnAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "turnOnMeasurements", "turnOnMeasurements()V", 0, (byte) 14);
+                                turnOnAction = new RefAdapter(0, actions, ConnectionHandle.class, "turnOnMeasurements", "turnOnMeasurements()V", 0, (byte) 14);
                                 composer.updateRememberedValue(turnOnAction);
                             }
 
@@ -533,7 +533,7 @@ public final class RingStatusContent implements Function2 {
                             boolean skipChanged = composer.changedInstance(actions);
                             Object skipAction = composer.rememberedValue();
                             if (skipChanged || skipAction == Composer.Companion.getEmpty()) {
-                                skipAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "skipMeasurements", "skipMeasurements()V", 0, (byte) 15);
+                                skipAction = new RefAdapter(0, actions, ConnectionHandle.class, "skipMeasurements", "skipMeasurements()V", 0, (byte) 15);
                                 composer.updateRememberedValue(skipAction);
                             }
 
@@ -582,7 +582,7 @@ public final class RingStatusContent implements Function2 {
                             boolean turnOnChanged = composer.changedInstance(actions);
                             Object turnOnAction = composer.rememberedValue();
                             if (turnOnChanged || turnOnAction == Composer.Companion.getEmpty()) {
-                                turnOnAction = new ConnectionCallbackRef(0, actions, ConnectionHandle.class, "turnOnMeasurements", "turnOnMeasurements()V", 0, (byte) 16);
+                                turnOnAction = new RefAdapter(0, actions, ConnectionHandle.class, "turnOnMeasurements", "turnOnMeasurements()V", 0, (byte) 16);
                                 composer.updateRememberedValue(turnOnAction);
                             }
 
