@@ -16,7 +16,6 @@ import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.ClosedFloatingPointRange;
@@ -214,7 +213,7 @@ public final class ChartRenderer2 implements Function1 {
                 for (Object item : values) {
                     int nextValueIndex = valueIndex + 1;
                     if (valueIndex < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        Collections2.throwIndexOverflow();
                         throw null;
                     }
                     Double current = (Double) item;
@@ -248,7 +247,7 @@ public final class ChartRenderer2 implements Function1 {
                 Object item = valueIterator.next();
                 int nextOffsetIndex = offsetIndex + 1;
                 if (offsetIndex < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    Collections2.throwIndexOverflow();
                     throw null;
                 }
                 Number number = (Double) item;
@@ -294,7 +293,7 @@ public final class ChartRenderer2 implements Function1 {
                     Object item = pointIterator.next();
                     int nextPointIndex = pointIndex + 1;
                     if (pointIndex < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        Collections2.throwIndexOverflow();
                         throw null;
                     }
                     Double pointValue = ((DataPoint) item).value;

@@ -24,6 +24,11 @@ public final class Collections2 {
         return CollectionsKt.listOf(element);
     }
 
+    /** Throws the ArithmeticException of an index past Int.MAX_VALUE (CollectionsKt.throwIndexOverflow). */
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
     /** The view model's own scope (androidx.lifecycle viewModelScope). */
     public static CoroutineScope scopeOf(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);

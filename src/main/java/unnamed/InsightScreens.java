@@ -35,7 +35,6 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 
 public abstract class InsightScreens {
     public static final List INSIGHT_PROMPTS;
@@ -311,7 +310,7 @@ public abstract class InsightScreens {
             AskComposables.askField(str2, consumer, fieldWeight, z8, ChartDrawing.composableLambda(895476605, decoration, composer3), composer3, 0);
             // While sending, z9 is true whatever the text, alongside the Busy state. Otherwise it
             // needs non-blank text, nothing pending and a thread that is not full.
-            boolean z9 = z2 || !StringsKt.isBlank((String) inputText.getValue()) && !z5 && !z7;
+            boolean z9 = z2 || !StringUtils.isBlank((String) inputText.getValue()) && !z5 && !z7;
             Busy busy = z2 ? Busy.Busy : Busy.Idle;
             // (i2 & 112) == 32 means onAskQuestion is marked changed; the click handler is rebuilt
             // then or when the text holder changes.

@@ -28,7 +28,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.text.StringsKt;
 
 import dev.welmerio.halo.feature.ring.sync.PhoneSyncState;
 
@@ -253,7 +252,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 SyncStatusUi.detailRow("Ring key", keyStatus, composerImpl, 6);
                 String ringModel = ring.model;
                 // A blank model counts as absent.
-                if (ringModel != null && !StringsKt.isBlank(ringModel)) {
+                if (ringModel != null && !StringUtils.isBlank(ringModel)) {
                     model = ringModel;
                 }
                 // Separate group keys with and without the Model row keep the rows after it

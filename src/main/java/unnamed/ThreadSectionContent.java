@@ -29,7 +29,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.text.StringsKt;
 
 public final class ThreadSectionContent implements Function3 {
     public Function1 owner;
@@ -111,7 +110,7 @@ public final class ThreadSectionContent implements Function3 {
                         ComposerEffects.set(h, NodeKeys.ModifierKey, materialized);
                         String title = dto.getTitle();
                         // A blank or empty title falls back to the label Question.
-                        if (StringsKt.isBlank(title)) {
+                        if (StringUtils.isBlankOrEmpty(title)) {
                             title = "Question";
                         }
                         Texts.text(title, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0L, 0L, 0L,
