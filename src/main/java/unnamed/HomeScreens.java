@@ -14,9 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.FlowExtKt;
-import androidx.lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import java.lang.invoke.VarHandle;
 import java.time.Instant;
@@ -55,7 +53,7 @@ public abstract class HomeScreens {
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
             } else {
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                ViewModelStoreOwner owner = ViewModelStores.current(composerImpl);
                 // With no owner there is nowhere to get the view model from, so fail is called and
                 // nothing more is composed.
                 if (owner == null) {
@@ -86,7 +84,7 @@ public abstract class HomeScreens {
             }
             // The load effect is keyed on model, so it runs again when a different view model is
             // supplied.
-            LifecycleEffectKt.LifecycleResumeEffect(model, null, (Function1) loadEffect, composerImpl, 0, 2);
+            Ranges.keyedEffect(model, null, (Function1) loadEffect, composerImpl, 8);
             // Back handling stays enabled while a thread is open or loading (back closes it);
             // otherwise it is turned off.
             if (((ThreadsState) state.getValue()).thread == null && !((ThreadsState) state.getValue()).threadLoading) {
@@ -271,7 +269,7 @@ public abstract class HomeScreens {
                 composerImpl.skipToGroupEnd();
                 model = viewModel;
             } else {
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                ViewModelStoreOwner owner = ViewModelStores.current(composerImpl);
                 if (owner == null) {
                     CoroutineErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -540,7 +538,7 @@ public abstract class HomeScreens {
                 composerImpl.skipToGroupEnd();
                 model = viewModel;
             } else {
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                ViewModelStoreOwner owner = ViewModelStores.current(composerImpl);
                 if (owner == null) {
                     CoroutineErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;

@@ -29,6 +29,11 @@ public final class Ranges {
     }
 
     /** value clamped into [min, max] (coerceIn). */
+    /** Runs effect on each resume of owner's lifecycle, keyed on key (LifecycleResumeEffect); a null owner is the composition's. */
+    public static void keyedEffect(Object key, LifecycleOwner owner, kotlin.jvm.functions.Function1 effect, Composer composer, int changed) {
+        LifecycleEffectKt.LifecycleResumeEffect(key, owner, effect, composer, 0, owner == null ? 2 : 0);
+    }
+
     public static int clamp(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
