@@ -695,14 +695,14 @@ public abstract class CheckInScreenKt {
             List labels = moodLabels;
             // The ends of the scale are labelled with the first and last mood labels, "rough" and
             // "great". Locale.ROOT keeps the lower-casing free of locale-specific rules.
-            String first = (String) CollectionsKt.first(labels);
+            String first = (String) ListEnds.first(labels);
             Locale locale = Locale.ROOT;
             String firstLabel = first.toLowerCase(locale);
             androidx.compose.ui.text.TextStyle captionStyle = AppType.caption;
             long faint = AppColors.faint;
             Texts.text(firstLabel, null, faint, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 0, 131066);
             CommonViews.spacer(new LayoutWeightElement(1.0F, true), $composer2, 0);
-            String lastLabel = ((String) CollectionsKt.last(labels)).toLowerCase(locale);
+            String lastLabel = ((String) ListEnds.last(labels)).toLowerCase(locale);
             Texts.text(lastLabel, null, faint, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 0, 131066);
             $composer2.endNode();
             $composer2.endNode();

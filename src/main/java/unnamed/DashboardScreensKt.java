@@ -589,7 +589,7 @@ public abstract class DashboardScreensKt {
                             fFloatValue = (float) dDoubleValue / arrayList.size();
                         }
                         Iterable entries = sleepContributors.entrySet();
-                        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+                        ArrayList arrayList2 = new ArrayList<>(Iterables.collectionSizeOrDefault(entries, 10));
                         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                             String str2 = (String) entry.getKey();
                             int iIntValue = ((Number) entry.getValue()).intValue();
@@ -647,7 +647,7 @@ public abstract class DashboardScreensKt {
                                 arrayList3.add(obj);
                             }
                         }
-                        ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
+                        ArrayList arrayList4 = new ArrayList<>(Iterables.collectionSizeOrDefault(arrayList3, 10));
                         for (SleepDayDto dayDto : (ArrayList<SleepDayDto>) arrayList3) {
                             Integer totalSleepSeconds2 = dayDto.getTotalSleepSeconds();
                             arrayList4.add(totalSleepSeconds2 != null ? Double.valueOf(totalSleepSeconds2.intValue()) : null);
