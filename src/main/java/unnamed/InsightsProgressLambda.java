@@ -55,7 +55,7 @@ public final class InsightsProgressLambda implements Function2 {
                     // For example, "3/7".
                     String label2 = i52 + "/" + briefDto2.getNightsNeeded();
                     androidx.compose.ui.text.TextStyle style = AppType.caption;
-                    Texts.text(label2, null, ChartDimens.mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composerImpl2, 0, 0);
+                    Texts.Text(label2, null, ChartDimens.mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composerImpl2, 0, 0, 131066);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -41,6 +41,14 @@ object Texts {
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
+    /** The same, as the Insights progress label calls it. */
+    @JvmStatic
+    fun Text(text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, fontWeight: FontWeight?, lineHeight: Long,
+             overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+             defaults: Int) =
+        text(text, modifier, color, fontSize, letterSpacing, fontWeight, lineHeight, overflow, softWrap, maxLines, minLines, style, composer,
+            changed, changed1, defaults)
+
     /** A label and its value on one line: the label muted at the start, the value at the end. */
     @JvmStatic
     @Composable
