@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 public final class RetryActionLambda implements Function3 {
 
     public final byte kind;
-    public StatefulViewModel receiver;
+    public ConnectionHandle receiver;
     public AddRingUiState state;
 
     public RetryActionLambda(byte b) {
@@ -27,7 +27,7 @@ public final class RetryActionLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         Object emptyComposition = Composer.Companion.getEmpty();
 
-        StatefulViewModel connectionHandle = receiver;
+        ConnectionHandle connectionHandle = receiver;
         AddRingUiState ringSyncCallbacks = state;
 
         switch (b) {

@@ -22,7 +22,7 @@ import java.util.Set;
 public final class RingStatusContent implements Function2 {
     public AddRingUiState ringState;
     public final byte kind;
-    public StatefulViewModel actions;
+    public ConnectionHandle actions;
 
     public RingStatusContent(byte b) {
         this.kind = b;
@@ -44,7 +44,7 @@ public final class RingStatusContent implements Function2 {
                 AddRingUiState state = this.ringState;
                 // status may be null. The final else branch handles that case.
                 Result2 outcome = state.notice;
-                StatefulViewModel actions = this.actions;
+                ConnectionHandle actions = this.actions;
                 int changedFlags = (Integer) obj2;
                 // A low-bits value of 2 means the inputs did not change. composer.O then lets this
                 // call skip, and R skips the group instead of drawing it.
@@ -196,7 +196,7 @@ public final class RingStatusContent implements Function2 {
                             composer.startReplaceGroup(149175532);
                         } else {
                             composer.startReplaceGroup(149175533);
-                            AddRingStepsKt.errorMessage(outcome, actions, composer, 8);
+                            AddRingStepsKt.errorMessage(outcome, (StatefulViewModel) actions, composer, 8);
                         }
 
                         composer.endReplaceGroup();
@@ -258,7 +258,7 @@ public final class RingStatusContent implements Function2 {
 
             case 1: {
                 AddRingUiState state = this.ringState;
-                StatefulViewModel actions = this.actions;
+                ConnectionHandle actions = this.actions;
                 int changedFlags = (Integer) obj2;
                 boolean shouldExecuteToggle = (changedFlags & 3) != 2;
 
@@ -276,7 +276,7 @@ public final class RingStatusContent implements Function2 {
                         composer.startReplaceGroup(1279786445);
                     } else {
                         composer.startReplaceGroup(1279786446);
-                        AddRingStepsKt.errorMessage(outcome, actions, composer, 8);
+                        AddRingStepsKt.errorMessage(outcome, (StatefulViewModel) actions, composer, 8);
                     }
 
                     composer.endReplaceGroup();
@@ -345,7 +345,7 @@ public final class RingStatusContent implements Function2 {
 
             case 2: {
                 AddRingUiState state = this.ringState;
-                StatefulViewModel actions = this.actions;
+                ConnectionHandle actions = this.actions;
                 int changedFlags = (Integer) obj2;
                 boolean shouldExecuteToggle = (changedFlags & 3) != 2;
 
@@ -446,7 +446,7 @@ public final class RingStatusContent implements Function2 {
 
             default: {
                 AddRingUiState state = this.ringState;
-                StatefulViewModel actions = this.actions;
+                ConnectionHandle actions = this.actions;
                 int changedFlags = (Integer) obj2;
                 boolean shouldExecuteToggle = (changedFlags & 3) != 2;
 
@@ -555,7 +555,7 @@ public final class RingStatusContent implements Function2 {
                             composer.startReplaceGroup(365800268);
                         } else {
                             composer.startReplaceGroup(365800269);
-                            AddRingStepsKt.errorMessage(outcome, actions, composer, 8);
+                            AddRingStepsKt.errorMessage(outcome, (StatefulViewModel) actions, composer, 8);
                         }
 
                         composer.endReplaceGroup();
