@@ -183,6 +183,13 @@ object Widgets {
     fun StatusDot(color: Long, size: Float) {
         Box(Modifier.size(size.dp).background(Color(color.toULong()), CircleShape))
     }
+
+    /** The same with a modifier, as the ring tab's background row calls it. */
+    @JvmStatic
+    @Composable
+    fun StatusDot(color: Long, modifier: Modifier? = null, size: Float) {
+        Box((modifier ?: Modifier).size(size.dp).background(Color(color.toULong()), CircleShape))
+    }
 }
 
 /** The Ring tab's buttons and its header card. */

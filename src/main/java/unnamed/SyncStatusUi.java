@@ -611,7 +611,7 @@ public abstract class SyncStatusUi {
                         NodeUpdater.set(comp, setLocals, rowLocals);
                         NodeHelpers.setKeyHash(rowKeyHash, comp, setKeyHash, comp);
                         NodeUpdater.set(comp, setModifier, rowMaterialized);
-                        Widgets.StatusDot(AppColors.accent, 6.0F, comp, 0);
+                        Widgets.StatusDot(AppColors.accent, null, 6.0F, comp, 384, 2);
                         TextStyle caption = AppType.caption;
                         Texts.text("Kept in sync: Android wakes Halo whenever the ring is near.", null, AppColors.textLight, 0L, 0L, null,
                                 0L, 0, false, 0, 0, caption, comp, 6, 0, 131066);
