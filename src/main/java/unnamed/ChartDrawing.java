@@ -86,4 +86,10 @@ public final class ChartDrawing {
     public static java.util.List runs(java.util.List points) {
         return ChartDrawScope.runs(points);
     }
+
+    /** ChartDrawScope.text (B), as the trend chart's axis labels call it. */
+    public static void drawLabel(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.text.TextMeasurer measurer, String text,
+            androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, float anchorY) {
+        ChartDrawScope.text(scope, measurer, text, style, color, at, anchorX, anchorY);
+    }
 }

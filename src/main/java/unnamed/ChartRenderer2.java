@@ -128,7 +128,7 @@ public final class ChartRenderer2 implements Function1 {
                 float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
                 float labelY = ValueChartUtils.interpolateY(span, tick, plotBottom, plotTop, valueRange);
                 // Anchored at the full width and the tick's y.
-                ChartDrawScope.text(drawScope, textMeasurer, label, labelStyle, labelColor,
+                ChartDrawing.drawLabel(drawScope, textMeasurer, label, labelStyle, labelColor,
                         (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(labelY) & 0xffffffffL,
                         1.0F, 0.5F);
             }
@@ -181,7 +181,7 @@ public final class ChartRenderer2 implements Function1 {
                         startValues = resampled;
                         for (int i = 0; i < count; i++) {
                             double position = (double) i * (previousValues.size() - 1) / (count - 1);
-                            int lowerIndex = RangesKt.coerceIn((int) position, 0, previousValues.size() - 1);
+                            int lowerIndex = Ranges.clampInt((int) position, 0, previousValues.size() - 1);
                             int upperIndex = lowerIndex + 1;
                             int lastIndex = previousValues.size() - 1;
                             if (upperIndex > lastIndex) {
@@ -257,7 +257,7 @@ public final class ChartRenderer2 implements Function1 {
                     float pointX = ValueChartUtils.indexToX(points, plotLeft, plotWidth, offsetIndex);
                     // Y is clamped to the plot so out-of-range values sit on its edge. Null values
                     // give null offsets.
-                    float pointY = RangesKt.coerceIn(ValueChartUtils.interpolateY(span, value, plotBottom, plotTop, valueRange), plotTop, plotBottom);
+                    float pointY = Ranges.clampFloat(ValueChartUtils.interpolateY(span, value, plotBottom, plotTop, valueRange), plotTop, plotBottom);
                     offset = (Offset) ChartDrawScope.point(pointX, pointY);
                 } else {
                     offset = null;
@@ -330,7 +330,7 @@ public final class ChartRenderer2 implements Function1 {
                     pointIndex = nextPointIndex;
                 }
             } catch (Throwable e) {
-                DayChartDrawing.restore(drawContext, savedSize);
+                PathUtils.restoreDrawContext(drawContext, savedSize);
                 throw e;
             }
             drawContext.getCanvas().restore();

@@ -135,4 +135,9 @@ public final class PathUtils {
     public static String joinAround(int value, String prefix, String suffix) {
         return wrap(value, prefix, suffix);
     }
+
+    /** Restores the canvas and the size saved before a clipped draw (DayChartDrawing.restore), as the trend chart calls it. */
+    public static void restoreDrawContext(androidx.compose.ui.graphics.drawscope.DrawContext context, long savedSize) {
+        DayChartDrawing.restore(context, savedSize);
+    }
 }

@@ -28,12 +28,12 @@ public final class Ranges {
         LifecycleEffectKt.LifecycleEventEffect(event, owner, onEvent, composer, changed, owner == null ? 2 : 0);
     }
 
-    /** value clamped into [min, max] (coerceIn). */
     /** Runs effect on each resume of owner's lifecycle, keyed on key (LifecycleResumeEffect); a null owner is the composition's. */
     public static void keyedEffect(Object key, LifecycleOwner owner, kotlin.jvm.functions.Function1 effect, Composer composer, int changed) {
         LifecycleEffectKt.LifecycleResumeEffect(key, owner, effect, composer, 0, owner == null ? 2 : 0);
     }
 
+    /** value clamped into [min, max] (coerceIn); also as the trend chart calls it (clampInt, clampFloat). */
     public static int clamp(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
@@ -57,5 +57,13 @@ public final class Ranges {
     public static void textButton(String text, Function0<Unit> onClick, Modifier modifier, Object icon, Object color, Object style,
             boolean busy, String contentDescription, Composer composer, int changed, int defaults) {
         AskComposables.textButton(text, onClick, modifier, icon, color, style, busy, contentDescription, composer, changed, defaults);
+    }
+
+    public static int clampInt(int value, int min, int max) {
+        return clamp(value, min, max);
+    }
+
+    public static float clampFloat(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
     }
 }
