@@ -81,7 +81,7 @@ public final class ColorRingLambda implements Function1 {
                 long pos5 = (long) Float.floatToRawIntBits(Float.intBitsToFloat(x) + radius) << 32
                         | Float.floatToRawIntBits(Float.intBitsToFloat(y)) & 0xffffffffL;
                 StrokeCap.Companion.getClass();
-                DrawScope.drawLine(canvas, bodyColor, pos4, pos5, bodyWidth, null, 480);
+                DrawingCanvas.drawSegment(canvas, bodyColor, pos4, pos5, bodyWidth, null, 480);
 
                 // First vertical stroke, 2.2 units right of the reference point and running 1.2
                 // units down.
@@ -93,7 +93,7 @@ public final class ColorRingLambda implements Function1 {
                 long offset2 = (long) Float.floatToRawIntBits(offsetX2) << 32 | Float.floatToRawIntBits(offsetY2) & 0xffffffffL;
                 float separation = 0.5f * width;
 
-                DrawScope.drawLine(canvas, bodyColor, offset1, offset2, separation, null, 480);
+                DrawingCanvas.drawSegment(canvas, bodyColor, offset1, offset2, separation, null, 480);
 
                 // Second vertical stroke, 1.2 units right of the reference point and running 0.9
                 // units down; both strokes are 0.5 units wide.
@@ -102,7 +102,7 @@ public final class ColorRingLambda implements Function1 {
                 long pos9 = (long) Float.floatToRawIntBits(Float.intBitsToFloat(x) + 1.2f * width) << 32
                         | Float.floatToRawIntBits(Float.intBitsToFloat(y) + 0.9f * width) & 0xffffffffL;
 
-                DrawScope.drawLine(canvas, bodyColor, pos8, pos9, separation, null, 480);
+                DrawingCanvas.drawSegment(canvas, bodyColor, pos8, pos9, separation, null, 480);
 
                 yield unit;
             }
