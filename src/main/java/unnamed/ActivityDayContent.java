@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -20,6 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -73,7 +73,7 @@ public final class ActivityDayContent implements Function3<Object, Object, Objec
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int derivedKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier materialized = ComposeUtils.wrapWithComposedModifier(composer, columnModifier);
             // A new node is created while inserting and the existing one is reused otherwise. The
             // setters that follow must come after this start.
             composer.startReusableNode();
@@ -82,10 +82,15 @@ public final class ActivityDayContent implements Function3<Object, Object, Objec
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentLocals);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(derivedKey));
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposerEffects.set(composer, setMeasurePolicy, measurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposerEffects.set(composer, setLocals, currentLocals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposerEffects.set(composer, setKeyHash, Integer.valueOf(derivedKey));
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeKeys nodeKeysRef = NodeKeys.INSTANCE;
+            ComposerEffects.set(composer, setModifier, materialized);
             MathHelper.headerRow(headerColors, composer, 0);
             MathHelper.insightsRow(insights, colorScheme, composer, 0);
             // Only StatusLoaded carries a message, so every other status shows no message row.
@@ -120,17 +125,17 @@ public final class ActivityDayContent implements Function3<Object, Object, Objec
             MeasurePolicy listMeasurePolicy = ColumnKt.columnMeasurePolicy(ArrangementImpl.spacedBy(12.0f), Alignment.Companion.getStart(), composer, 0);
             int derivedKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentLocals2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, listModifier);
+            Modifier materialized2 = ComposeUtils.wrapWithComposedModifier(composer, listModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listMeasurePolicy);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentLocals2);
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(derivedKey2));
-            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized2);
+            ComposerEffects.set(composer, setMeasurePolicy, listMeasurePolicy);
+            ComposerEffects.set(composer, setLocals, currentLocals2);
+            PathUtils.bindScope(derivedKey2, composer, setKeyHash, composer);
+            ComposerEffects.set(composer, setModifier, materialized2);
             // StatusEmpty always shows the empty card. With no activityStats and any other status,
             // the day is not treated as empty.
             boolean showEmpty = status instanceof DayEmpty;

@@ -67,4 +67,45 @@ public final class ChartDrawing {
     public static kotlin.jvm.functions.Function2 rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
+
+    /**
+     * A label drawn on the night chart (ChartDrawScope.text): measured in style, coloured, placed at
+     * the packed point by its anchors (0 start/top .. 1 end/bottom).
+     */
+    public static void B(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.text.TextMeasurer measurer, String text,
+            androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, float anchorY) {
+        ChartDrawScope.text(scope, measurer, text, style, color, at, anchorX, anchorY);
+    }
+
+    /** The same with the label's top at the point (anchor y left to its default, 0); defaults is not read. */
+    public static void C(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.text.TextMeasurer measurer, String text,
+            androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, int defaults) {
+        ChartDrawScope.text(scope, measurer, text, style, color, at, anchorX, 0.0F);
+    }
+
+    /** paddingSymmetric, as the brief's rows and the ring details call it. */
+    public static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return paddingSymmetric(modifier, horizontal, vertical, defaults);
+    }
+
+    /** A sleep stage's colour (StageColors.colorFor), as the sleep legend calls it. */
+    public static long stageColor(SleepStage stage) {
+        return StageColors.colorFor(stage);
+    }
+
+    /** ChartDrawScope.drawCenteredLabel and runs, as the trend chart calls them. */
+    public static void drawCenteredLabel(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.text.TextMeasurer measurer,
+            String text, androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, int mask) {
+        ChartDrawScope.drawCenteredLabel(scope, measurer, text, style, color, at, anchorX, mask);
+    }
+
+    public static java.util.List runs(java.util.List points) {
+        return ChartDrawScope.runs(points);
+    }
+
+    /** ChartDrawScope.text (B), as the trend chart's axis labels call it. */
+    public static void drawLabel(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.text.TextMeasurer measurer, String text,
+            androidx.compose.ui.text.TextStyle style, long color, long at, float anchorX, float anchorY) {
+        ChartDrawScope.text(scope, measurer, text, style, color, at, anchorX, anchorY);
+    }
 }

@@ -16,7 +16,6 @@ import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.ClosedFloatingPointRange;
@@ -129,7 +128,7 @@ public final class ChartRenderer2 implements Function1 {
                 float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
                 float labelY = ValueChartUtils.interpolateY(span, tick, plotBottom, plotTop, valueRange);
                 // Anchored at the full width and the tick's y.
-                ChartDrawScope.text(drawScope, textMeasurer, label, labelStyle, labelColor,
+                ChartDrawing.drawLabel(drawScope, textMeasurer, label, labelStyle, labelColor,
                         (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(labelY) & 0xffffffffL,
                         1.0F, 0.5F);
             }
@@ -154,7 +153,7 @@ public final class ChartRenderer2 implements Function1 {
                     long labelColor = ChartDimens.labelColor;
                     float labelX = ValueChartUtils.indexToX(points, plotLeft, plotWidth, index);
                     float labelY = drawScope.toPx(6.0F) + plotBottom;
-                    ChartDrawScope.drawCenteredLabel(drawScope, textMeasurer, text, labelStyle, labelColor,
+                    ChartDrawing.drawCenteredLabel(drawScope, textMeasurer, text, labelStyle, labelColor,
                             (long) Float.floatToRawIntBits(labelX) << 32 | Float.floatToRawIntBits(labelY) & 0xffffffffL, 0.5F,
                             64);
                 }
@@ -182,7 +181,7 @@ public final class ChartRenderer2 implements Function1 {
                         startValues = resampled;
                         for (int i = 0; i < count; i++) {
                             double position = (double) i * (previousValues.size() - 1) / (count - 1);
-                            int lowerIndex = RangesKt.coerceIn((int) position, 0, previousValues.size() - 1);
+                            int lowerIndex = Ranges.clampInt((int) position, 0, previousValues.size() - 1);
                             int upperIndex = lowerIndex + 1;
                             int lastIndex = previousValues.size() - 1;
                             if (upperIndex > lastIndex) {
@@ -214,7 +213,7 @@ public final class ChartRenderer2 implements Function1 {
                 for (Object item : values) {
                     int nextValueIndex = valueIndex + 1;
                     if (valueIndex < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        Collections2.throwIndexOverflow();
                         throw null;
                     }
                     Double current = (Double) item;
@@ -248,7 +247,7 @@ public final class ChartRenderer2 implements Function1 {
                 Object item = valueIterator.next();
                 int nextOffsetIndex = offsetIndex + 1;
                 if (offsetIndex < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    Collections2.throwIndexOverflow();
                     throw null;
                 }
                 Number number = (Double) item;
@@ -258,7 +257,7 @@ public final class ChartRenderer2 implements Function1 {
                     float pointX = ValueChartUtils.indexToX(points, plotLeft, plotWidth, offsetIndex);
                     // Y is clamped to the plot so out-of-range values sit on its edge. Null values
                     // give null offsets.
-                    float pointY = RangesKt.coerceIn(ValueChartUtils.interpolateY(span, value, plotBottom, plotTop, valueRange), plotTop, plotBottom);
+                    float pointY = Ranges.clampFloat(ValueChartUtils.interpolateY(span, value, plotBottom, plotTop, valueRange), plotTop, plotBottom);
                     offset = (Offset) ChartDrawScope.point(pointX, pointY);
                 } else {
                     offset = null;
@@ -277,7 +276,7 @@ public final class ChartRenderer2 implements Function1 {
             drawContext.getCanvas().save();
             try {
                 DayChartDrawing.clip(drawContext, 0.0F, 0.0F, clipRight, fullHeight);
-                for (List run : (ArrayList<List>) ChartDrawScope.runs(offsets)) {
+                for (List run : (ArrayList<List>) ChartDrawing.runs(offsets)) {
                     // A run of one point draws no line.
                     if (run.size() > 1) {
                         Path path = ChartDrawScope.buildSpline(run);
@@ -294,7 +293,7 @@ public final class ChartRenderer2 implements Function1 {
                     Object item = pointIterator.next();
                     int nextPointIndex = pointIndex + 1;
                     if (pointIndex < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        Collections2.throwIndexOverflow();
                         throw null;
                     }
                     Double pointValue = ((DataPoint) item).value;
@@ -331,7 +330,7 @@ public final class ChartRenderer2 implements Function1 {
                     pointIndex = nextPointIndex;
                 }
             } catch (Throwable e) {
-                DayChartDrawing.restore(drawContext, savedSize);
+                PathUtils.restoreDrawContext(drawContext, savedSize);
                 throw e;
             }
             drawContext.getCanvas().restore();

@@ -18,7 +18,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.Composer;
@@ -57,7 +56,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.math.MathKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -192,7 +190,7 @@ public abstract class DashboardScreensKt {
             NightUiState loadState = (NightUiState) uiState.getValue();
             // The current instant is read once per composition. Every "today" comparison further
             // down (the "Last night" title and the days-since count) uses this single value.
-            Instant now = Instant.ofEpochMilli(HaloUtilsKt.rememberNowMillis(composerImpl));
+            Instant now = Instant.ofEpochMilli(HaloUtilsKt.currentTimeMillis(composerImpl));
             // The four remember blocks below read remembered slots by position. Their number and
             // order must stay the same across compositions, or one block would read another's
             // reference.
@@ -313,18 +311,18 @@ public abstract class DashboardScreensKt {
                     composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, headerModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composerImpl, headerModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Updaters.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
+            Updaters.set(composerImpl, NodeSetters.SET_LOCALS, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
+            Updaters.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
             // parseDay may yield null for an unreadable day (see the check further down). A null
             // never equals today, so such a day falls back to formatDay.
             String strA = Intrinsics.areEqual(TimeFormats.parseLocalDate(day), localDate) ? "Last night" : TimeFormats.formatDayAndDate(day);
@@ -590,7 +588,7 @@ public abstract class DashboardScreensKt {
                             fFloatValue = (float) dDoubleValue / arrayList.size();
                         }
                         Iterable entries = sleepContributors.entrySet();
-                        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+                        ArrayList arrayList2 = new ArrayList<>(Iterables.collectionSizeOrDefault(entries, 10));
                         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                             String str2 = (String) entry.getKey();
                             int iIntValue = ((Number) entry.getValue()).intValue();
@@ -644,11 +642,11 @@ public abstract class DashboardScreensKt {
                         // The selected night is removed from the history so it is never compared
                         // with itself. Days without a total stay in the list as null entries.
                         for (Object obj : iterable) {
-                            if (!Intrinsics.areEqual(((SleepDayDto) obj).getDay(), currentNight.getSummary().getDay())) {
+                            if (!Equality.areEqual(((SleepDayDto) obj).getDay(), currentNight.getSummary().getDay())) {
                                 arrayList3.add(obj);
                             }
                         }
-                        ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
+                        ArrayList arrayList4 = new ArrayList<>(Iterables.collectionSizeOrDefault(arrayList3, 10));
                         for (SleepDayDto dayDto : (ArrayList<SleepDayDto>) arrayList3) {
                             Integer totalSleepSeconds2 = dayDto.getTotalSleepSeconds();
                             arrayList4.add(totalSleepSeconds2 != null ? Double.valueOf(totalSleepSeconds2.intValue()) : null);
@@ -672,8 +670,8 @@ public abstract class DashboardScreensKt {
                             comparison = RangePosition.Unknown;
                         }
                         String strConcat = rangeSummarize != null
-                                ? PathUtils.joinParts(TimeFormats.formatDuration(MathKt.roundToInt(rangeSummarize.low)), "\u2013",
-                                        TimeFormats.formatDuration(MathKt.roundToInt(rangeSummarize.high)))
+                                ? PathUtils.join(TimeFormats.formatDuration(MathHelper.round(rangeSummarize.low)), "\u2013",
+                                        TimeFormats.formatDuration(MathHelper.round(rangeSummarize.high)))
                                 : null;
                         // The first line is chosen in order: a missing total wins, then a missing
                         // usual range, then the comparison result.
@@ -744,7 +742,7 @@ public abstract class DashboardScreensKt {
                         } else {
                             str4 = "Cove sent the score without its parts";
                         }
-                        String strM = PathUtils.joinParts(str3, "\n", str4);
+                        String strM = PathUtils.join(str3, "\n", str4);
                         // Only a recorded total that falls outside the usual range is highlighted;
                         // this drives the warning colour below.
                         boolean z = totalSleepSeconds != null
@@ -760,8 +758,8 @@ public abstract class DashboardScreensKt {
                 Number totalSleepSeconds3 = nightDtoB.getSummary().getTotalSleepSeconds();
                 // The total is rounded to whole minutes before it is animated and turned back into
                 // seconds for display, so the animated value moves in minute steps.
-                Integer minutes = HaloUtilsKt.rememberAnimatedInt(totalSleepSeconds3 != null
-                        ? Integer.valueOf(MathKt.roundToInt(totalSleepSeconds3.intValue() / 60.0)) : null, composerImpl);
+                Integer minutes = HaloUtilsKt.animateValue(totalSleepSeconds3 != null
+                        ? Integer.valueOf(MathHelper.round(totalSleepSeconds3.intValue() / 60.0)) : null, composerImpl);
                 String duration = TimeFormats.formatDuration(minutes != null ? Integer.valueOf(minutes.intValue() * 60) : null);
                 // The colour is muted when no total was recorded, warning when the total is
                 // outside the usual range, and normal otherwise.
@@ -830,13 +828,13 @@ public abstract class DashboardScreensKt {
             boolean zBooleanValue = (Boolean) composerImpl.consume(MotionTokens.LOCAL_HAPTICS_ENABLED);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (objRememberedValue2 == empty) {
-                objRememberedValue2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                objRememberedValue2 = MathUtils.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
             MutableState isDragging = (MutableState) objRememberedValue2;
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (objRememberedValue3 == empty) {
-                objRememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                objRememberedValue3 = MathUtils.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(objRememberedValue3);
             }
             MutableState passedThreshold = (MutableState) objRememberedValue3;
@@ -848,7 +846,7 @@ public abstract class DashboardScreensKt {
             CoroutineScope coroutineScope = (CoroutineScope) scopeMemo;
             Object objRememberedValue4 = composerImpl.rememberedValue();
             if (objRememberedValue4 == empty) {
-                objRememberedValue4 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                objRememberedValue4 = MathUtils.mutableStateOf(null);
                 composerImpl.updateRememberedValue(objRememberedValue4);
             }
             MutableState dragStart = (MutableState) objRememberedValue4;
@@ -919,18 +917,18 @@ public abstract class DashboardScreensKt {
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, chartModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composerImpl, chartModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Updaters.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, boxPolicy);
+            Updaters.set(composerImpl, NodeSetters.SET_LOCALS, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashValue);
-            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Updaters.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
+            Updaters.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
             range.invoke(BoxScopeInstance.INSTANCE, composerImpl, 6);
             composerImpl.endNode();
         } else {

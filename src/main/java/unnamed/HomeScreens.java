@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
@@ -15,9 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.FlowExtKt;
-import androidx.lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import java.lang.invoke.VarHandle;
 import java.time.Instant;
@@ -56,7 +53,7 @@ public abstract class HomeScreens {
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
             } else {
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                ViewModelStoreOwner owner = ViewModelStores.current(composerImpl);
                 // With no owner there is nowhere to get the view model from, so fail is called and
                 // nothing more is composed.
                 if (owner == null) {
@@ -87,7 +84,7 @@ public abstract class HomeScreens {
             }
             // The load effect is keyed on model, so it runs again when a different view model is
             // supplied.
-            LifecycleEffectKt.LifecycleResumeEffect(model, null, (Function1) loadEffect, composerImpl, 0, 2);
+            Ranges.keyedEffect(model, null, (Function1) loadEffect, composerImpl, 8);
             // Back handling stays enabled while a thread is open or loading (back closes it);
             // otherwise it is turned off.
             if (((ThreadsState) state.getValue()).thread == null && !((ThreadsState) state.getValue()).threadLoading) {
@@ -102,7 +99,7 @@ public abstract class HomeScreens {
                 VarHandle.storeStoreFence();
                 composerImpl.updateRememberedValue(onBack);
             }
-            BackHandlerKt.BackHandler(backEnabled, (Function0) onBack, composerImpl, 0, 0);
+            MathHelper.conditionalEffect(backEnabled, (Function0) onBack, composerImpl, 0, 0);
             ThreadsState askState = (ThreadsState) state.getValue();
 
             modelChanged = composerImpl.changedInstance(model);
@@ -191,13 +188,13 @@ public abstract class HomeScreens {
             usedModifier = Modifier.Companion;
             // Loading is a singleton matched by equals; failure and success are matched by type.
             if (state.equals(ExperimentsLoading.INSTANCE)) {
-                composerImpl.startReplaceGroup(-179453785);
+                composerImpl.startReplaceableGroup(-179453785);
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
                 MeasureHelper.progressIndicator(fillMaxSize, 2, 0.0F, null, composerImpl, 48, 12);
                 composerImpl.endReplaceGroup();
             } else if (state instanceof ExperimentsFailure) {
-                composerImpl.startReplaceGroup(-179450985);
+                composerImpl.startReplaceableGroup(-179450985);
                 StatusMessage status = ((ExperimentsFailure) state).status;
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
@@ -209,13 +206,13 @@ public abstract class HomeScreens {
                 // Any state type other than the three handled ones closes an empty group and calls
                 // unreachable().
                 if (!(state instanceof ExperimentsSuccess)) {
-                    composerImpl.startReplaceGroup(-179454677);
+                    composerImpl.startReplaceableGroup(-179454677);
                     composerImpl.endReplaceGroup();
                     CoroutineErrors.unreachable();
                     return;
                 }
 
-                composerImpl.startReplaceGroup(-179446313);
+                composerImpl.startReplaceableGroup(-179446313);
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
                 // The panel field names differ from the callbacks stored in them, so go by the
@@ -272,7 +269,7 @@ public abstract class HomeScreens {
                 composerImpl.skipToGroupEnd();
                 model = viewModel;
             } else {
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                ViewModelStoreOwner owner = ViewModelStores.current(composerImpl);
                 if (owner == null) {
                     CoroutineErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -314,7 +311,7 @@ public abstract class HomeScreens {
                 VarHandle.storeStoreFence();
                 composerImpl.updateRememberedValue(onBack);
             }
-            BackHandlerKt.BackHandler(backEnabled, (Function0) onBack, composerImpl, 0, 0);
+            MathHelper.conditionalEffect(backEnabled, (Function0) onBack, composerImpl, 0, 0);
             ExperimentsState currentState = (ExperimentsState) state.getValue();
 
             modelChanged = composerImpl.changedInstance(model);
@@ -463,13 +460,13 @@ public abstract class HomeScreens {
 
             composerImpl.endDefaults();
             if (state.equals(BriefsLoading.INSTANCE)) {
-                composerImpl.startReplaceGroup(2126602814);
+                composerImpl.startReplaceableGroup(2126602814);
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
                 MeasureHelper.progressIndicator(fillMaxSize, 2, 0.0F, null, composerImpl, 48, 12);
                 composerImpl.endReplaceGroup();
             } else if (state instanceof BriefsFailure) {
-                composerImpl.startReplaceGroup(2126605416);
+                composerImpl.startReplaceableGroup(2126605416);
                 StatusMessage status = ((BriefsFailure) state).status;
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
@@ -479,13 +476,13 @@ public abstract class HomeScreens {
                 composerImpl.endReplaceGroup();
             } else {
                 if (!(state instanceof BriefsLoaded)) {
-                    composerImpl.startReplaceGroup(2126602273);
+                    composerImpl.startReplaceableGroup(2126602273);
                     composerImpl.endReplaceGroup();
                     CoroutineErrors.unreachable();
                     return;
                 }
 
-                composerImpl.startReplaceGroup(2126609893);
+                composerImpl.startReplaceableGroup(2126609893);
                 Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                 usedModifier.then(fillMaxSize);
                 // The panel field names differ from their contents; for example, dataFlow holds
@@ -541,7 +538,7 @@ public abstract class HomeScreens {
                 composerImpl.skipToGroupEnd();
                 model = viewModel;
             } else {
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                ViewModelStoreOwner owner = ViewModelStores.current(composerImpl);
                 if (owner == null) {
                     CoroutineErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -582,7 +579,7 @@ public abstract class HomeScreens {
                 VarHandle.storeStoreFence();
                 composerImpl.updateRememberedValue(onBack);
             }
-            BackHandlerKt.BackHandler(backEnabled, (Function0) onBack, composerImpl, 0, 0);
+            MathHelper.conditionalEffect(backEnabled, (Function0) onBack, composerImpl, 0, 0);
             BriefsUiState currentState = (BriefsUiState) state.getValue();
 
             boolean modelChanged = composerImpl.changedInstance(model);

@@ -35,7 +35,6 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 
 public abstract class InsightScreens {
     public static final List INSIGHT_PROMPTS;
@@ -166,7 +165,7 @@ public abstract class InsightScreens {
             }
             ComposerEffects.set(composer3, setMeasurePolicy, columnPolicy2);
             ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap2);
-            ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong2));
+            PathUtils.setCompositeKeyHash(compressedLong2, composer3, setKeyHash, composer3);
             ComposerEffects.set(composer3, setModifier, materialized2);
             // The intro card, prompt chips and question list appear only when no thread is open
             // and none is loading.
@@ -186,10 +185,10 @@ public abstract class InsightScreens {
                 }
                 ComposerEffects.set(composer3, setMeasurePolicy, columnPolicy3);
                 ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap3);
-                ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong3));
+                PathUtils.setCompositeKeyHash(compressedLong3, composer3, setKeyHash, composer3);
                 ComposerEffects.set(composer3, setModifier, materialized3);
                 modifier2 = companion;
-                SectionViews.SectionHeader("Try asking", null, null, null, composer3, 6, 14);
+                SectionViews.sectionLabel("Try asking", null, null, null, composer3, 6, 14);
                 Arrangement.HorizontalOrVertical spacing = LayoutModifiers.spacedBy(8.0f);
                 ThreadSectionContent suggestions = new ThreadSectionContent((byte) 1);
                 suggestions.owner = onAskQuestion;
@@ -231,7 +230,7 @@ public abstract class InsightScreens {
                 }
                 ComposerEffects.set(composer3, setMeasurePolicy, boxPolicy);
                 ComposerEffects.set(composer3, setLocalMap, currentCompositionLocalMap4);
-                ComposerEffects.set(composer3, setKeyHash, Integer.valueOf(compressedLong4));
+                PathUtils.setCompositeKeyHash(compressedLong4, composer3, setKeyHash, composer3);
                 ComposerEffects.set(composer3, setModifier, materialized4);
                 // The onAllQuestions slot moves from bits 10-12 down to bits 4-6, the slot of
                 // textButton's second argument.
@@ -311,7 +310,7 @@ public abstract class InsightScreens {
             AskComposables.askField(str2, consumer, fieldWeight, z8, ChartDrawing.composableLambda(895476605, decoration, composer3), composer3, 0);
             // While sending, z9 is true whatever the text, alongside the Busy state. Otherwise it
             // needs non-blank text, nothing pending and a thread that is not full.
-            boolean z9 = z2 || !StringsKt.isBlank((String) inputText.getValue()) && !z5 && !z7;
+            boolean z9 = z2 || !StringUtils.isBlank((String) inputText.getValue()) && !z5 && !z7;
             Busy busy = z2 ? Busy.Busy : Busy.Idle;
             // (i2 & 112) == 32 means onAskQuestion is marked changed; the click handler is rebuilt
             // then or when the text holder changes.
@@ -399,7 +398,7 @@ public abstract class InsightScreens {
             }
             ComposerEffects.set(composer2, setMeasurePolicy, boxPolicy);
             ComposerEffects.set(composer2, setLocalMap, currentCompositionLocalMap2);
-            ComposerEffects.set(composer2, setKeyHash, Integer.valueOf(compressedLong2));
+            PathUtils.setCompositeKeyHash(compressedLong2, composer2, setKeyHash, composer2);
             ComposerEffects.set(composer2, setModifier, materialized2);
             Shape roundedCornerShape = AskComposables.rounded(24.0f);
             long secondary = AskComposables.secondaryColor(composer2, 0);
@@ -525,7 +524,7 @@ public abstract class InsightScreens {
         prompts[5] = prompt5;
         VarHandle.storeStoreFence();
         // INSIGHT_PROMPTS holds exactly these six prompts, in this order.
-        INSIGHT_PROMPTS = Collections2.listOf(prompts);
+        INSIGHT_PROMPTS = ListUtils.listOf(prompts);
         ArrayList arrayList = new ArrayList(INSIGHT_PROMPTS.size());
         Iterator it = INSIGHT_PROMPTS.iterator();
         while (it.hasNext()) {

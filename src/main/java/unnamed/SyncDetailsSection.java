@@ -28,7 +28,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.text.StringsKt;
 
 import dev.welmerio.halo.feature.ring.sync.PhoneSyncState;
 
@@ -90,7 +89,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
             }
 
             // Header: full width, clickable, 56 high, with 16 of horizontal padding.
-            Modifier paddedClickableModifier = ChartDrawing.paddingSymmetric(
+            Modifier paddedClickableModifier = ChartDrawing.padding(
                     RingWidgets.height(
                             RingWidgets.clickable(fullWidth, true, s, role, (Function0) onToggle), 56.0F),
                     16.0F, 0.0F, 2);
@@ -100,7 +99,8 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                     composerImpl, 48);
             int hashCodeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier composedModifier = UiCompose.materialize(composerImpl, paddedClickableModifier);
+            Modifier composedModifier = ComposeUtils.withComposedModifier(composerImpl, paddedClickableModifier);
+            NodeKeys nodeKeys = NodeKeys.instance;
             // A new node is created on first composition and reused afterwards. The setters below
             // must follow startNode and come before any children.
             composerImpl.startReusableNode();
@@ -114,14 +114,15 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
             }
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
+            ComposerEffects.set(composerImpl, setMeasurePolicy, rowPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdater.set(composerImpl, setLocalMap, localMap);
+            ComposerEffects.set(composerImpl, setLocalMap, localMap);
             Integer intHash = hashCodeKey;
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            NodeUpdater.set(composerImpl, setCompositeKeyHash, intHash);
+            ComposerEffects.set(composerImpl, setCompositeKeyHash, intHash);
+            NodeKeys nodeKeysAgain = NodeKeys.instance;
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdater.set(composerImpl, setModifier, composedModifier);
+            ComposerEffects.set(composerImpl, setModifier, composedModifier);
 
             // Weight 1 lets the title take the remaining width and pushes the arrow to the end.
             Texts.text("Details", new LayoutWeightElement(1.0F, true), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, AppType.label, composerImpl, 0, 0);
@@ -185,7 +186,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
             if ((Boolean) expandedState.getValue()) {
                 // The expanded and collapsed branches use different group keys, so their slot
                 // contents are never matched against each other.
-                composerImpl.startReplaceGroup(-1425636526);
+                composerImpl.startReplaceableGroup(-1425636526);
 
                 // details column
                 Modifier columnPadding = ChartDrawing.paddingEach(modifierCompanion, 16.0F, 0.0F, 16.0F, 16.0F, 2);
@@ -193,17 +194,17 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                         Alignment.Companion.getStart(), composerImpl, 0);
                 int hashCodeKey1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap localMap1 = composerImpl.getCurrentCompositionLocalMap();
-                Modifier columnModifier = UiCompose.materialize(composerImpl, columnPadding);
+                Modifier columnModifier = ComposeUtils.withComposedModifier(composerImpl, columnPadding);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.set(composerImpl, setMeasurePolicy, columnPolicy);
-                NodeUpdater.set(composerImpl, setLocalMap, localMap1);
+                ComposerEffects.set(composerImpl, setMeasurePolicy, columnPolicy);
+                ComposerEffects.set(composerImpl, setLocalMap, localMap1);
                 NodeHelpers.setKeyHash(hashCodeKey1, composerImpl, setCompositeKeyHash, composerImpl);
-                NodeUpdater.set(composerImpl, setModifier, columnModifier);
+                ComposerEffects.set(composerImpl, setModifier, columnModifier);
 
                 // Locale.US fixes the grouping separator whatever the device locale: 12345 becomes
                 // "12,345".
@@ -213,10 +214,10 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 String model = null;
 
                 SyncStatusUi.detailRow("Last heard by anything",
-                        SyncHelpers.formatRelativeTime(lastSeenAt != null ? Long.valueOf(lastSeenAt.toEpochMilli()) : null, now),
+                        TimeFormats.formatRelative(lastSeenAt != null ? Long.valueOf(lastSeenAt.toEpochMilli()) : null, now),
                         composerImpl, 6);
                 SyncStatusUi.detailRow("This phone last delivered",
-                        SyncHelpers.formatRelativeTime(state.getLastSyncAtMs(), now), composerImpl, 6);
+                        TimeFormats.formatRelative(state.getLastSyncAtMs(), now), composerImpl, 6);
                 Long lastSyncAtMs = state.getLastSyncAtMs();
                 String keyStatus = "\u2014";
                 // Shows a dash until this phone has synced at least once.
@@ -251,22 +252,23 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 SyncStatusUi.detailRow("Ring key", keyStatus, composerImpl, 6);
                 String ringModel = ring.model;
                 // A blank model counts as absent.
-                if (ringModel != null && !StringsKt.isBlank(ringModel)) {
+                if (ringModel != null && !StringUtils.isBlank(ringModel)) {
                     model = ringModel;
                 }
                 // Separate group keys with and without the Model row keep the rows after it
                 // aligned in the slot table.
                 if (model == null) {
-                    composerImpl.startReplaceGroup(294761071);
+                    composerImpl.startReplaceableGroup(294761071);
                 } else {
-                    composerImpl.startReplaceGroup(294761072);
+                    composerImpl.startReplaceableGroup(294761072);
                     SyncStatusUi.detailRow("Model", model, composerImpl, 6);
                 }
                 composerImpl.endReplaceGroup();
                 SyncStatusUi.detailRow("Serial", ring.serial, composerImpl, 6);
                 TextStyle captionStyle = AppType.caption;
                 Texts.text("The phone syncs the ring about every 15 minutes while it's nearby, and when you open Halo. If the bedside board has just sent the ring's data, the phone waits so they don't double up.",
-                        null, AppColors.textLight, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 0, 0);
+                        null, AppColors.textLight, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 0,
+                        0, 131066);
                 RingWidgets.button("Refresh from Cove", onRefresh,
                         SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
                         null, composerImpl, 0);
@@ -275,7 +277,7 @@ public final class SyncDetailsSection implements Function3<ColumnScope, Composer
                 composerImpl.endReplaceGroup();
             } else {
                 // An empty group keeps the collapsed branch's group structure balanced.
-                composerImpl.startReplaceGroup(-1243790824);
+                composerImpl.startReplaceableGroup(-1243790824);
                 composerImpl.endReplaceGroup();
             }
         } else {

@@ -29,7 +29,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.text.StringsKt;
 
 public final class ThreadSectionContent implements Function3 {
     public Function1 owner;
@@ -93,6 +92,7 @@ public final class ThreadSectionContent implements Function3 {
                         CompositionLocalMap localMap = h.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(h, padded);
                         ComposeUiNode.Companion.getClass();
+                        NodeKeys nodeKeys = NodeKeys.INSTANCE;
                         // Opens the row's layout node. On first composition (inserting) a new node
                         // is created, otherwise the existing one is reused. The measure policy,
                         // composition locals, hash and modifier are then written to it.
@@ -102,14 +102,15 @@ public final class ThreadSectionContent implements Function3 {
                         } else {
                             h.useNode();
                         }
-                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        ComposerEffects.set(h, NodeKeys.MeasurePolicyKey, measurePolicy);
+                        ComposerEffects.set(h, NodeKeys.LocalsKey, localMap);
                         Integer hashValue = hash;
-                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-                        NodeUpdater.set(h, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        ComposerEffects.set(h, NodeKeys.HashKey, hashValue);
+                        NodeKeys nodeKeys2 = NodeKeys.INSTANCE;
+                        ComposerEffects.set(h, NodeKeys.ModifierKey, materialized);
                         String title = dto.getTitle();
                         // A blank or empty title falls back to the label Question.
-                        if (StringsKt.isBlank(title)) {
+                        if (StringUtils.isBlankOrEmpty(title)) {
                             title = "Question";
                         }
                         Texts.text(title, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 0L, 0L, 0L,
