@@ -31,7 +31,7 @@ public final class ArcEntry {
     public final int hashCode() {
         // Hashes the same four fields as equals, so equal entries hash alike.
         int hashCode = key.hashCode() * 31;
-        hashCode = Format.mixHash(label, hashCode, 31);
+        hashCode = Format.combineStringHash(label, hashCode, 31);
         hashCode = PathUtils.mixHash(weight, hashCode, 31);
         return Integer.hashCode(value) + hashCode;
     }

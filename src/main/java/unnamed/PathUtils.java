@@ -85,6 +85,16 @@ public final class PathUtils {
         return (hash + Integer.hashCode(value)) * factor;
     }
 
+    /** One step of a data class's hash for a float field: (hash + value's hash) * factor. */
+    public static int mixHash(float value, int hash, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
+    }
+
+    /** A builder holding the five parts in order, for the caller to append more (a data class's toString). */
+    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
     /** A builder holding prefix + int + suffix, for the caller to append more (Okio's range messages). */
     public static StringBuilder startWithInt(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * BinaryPayload's companion; it holds no members.
+ */
+public final class BinaryPayloadCompanion {
+}
