@@ -207,9 +207,10 @@ internal class AddRingController {
                 device.serial == currentSerial || device.address in addresses.keys
             }
             // The connect waits up to 20 seconds, apart from the 90 seconds allowed for block.
-            val link = linkScheduler.connect(ADD_LINK_TIMEOUT_MS, filter)
-                ?: return LinkResult.RingNotFound
+            // A ring that refuses the key ends the link at the connect (RingLinkException.refusal).
             try {
+                val link = linkScheduler.connect(ADD_LINK_TIMEOUT_MS, filter)
+                    ?: return LinkResult.RingNotFound
                 val attempt = withTimeoutOrNull(90_000L) {
                     // The wrapper tells a timeout (null) apart from block returning null. The link
                     // is closed only when block finishes in time.
@@ -218,7 +219,7 @@ internal class AddRingController {
                 if (attempt == null) LinkFailure("timed out") else attempt.result
             } catch (value: RingLinkException) {
                 Log.w("AddRing", "add-a-ring link failed: ${value.message}")
-                LinkFailure(value.message ?: "link failed")
+                value.refusal ?: LinkFailure(value.message ?: "link failed")
             }
         }
     }
@@ -255,6 +256,8 @@ internal class AddRingController {
     /**
      * Unlocks the ring with the key this phone holds for it; a freshly reset ring (it answers the
      * challenge with status 2: no key) is given the key first. A ring without a key here stays locked.
+     * A ring that answers with a refusal code belongs to something else ([AlreadyOwned]); a key sent
+     * that the ring then doesn't take is [KeyUnconfirmed].
      */
     private suspend fun engageKey(link: RingConnection) {
         val serial = link.serial ?: return
@@ -264,21 +267,26 @@ internal class AddRingController {
                 AuthResult.Ok -> Unit
                 AuthResult.StatusTwo -> {
                     val set = link.client.setSessionKey(key)
-                    if (set != KeyResult.Ok) throw RingLinkException("ring refused the key ($set)")
+                    if (set is KeyResult.Failed) throw RingLinkException("ring refused the key ($set)", refusal = AlreadyOwned(set.status))
                     val again = link.client.authenticate(key)
-                    if (again != AuthResult.Ok) throw RingLinkException("ring refused the key ($again)")
+                    if (again != AuthResult.Ok) throw RingLinkException("ring didn't confirm the key ($set, $again)", refusal = KeyUnconfirmed)
                 }
-                else -> throw RingLinkException("ring refused the key ($auth)")
+                AuthResult.NoResponse -> throw RingLinkException("ring didn't answer the challenge")
+                else -> {
+                    // The ring's refusal code: 1 another key, 3 refused, or the status it gave.
+                    val code = (auth as? AuthResult.OtherStatus)?.status ?: if (auth == AuthResult.StatusOne) 1 else 3
+                    throw RingLinkException("ring refused the key ($auth)", refusal = AlreadyOwned(code))
+                }
             }
         } finally {
             key.fill(0)
         }
     }
 
-    /** The linked ring when Cove's list (null if it failed to load) does not hold it yet. */
+    /** The linked ring, whether Cove's list (null if it failed to load) holds it or not. */
     private fun RingConnection.findNewRing(rings: List<Ring>?): LinkResult? {
         val serial = serial ?: return null
-        if (rings == null || rings.any { it.serial == serial }) return null
+        if (rings == null) return null
         val address = address
         postEvent { RingAddressUpdater(1, serial, address)(this) as AddRingProgress }
         return LinkResult.NewRing(serial)

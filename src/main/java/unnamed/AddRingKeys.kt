@@ -11,11 +11,11 @@ enum class RingKeyState { HELD, PENDING, NONE }
 private val SyncRepository.syncStore: PhoneSyncStore get() = eventBus as PhoneSyncStore
 
 /**
- * Makes sure this phone and Cove hold the same key for [serial], and marks it as waiting until the
- * ring has taken it (the sync state's keysAwaitingCove): Cove's key when Cove has one
- * ([RingKeys.Source.FROM_COVE]); else the key this phone already holds, now stored on Cove
- * ([RingKeys.Source.SEALED]); else a new random key stored on Cove ([RingKeys.Source.NEW]).
- * Null when Cove could not be reached or refused the key.
+ * Makes sure this phone holds the key for [serial] that the ring is to take, and marks it as
+ * waiting until the ring has taken it (the sync state's keysAwaitingCove): Cove's key when Cove has
+ * one ([RingKeys.Source.FROM_COVE]); else the key this phone already holds
+ * ([RingKeys.Source.SEALED]); else a new random key ([RingKeys.Source.NEW]). The last two go to Cove
+ * as its backup once the ring has taken them ([removeKey]). Null when Cove's key could not be had.
  */
 suspend fun SyncRepository.storeKey(serial: String, coveHasKey: Boolean): RingKeys.Source? {
     val source: RingKeys.Source
@@ -34,22 +34,27 @@ suspend fun SyncRepository.storeKey(serial: String, coveHasKey: Boolean): RingKe
         val held = keyRegistry.readKey(serial)
         key = held ?: ByteArray(16).also { SecureRandom().nextBytes(it) }
         source = if (held != null) RingKeys.Source.SEALED else RingKeys.Source.NEW
-        if (ringRepository.storeKey(serial, key.toHexString(), false) != StoreKeyResult.Stored) {
-            key.fill(0)
-            return null
-        }
     }
     try {
         keyRegistry.writeKey(serial, key)
     } finally {
         key.fill(0)
     }
-    syncStore.update { it.copy(keysAwaitingCove = it.keysAwaitingCove + (serial to true)) }
+    // True: Cove has no backup of this key yet.
+    syncStore.update { it.copy(keysAwaitingCove = it.keysAwaitingCove + (serial to (source != RingKeys.Source.FROM_COVE))) }
     return source
 }
 
-/** The ring took its key: nothing waits for it any more (the key stays held). */
-fun SyncRepository.removeKey(serial: String) {
+/**
+ * The ring took its key: one that Cove has no backup of yet is sent to Cove, and once Cove holds it
+ * nothing waits for it any more (the key stays held). A backup Cove didn't take stays waiting.
+ */
+suspend fun SyncRepository.removeKey(serial: String) {
+    if (syncStore.stateHolder.value.keysAwaitingCove[serial] == true) {
+        val key = keyRegistry.readKey(serial) ?: return
+        val stored = try { ringRepository.storeKey(serial, key.toHexString(), false) } finally { key.fill(0) }
+        if (stored != StoreKeyResult.Stored) return
+    }
     if (serial in syncStore.stateHolder.value.keysAwaitingCove) {
         syncStore.update { it.copy(keysAwaitingCove = it.keysAwaitingCove - serial) }
     }

@@ -369,10 +369,10 @@ class AddRingFrame(@JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
 data class WrongRing(@JvmField val found: String, @JvmField val expected: String) : Result2()
 
 /** The ring refused the key: it belongs to something else, with its refusal code. */
-data class AlreadyOwned(@JvmField val code: Int) : Result2()
+data class AlreadyOwned(@JvmField val code: Int) : LinkResult()
 
 /** The key was sent but the ring did not confirm it. */
-data object KeyUnconfirmed : Result2()
+data object KeyUnconfirmed : LinkResult()
 
 /** The ring is set up with something else already (the reset did not finish). */
 class AlreadyBonded : Result2(), OtherSetup

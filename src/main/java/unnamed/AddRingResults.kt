@@ -31,8 +31,8 @@ data class MeasurementState(val missing: Set<RingFeature>, val clockSet: Boolean
 /** Tells a block that returned null apart from a timeout in [AddRingController.linkWithTimeout]. */
 class LinkAttempt(val result: LinkResult?)
 
-/** A link to the ring failed while a step ran on it. */
-class RingLinkException(message: String?, cause: Throwable? = null) : Exception(message, cause)
+/** A link to the ring failed while a step ran on it; [refusal] is the step's result when the ring refused the key. */
+class RingLinkException(message: String?, cause: Throwable? = null, val refusal: LinkResult? = null) : Exception(message, cause)
 
 /** The rings Cove knows for the wearer ([AddRingController.loadRingList]). */
 sealed class RingListResult {

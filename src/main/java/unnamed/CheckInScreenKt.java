@@ -187,6 +187,12 @@ public abstract class CheckInScreenKt {
             // restart block, so the body runs again once state changes, and nothing else is
             // emitted this time.
             if (today == null) {
+                // A first load that failed shows the banner alone, with its retry.
+                $composer2.startReplaceGroup(254134417);
+                if (state.loadFailed) {
+                    CommonViews.banner(ComposeDsl.paddingSymmetric(Modifier.Companion, 20.0F, 0.0F, 2), null, null, onRefresh, state.refreshing, true, $composer2, 0);
+                }
+                $composer2.endReplaceGroup();
                 ScopeUpdateScope scope = $composer2.endRestartGroup();
                 if (scope != null) {
                     CheckInLambda restart = new CheckInLambda((byte) 0);

@@ -93,46 +93,8 @@ class CheckinViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun fetchToday() {
-        val requestId = pendingCount
-        // A failure in either call leaves the state unchanged.
-        val result: Result<Pair<MeDto, List<DayDto>>> = try {
-            Result.success(
-                api
-                    .fetchMe() to api
-                    .fetchDays()
-            )
-        } catch (err: CancellationException) {
-            throw err
-        } catch (err: Throwable) {
-            Result.failure(err)
-        }
-        result.onSuccess { (me, days) ->
-            // Drop the result if a tag was changed while loading.
-            if (pendingCount == requestId) {
-                uiState.update { current ->
-                    val drinks = me.tags.firstOrNull { it.kind == "drinks" }?.value
-                    val lateCaffeine = me.tags.any { it.kind == "late_caffeine" && it.value > 0 }
-                    val sick = me.tags.any { it.kind == "sick" && it.value > 0 }
-                    // The check-in is for Cove's prompt day, whose night ends on the wake day
-                    // (Cove's today); the rating shown is the one kept for the day in view.
-                    val day = LocalDate.parse(me.promptDay)
-                    val shown = current.editingDay ?: day
-                    current.copy(
-                        loading = false,
-                        loadFailed = false,
-                        wakeDay = LocalDate.parse(me.today),
-                        calendarDay = day,
-                        rating = findDayRating(shown, days, scope.repository.pending?.takeIf { it.day == shown.toString() }),
-                        drinks = drinks,
-                        lateCaffeine = lateCaffeine,
-                        sick = sick,
-                        history = days
-                    )
-                }
-            }
-        }
-    }
+    /** Sends a queued rating, then loads the check-in day (RatingSyncSuspendLambda.fetchToday). */
+    suspend fun fetchToday() = RatingSyncSuspendLambda().fetchToday(this)
 
     /** A tap on a tag pill: late caffeine and sick switch on and off, drinks go 1, 2, 3, none. */
     fun toggleTag(kind: String) {
@@ -190,22 +152,7 @@ class CheckinViewModel : BaseViewModel() {
         val current = uiState.value
         val date = current.getEffectiveDay() ?: return
         pendingCount += 1
-        // RatingSyncSuspendLambda.sync does the same and also flushes another day's queued rating
-        // and hands a failed send to RatingSyncWorker; it joins once that worker compiles.
-        viewModelScope.launch {
-            scope.saveRating(rating, date.toString())
-            uiState.update { if (it.getEffectiveDay() == date) it.copy(error = null, rating = rating, ratingQueued = true, ratingSave = SaveState.Saving) else it }
-            val outcome = scope.sendWithRetry()
-            uiState.update {
-                if (it.getEffectiveDay() != date) it
-                else when (outcome) {
-                    SyncOutcome2.SENT -> it.copy(ratingQueued = scope.repository.pending != null, ratingSave = SaveState.Saved)
-                    SyncOutcome2.DROPPED -> it.copy(error = "Cove refused that rating.", rating = current.rating, ratingQueued = false, ratingSave = SaveState.Idle)
-                    else -> it.copy(ratingSave = SaveState.Idle)
-                }
-            }
-            if (outcome == SyncOutcome2.SENT) fetchToday()
-        }
+        viewModelScope.launch { RatingSyncSuspendLambda().sync(date, rating, current, this@CheckinViewModel) }
     }
 
     fun refresh() {

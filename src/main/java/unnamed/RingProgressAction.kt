@@ -58,10 +58,15 @@ class RingProgressAction(
         }
     }
 
-    /** A key step that went through leaves the ring's key with Cove: the screens stop warning of a missing backup. */
+    /**
+     * A key step that went through, with Cove holding the ring's key, leaves the key with Cove: the
+     * screens stop warning of a missing backup.
+     */
     private fun keyBackedUp(outcome: LinkResult?): LinkResult? {
+        val serial = viewModel.repository.holder.progress.value.serial ?: ""
         @Suppress("UNCHECKED_CAST")
-        if (outcome == null) (viewModel.state as MutableStateFlow<RingState>).update { it.copy(keyInCove = true) }
+        if (outcome == null && !viewModel.repository.ringKeys.hasPendingKey(serial))
+            (viewModel.state as MutableStateFlow<RingState>).update { it.copy(keyInCove = true) }
         return outcome
     }
 }

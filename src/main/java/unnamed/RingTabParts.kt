@@ -307,8 +307,10 @@ abstract class ComposeBlock : Function2<Composer, Int, Unit> {
 
     private val body: @Composable () -> Unit = { Content() }
 
+    // The block's fields are new whenever its caller recomposes, so the body runs (bit 0, forced)
+    // even where the caller passes its lambda as unchanged.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    override fun invoke(composer: Composer, changed: Int) = (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
 }
 
 /** The same for a column's content (a card's body). */

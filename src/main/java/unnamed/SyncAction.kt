@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Service
+import dev.welmerio.halo.feature.ring.sync.AlarmSyncService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -20,6 +21,8 @@ class SyncAction(
         try {
             SyncScheduler.runSyncWithTimeout(service, trigger)
         } finally {
+            // The pass is over: the next start runs one again.
+            AlarmSyncService.started = false
             if (foregrounded) service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
             service.stopSelf()
         }

@@ -16,10 +16,13 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import dev.welmerio.halo.feature.checkin.data.CheckinApi
 import java.time.Instant
 import java.time.LocalDate
-import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Provider
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,6 +30,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -37,11 +41,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import unnamed.CheckInScreenKt
 import unnamed.CheckinRepository
-import unnamed.CheckinUiState
+import unnamed.AppComponent
+import unnamed.ContextHolder
 import unnamed.CheckinViewModel
 import unnamed.HttpRetrySender
+import unnamed.PendingDay
 import unnamed.PendingRatingStore
 import unnamed.SaveState
+import unnamed.ScreenViewModelFactory
 
 /**
  * The Check-in tab's screen, reached as the tab reaches it (no view model passed: it comes from
@@ -52,17 +59,29 @@ class CheckInScreenTest {
     @get:Rule val compose = createComposeRule()
 
     private val sent = mutableListOf<String>()
+    /** The ratings Cove holds, by day. */
+    private val ratings = sortedMapOf<String, Int>()
+    /** Cove can't be reached: each connection drops before an answer. */
+    @Volatile private var down = false
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(sent) {
+                if (down) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
                 val path = request.path!!
-                sent += "${request.method} $path ${request.body.readUtf8()}"
+                val body = request.body.readUtf8()
+                sent += "${request.method} $path $body"
                 when {
-                    request.method == "PUT" && path.startsWith("/api/halo/checkins/") ->
-                        MockResponse().setBody("""{"ok":true,"data":{"day":"${path.substringAfterLast('/')}","rating":4}}""")
+                    request.method == "PUT" && path.startsWith("/api/halo/checkins/") -> {
+                        val rating = Regex("\"rating\":(\\d)").find(body)!!.groupValues[1]
+                        ratings[path.substringAfterLast('/')] = rating.toInt()
+                        MockResponse().setBody("""{"ok":true,"data":{"day":"${path.substringAfterLast('/')}","rating":$rating}}""")
+                    }
                     request.method == "PUT" && path.startsWith("/api/halo/tags/") ->
                         MockResponse().setBody("""{"ok":true,"data":{"kind":"${path.substringAfterLast('/')}","value":1}}""")
-                    else -> MockResponse().setResponseCode(503) // the refresh on resume fails: the state stays
+                    path == "/api/halo/me" -> MockResponse().setBody("""{"ok":true,"data":{"today":"2026-12-16","prompt_day":"2026-12-16"}}""")
+                    path == "/api/halo/checkins" ->
+                        MockResponse().setBody("""{"ok":true,"data":{"days":[${ratings.entries.joinToString { "{\"day\":\"${it.key}\",\"rating\":${it.value}}" }}]}}""")
+                    else -> MockResponse().setResponseCode(404)
                 }
             }
         }
@@ -75,20 +94,22 @@ class CheckInScreenTest {
             .build().create(CheckinApi::class.java)
     }
 
-    private val model = CheckinViewModel().apply {
-        api = repository
-        scope = HttpRetrySender().also {
-            it.api = repository
-            it.repository = PendingRatingStore().apply {
-                prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("halo_checkin_v1", 0)
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val outbox = PendingRatingStore().apply { prefs = app.getSharedPreferences("halo_checkin_v1", 0) }
+
+    /** Made as the tab gets it: through the view-model factory over the component's check-in parts. */
+    private val model = ScreenViewModelFactory(AppComponent().apply {
+        checkinRepositoryProvider = Provider { this@CheckInScreenTest.repository }
+        httpRetrySenderProvider = Provider {
+            HttpRetrySender().also {
+                it.api = this@CheckInScreenTest.repository
+                it.repository = outbox
+                it.clock = { Instant.parse("2026-12-16T06:30:00Z") }
+                it.mutex = Mutex()
             }
-            it.clock = { Instant.parse("2026-12-16T06:30:00Z") }
-            it.mutex = Mutex()
         }
-        val day = LocalDate.of(2026, 12, 16)
-        uiState = MutableStateFlow(CheckinUiState(false, false, false, null, day, day, null,
-            null, false, SaveState.Idle, null, false, false, emptySet<String>(), null, emptyList<Any>()))
-    }
+        contextHolderProvider = Provider { ContextHolder().also { it.context = app } }
+    }).create(CheckinViewModel::class.java)
 
     private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
         override val viewModelStore = ViewModelStore()
@@ -100,8 +121,13 @@ class CheckInScreenTest {
 
     @After fun stop() = server.shutdown()
 
-    private fun showScreen() = compose.setContent {
-        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { CheckInScreenKt.CheckInScreen(null, currentComposer, 0) }
+    /** Opens the tab; its resume loads the check-in day from Cove. */
+    private fun showScreen() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { CheckInScreenKt.CheckInScreen(null, currentComposer, 0) }
+        }
+        settle { model.uiState.value.calendarDay != null || model.uiState.value.loadFailed }
     }
 
     /** Lets Cove answer and the main thread take the answers in, until [done] (Robolectric's looper runs only when idled). */
@@ -111,6 +137,45 @@ class CheckInScreenTest {
     }
 
     private fun sentMatching(prefix: String): List<String> = synchronized(sent) { sent.filter { it.startsWith(prefix) } }
+
+    /**
+     * Opened while Cove can't be reached: the error and a retry. A rating made offline stays on the
+     * phone with its sync work waiting; another day's rating doesn't replace it; once Cove is back, a
+     * load sends it.
+     */
+    @Test fun aRatingMadeOfflineIsKeptAndSentByTheNextLoad() {
+        down = true
+        showScreen()
+        compose.onNodeWithText("Couldn't reach Cove.").assertIsDisplayed()
+        down = false
+        compose.onNodeWithText("Retry").performClick()
+        settle { model.uiState.value.calendarDay != null }
+        compose.onNodeWithText("This morning · Wed, Dec 16").assertIsDisplayed()
+
+        down = true
+        compose.onNodeWithContentDescription("4, Good").performClick()
+        settle { model.uiState.value.ratingQueued && model.uiState.value.ratingSave == SaveState.Idle }
+        compose.onNodeWithText("Saved on this phone. It sends when you're back online.").assertIsDisplayed()
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("halo-rating-sync").get().single().state)
+
+        compose.onNodeWithContentDescription("2026-12-14").performScrollTo().performClick()
+        compose.onNodeWithContentDescription("2, Tired").performClick()
+        settle { model.uiState.value.error != null }
+        compose.onNodeWithText("Another morning's rating hasn't sent yet. Try again once you're online.").assertExists()
+        assertEquals(PendingDay("2026-12-16", 4, "2026-12-16T06:30:00Z"), outbox.pending)
+
+        compose.onNodeWithText("Back to this morning").performScrollTo().performClick()
+        compose.runOnIdle { model.refresh() }
+        settle { model.uiState.value.loadFailed }
+        compose.onNodeWithText("Couldn't reach Cove. Try again in a moment.").assertExists()
+
+        down = false
+        compose.onNodeWithText("Retry").performScrollTo().performClick()
+        settle { !model.uiState.value.loadFailed && !model.uiState.value.ratingQueued }
+        assertEquals(mapOf("2026-12-16" to 4), ratings)
+        compose.onNodeWithText("Saved on this phone. It sends when you're back online.").assertDoesNotExist()
+        compose.onNodeWithText("Good").assertExists()
+    }
 
     @Test fun showsTheDayAndSavesATappedRating() {
         showScreen()

@@ -9,11 +9,14 @@ import dev.welmerio.halo.feature.checkin.data.DeletedDto
 import dev.welmerio.halo.feature.checkin.data.MeDto
 import dev.welmerio.halo.feature.checkin.data.TagDto
 import dev.welmerio.halo.feature.checkin.data.TagIn
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import java.io.IOException
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.CheckinRepository
 import unnamed.CheckinUiState
 import unnamed.CheckinViewModel
+import unnamed.HttpRetrySender
+import unnamed.PendingRatingStore
 import unnamed.SaveState
 import unnamed.UndoState
 
@@ -55,6 +60,12 @@ class CheckinViewModelTest {
 
     private val model = CheckinViewModel().apply {
         api = CheckinRepository().also { it.api = cove }
+        scope = HttpRetrySender().also {
+            it.repository = PendingRatingStore().apply {
+                prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("halo_checkin_v1", 0)
+            }
+            it.mutex = Mutex()
+        }
         uiState = MutableStateFlow(CheckinUiState(false, false, false, null, null, LocalDate.of(2026, 12, 16), null,
             null, false, SaveState.Idle, null, false, false, emptySet<String>(), null, emptyList<Any>()))
     }

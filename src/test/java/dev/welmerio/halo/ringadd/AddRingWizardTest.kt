@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.os.Looper
+import java.time.Duration
+import javax.inject.Provider
 import androidx.test.core.app.ApplicationProvider
 import dev.welmerio.halo.core.Envelope
 import dev.welmerio.halo.core.auth.GoogleSignInIn
@@ -30,6 +33,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +45,8 @@ import stubs.StandInRing
 import stubs.StandInRingGatt
 import stubs.cove.CoveServer
 import unnamed.AddRingController
+import unnamed.AlreadyOwned
+import unnamed.AppComponent
 import unnamed.BluetoothController
 import unnamed.HaloRingRepository
 import unnamed.KeyRegistry
@@ -48,10 +54,14 @@ import unnamed.LayoutNodeHolder
 import unnamed.LinkResult
 import unnamed.RingDevice
 import unnamed.RingSettings
+import unnamed.RingState
 import unnamed.RingSyncState
 import unnamed.RingTransport
+import unnamed.ScreenViewModelFactory
+import unnamed.StatefulViewModel
 import unnamed.SyncMutex
 import unnamed.SyncRepository
+import unnamed.acknowledgeErase
 
 /** The add-a-ring controller wired as the DI graph wires it (case 31), against the stand-in ring and Cove. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,15 +147,59 @@ class AddRingWizardTest {
         assertEquals(80, state.firstSync?.battery)
     }
 
-    @Test fun aRingCoveHasAKeyForTakesCovesKey() = runBlocking {
+    /** A ring Cove already lists (set up before, then reset) is set up again, with Cove's key. */
+    @Test fun aRingCoveListsIsSetUpAgainWithCovesKey() = runBlocking {
         val coveKey = ByteArray(16) { (it * 11 + 5).toByte() }
         cove.ringKeys[serial] = coveKey.toHexString()
         setUp(HaloRingDto(serial, hasKey = true, model = "RING_4"))
-        progress.updateProgress { (it as AddRingProgress).copy(serial = serial, registered = true) }
+        assertEquals(LinkResult.NewRing(serial), controller.refreshSyncState())
         assertNull(controller.connectRing())
         assertEquals(RingKeys.Source.FROM_COVE, state.keySource)
         assertArrayEquals(coveKey, ring.key)
-        assertEquals(RingSyncState.MEASURE, state.step)
+        assertNull(controller.loadMeasurementState())
+        assertNull(controller.linkRing())
+        assertEquals(RingSyncState.DONE, state.step)
+    }
+
+    /** The wizard's view model as ScreenProvider makes it, over this controller. */
+    private fun wizard(): StatefulViewModel = ScreenViewModelFactory(AppComponent().apply {
+        addRingControllerProvider = Provider { controller }
+        bluetoothGateProvider = Provider { bluetooth }
+    }).create(StatefulViewModel::class.java)
+
+    @Suppress("UNCHECKED_CAST")
+    private val StatefulViewModel.own get() = (state as MutableStateFlow<RingState>).value
+
+    private fun StatefulViewModel.await() {
+        while (loadJob.isActive) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+
+    /** Opening the wizard leaves the loss acknowledgement off until the user turns it on, each time. */
+    @Test fun theLossAcknowledgementWaitsForTheUser() {
+        setUp()
+        val wizard = wizard()
+        wizard.open()
+        assertTrue(wizard.own.shown)
+        assertFalse(wizard.own.eraseAcknowledged)
+        wizard.acknowledgeErase(true)
+        assertTrue(wizard.own.eraseAcknowledged)
+        wizard.close()
+        wizard.open()
+        assertFalse(wizard.own.eraseAcknowledged)
+    }
+
+    /** A ring locked with another key refuses the phone's: the step says so, and Cove gets no backup of the new key. */
+    @Test fun aRingThatRefusesTheKeyEndsTheKeyStepWithItsCode() {
+        ring.key = ByteArray(16) { 7 }
+        setUp()
+        assertEquals(LinkResult.NewRing(serial), runBlocking { controller.refreshSyncState() })
+        val wizard = wizard()
+        wizard.installKey()
+        wizard.await()
+        assertEquals(AlreadyOwned(1), wizard.own.result)
+        assertNull(cove.ringKeys[serial])
+        assertFalse(wizard.own.keyInCove)
+        assertEquals(RingSyncState.KEY, state.step)
     }
 
     @Test fun aRingCoveRefusesStaysUnregistered() = runBlocking {

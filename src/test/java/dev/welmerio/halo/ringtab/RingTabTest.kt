@@ -119,6 +119,12 @@ class RingTabTest {
         compose.onNodeWithText("Ring battery").assertIsDisplayed()
         compose.onNodeWithText("71").assertIsDisplayed()
         compose.onNodeWithText("Syncing normally").assertIsDisplayed()
+
+        // Bluetooth goes off while the tab stays open: the status line follows.
+        shadowOf(h.manager.bluetooth.adapter).setEnabled(false)
+        entry.refresh()
+        compose.onNodeWithText("Bluetooth is off").assertIsDisplayed()
+        compose.onNodeWithText("Syncing normally").assertDoesNotExist()
     }
 
     /**

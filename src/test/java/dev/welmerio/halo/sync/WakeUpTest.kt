@@ -11,11 +11,13 @@ import dev.welmerio.halo.feature.ring.sync.SyncOutcome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.StandInRing
 import unnamed.SyncComponent
 
 /** An application whose component serves the sync entry point, as the app's Hilt component does. */
@@ -52,21 +54,28 @@ class WakeUpTest {
         assertEquals(h.now + 10 * 60_000L, shadowOf(alarms).nextScheduledAlarm!!.triggerAtTime)
     }
 
-    @Test fun dueAlarmRunsOnePassInTheForegroundService() {
+    /** Each due alarm runs a pass in the foreground service, which stops after it; a later one runs again. */
+    @Test fun eachDueAlarmRunsAPassInTheForegroundService() {
         h.setUp(events = 1000..1004)
         lastRun(agoMs = 20 * 60_000L)
         h.ringAdvertises()
-        SyncAlarmReceiver().onReceive(h.app, Intent())
-        val start = shadowOf(h.app).nextStartedService
-        assertEquals(AlarmSyncService::class.java.name, start.component!!.className)
-        assertEquals("ALARM", start.getStringExtra("trigger"))
-        val service = org.robolectric.Robolectric.buildService(AlarmSyncService::class.java, start).create().startCommand(0, 1).get()
-        assertEquals("sync_background", shadowOf(service).lastForegroundNotification.channelId)
-        // The pass runs in the scheduler's scope: wait for it to land in the sync state.
-        val until = System.currentTimeMillis() + 60_000L
-        while (h.store.state.value.lastOutcome == null && System.currentTimeMillis() < until) Thread.sleep(50)
-        assertEquals(SyncOutcome.SYNCED, h.store.state.value.lastOutcome)
-        assertEquals(1005L, h.store.state.value.cursors["R1"])
+        for (cursor in listOf(1005L, 1008L)) {
+            SyncAlarmReceiver().onReceive(h.app, Intent())
+            val start = shadowOf(h.app).nextStartedService
+            assertEquals(AlarmSyncService::class.java.name, start.component!!.className)
+            assertEquals("ALARM", start.getStringExtra("trigger"))
+            val service = org.robolectric.Robolectric.buildService(AlarmSyncService::class.java, start).create().startCommand(0, 1).get()
+            assertEquals("sync_background", shadowOf(service).lastForegroundNotification.channelId)
+            // The pass runs in the scheduler's scope: wait for it to land in the sync state and stop the service.
+            val until = System.currentTimeMillis() + 60_000L
+            while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < until) Thread.sleep(50)
+            assertTrue(shadowOf(service).isStoppedBySelf)
+            assertEquals(SyncOutcome.SYNCED, h.store.state.value.lastOutcome)
+            assertEquals(cursor, h.store.state.value.cursors["R1"])
+            // Later: the ring holds new readings, and the next sync falls due.
+            for (t in 1005..1007) h.ring.events += StandInRing.Event(65, t.toLong(), byteArrayOf(t.toByte(), 1))
+            h.store.update { it.copy(lastRunAtMs = h.now - 20 * 60_000L) }
+        }
     }
 
     @Test fun ringPresentWhenASyncIsDueSyncs() {

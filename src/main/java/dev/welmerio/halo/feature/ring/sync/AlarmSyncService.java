@@ -21,8 +21,8 @@ import java.util.Iterator;
  */
 public final class AlarmSyncService extends Service {
     /**
-     * Static, so it lasts for the whole process; it is set on the first start and never cleared
-     * here, which makes every later start a no-op.
+     * Static, so it lasts for the whole process; it is set on a start and cleared when that pass
+     * ends (SyncAction), which makes a start while a pass runs a no-op.
      */
     public static boolean started;
     public static final AlarmSyncServiceCompanion Companion = new AlarmSyncServiceCompanion();
@@ -63,7 +63,7 @@ public final class AlarmSyncService extends Service {
             foregrounded = false;
         }
 
-        // Only one pass per process; further starts are ignored.
+        // Only one pass at a time; starts while it runs are ignored.
         if (started) {
             return START_NOT_STICKY;
         }
