@@ -211,10 +211,14 @@ internal class AddRingController {
             try {
                 val link = linkScheduler.connect(ADD_LINK_TIMEOUT_MS, filter)
                     ?: return LinkResult.RingNotFound
-                val attempt = withTimeoutOrNull(90_000L) {
-                    // The wrapper tells a timeout (null) apart from block returning null. The link
-                    // is closed only when block finishes in time.
-                    LinkAttempt(block(link)).also { if (!keepConnected) link.close() }
+                val attempt = try {
+                    withTimeoutOrNull(90_000L) {
+                        // The wrapper tells a timeout (null) apart from block returning null. The link
+                        // is closed however block ends.
+                        LinkAttempt(block(link))
+                    }
+                } finally {
+                    if (!keepConnected) link.close()
                 }
                 if (attempt == null) LinkFailure("timed out") else attempt.result
             } catch (value: RingLinkException) {

@@ -51,8 +51,11 @@ import unnamed.BluetoothController
 import unnamed.HaloRingRepository
 import unnamed.KeyRegistry
 import unnamed.LayoutNodeHolder
+import unnamed.LinkFailure
 import unnamed.LinkResult
+import unnamed.RingConnection
 import unnamed.RingDevice
+import unnamed.RingLinkException
 import unnamed.RingSettings
 import unnamed.RingState
 import unnamed.RingSyncState
@@ -200,6 +203,15 @@ class AddRingWizardTest {
         assertNull(cove.ringKeys[serial])
         assertFalse(wizard.own.keyInCove)
         assertEquals(RingSyncState.KEY, state.step)
+    }
+
+    /** A step that fails on the ring still closes the link it was given. */
+    @Test fun aFailedStepClosesTheLink() = runBlocking {
+        setUp()
+        var link: RingConnection? = null
+        val result = controller.linkWithTimeout(false, serial, null) { link = it; throw RingLinkException("lost") }
+        assertEquals(LinkFailure("lost"), result)
+        assertNull(link!!.session.gatt)
     }
 
     @Test fun aRingCoveRefusesStaysUnregistered() = runBlocking {
