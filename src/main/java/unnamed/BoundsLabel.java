@@ -51,8 +51,8 @@ public final class BoundsLabel implements Insets2 {
 
   @Override
   public int hashCode() {
-    // label must be set before hashing or printing; toString also starts its builder from it.
-    return label.hashCode();
+    // Hashes the bounds, as equals compares them; label must be set before printing.
+    return java.util.Objects.hashCode(getBounds());
   }
 
   @Override
