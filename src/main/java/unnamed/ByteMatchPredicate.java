@@ -50,7 +50,7 @@ public final class ByteMatchPredicate implements Function1 {
                     byte[] data = record.data;
                     // Needs at least 3 bytes of data. Byte 1 is read unsigned (0..255) and
                     // compared with operand.
-                    if (data.length >= 3 && (data[1] & 0xff) == operand) {
+                    if (data.length >= 3 && (data[1] & 0xff) == (operand & 0xff)) {
                         matches = true;
                         return matches;
                     }
@@ -63,7 +63,7 @@ public final class ByteMatchPredicate implements Function1 {
                 Integer kind = record.getKind();
                 if (kind != null && kind.intValue() == 35) {
                     byte[] data = record.data;
-                    if (data.length >= 3 && (data[1] & 0xff) == operand) {
+                    if (data.length >= 3 && (data[1] & 0xff) == (operand & 0xff)) {
                         matches = true;
                         return matches;
                     }
