@@ -31,6 +31,6 @@ public final class CacheKey {
 
     @Override
     public final int hashCode() {
-        return this.weight;
+        return java.util.Objects.hash(this.style, this.family, this.variationSettings);
     }
 }
