@@ -20,7 +20,7 @@ public class CallableRef implements FunctionWithArity, Serializable {
         this.owner = owner;
         this.name = nameStr;
         this.signature = signature;
-        this.topLevel = false;
+        this.topLevel = (flags & 1) == 1;
         // Narrowed to a byte, so arities above 127 wrap to negative values.
         this.arity = (byte) arity;
         // Only the bits above the lowest are kept, e.g. flags 5 is stored as 2.
