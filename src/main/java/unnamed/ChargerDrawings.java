@@ -155,10 +155,11 @@ public abstract class ChargerDrawings {
             // The factor here is 2.2, against the 1.6 used by the charger picture and the
             // placeholder.
             final Modifier sized = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1.0f), 2.2f, false);
+            final boolean flagChanged = composerImpl.changed(b);
             Object semantics = composerImpl.rememberedValue();
             Composer.Companion.getClass();
             final Object empty = Composer.Companion.getEmpty();
-            if (semantics == empty) {
+            if (flagChanged || semantics == empty) {
                 final ColorRingLambda f = new ColorRingLambda((byte) 1);
                 semantics = f;
                 f.unlocked = b;
@@ -167,7 +168,7 @@ public abstract class ChargerDrawings {
             }
             final Modifier drawWith = SemanticsModifierKt.semantics(sized, false, (Function1) semantics);
             Object rememberedValue = composerImpl.rememberedValue();
-            if (rememberedValue == empty) {
+            if (flagChanged || rememberedValue == empty) {
                 final ColorRingLambda f = new ColorRingLambda((byte) 2);
                 rememberedValue = f;
                 f.unlocked = b;
