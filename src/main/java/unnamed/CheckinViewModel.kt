@@ -83,8 +83,8 @@ class CheckinViewModel : BaseViewModel() {
                 // Rethrown so cancellation is not treated as a failed save and rolled back.
                 throw err
             } catch (err: Throwable) {
-                // Puts back the value read before the change.
-                uiState.update { applyTag(it, kind, newValue) }
+                // Puts back the value read before the change and shows the failure.
+                uiState.update { applyTag(it, kind, newValue).copy(error = err.message ?: err.toString()) }
             } finally {
                 // Runs on success, failure and cancellation, so the kind can always be changed
                 // again.

@@ -100,6 +100,7 @@ class CheckinViewModelTest {
         model.toggleTag("late_caffeine")
         assertEquals(listOf("PUT 2026-12-16/late_caffeine 1"), calls)
         assertFalse(model.uiState.value.lateCaffeine)
+        assertEquals("offline", model.uiState.value.error)
         assertTrue(model.uiState.value.savingTags.isEmpty())
     }
 }
