@@ -24,7 +24,7 @@ public abstract class CoroutineDefaults {
             DefaultDispatcher defaults = DispatcherRegistry.DEFAULT;
             MainDispatcher main = MainDispatcherLoader.DISPATCHER;
             dispatcher = main;
-            MainDispatcher immediate = main.immediate;
+            MainDispatcher immediate = main != null ? main.immediate : null;
             // Falls back to the default source when no main dispatcher is loaded.
             if (dispatcher == null) {
                 dispatcher = DefaultDelay.DEFAULT;
