@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun fetchDashboardOrFallback(current: DashboardScreenState?, viewModel: DashboardViewModel3) {
     // Without a shown dashboard, the cached snapshot is shown while the fresh one loads.
     val cached = current ?: viewModel.cache.cachedDashboard()?.let { snapshot ->
-        DashboardScreenState(dashboard = snapshot.dashboard).also { viewModel.uiState.value = DashboardSummaryLoaded(it) }
+        DashboardScreenState(dashboard = snapshot.dashboard, stale = true).also { viewModel.uiState.value = DashboardSummaryLoaded(it) }
     }
     val result = try {
         Result.success(viewModel.loadDashboard())

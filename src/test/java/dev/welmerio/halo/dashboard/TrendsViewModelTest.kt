@@ -33,6 +33,7 @@ class TrendsViewModelTest : DashboardHarness() {
         vm.refresh()
         val first = vm.uiState.first { it is DashboardSummaryLoaded } as DashboardSummaryLoaded
         assertTrue(first.summary.dashboard.sleep.isEmpty())
+        assertTrue(first.summary.stale)
         val fresh = vm.uiState.first { (it as? DashboardSummaryLoaded)?.summary?.dashboard?.sleep?.size == 1 }
         assertEquals("/api/oura/wearers/7/dashboard?days=182", server.run { takeRequest(); takeRequest().path })
         assertEquals(1_000L, vm.lastRefreshAt)
