@@ -286,7 +286,7 @@ public final class DnsLookupCall implements Call, Callback {
                     }
                 }
                 SpanUnit ttlUnit = SpanUnit.NANOSECONDS;
-                TimeSpan ttlDuration = TimeSpan.of(CoroutineLauncher.toDurationNanos(minTtl));
+                TimeSpan ttlDuration = TimeSpan.of(CoroutineLauncher.toDurationNanos(minTtl * 1_000_000_000L));
                 TimeSpan minAge = TimeSpan.of(stats.minTtl);
                 TimeSpan maxAge = TimeSpan.of(stats.maxTtl);
 
