@@ -25,8 +25,8 @@ public final class ErrorResult extends Result2 {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException if kind is null.
-        return this.kind.hashCode();
+        // Returns 0 if kind is null.
+        return java.util.Objects.hashCode(this.kind);
     }
 
     @Override
