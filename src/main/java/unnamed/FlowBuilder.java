@@ -366,6 +366,7 @@ public abstract class FlowBuilder {
                 : value instanceof Fn9 ? 9
                 : value instanceof Fn10 ? 10
                 : value instanceof Fn11 ? 11
+                : value instanceof Fn12 ? 12
                 : value instanceof Fn13 ? 13
                 : value instanceof Fn14 ? 14
                 : value instanceof Fn15 ? 15
