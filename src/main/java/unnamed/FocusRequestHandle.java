@@ -94,7 +94,7 @@ public final class FocusRequestHandle {
 										if (count == 1) continue;
 									}
 
-									current = ComposeUtils.peekLastItem(pending);
+									current = (pending == null || pending.size == 0) ? null : (NodeEntry) pending.removeAt(pending.size - 1);
 								}
 
 								// Only the first chain entry with bit 1024 is examined for each
