@@ -82,15 +82,17 @@ public final class InsightPanels implements Function3, Function0, FunctionBase {
         Instant now = (Instant) dataFlow;
         // Each wrapper is rebuilt only when onTap changed or nothing is stored yet.
         boolean tapChanged = composer.changedInstance(onTap);
-        Object wrapper = composer.rememberedValue();
+        Object wrapper;
         if (content.historyOpen) {
             composer.startReplaceGroup(1731662105);
+            wrapper = composer.rememberedValue();
             if (tapChanged || wrapper == Composer.Companion.getEmpty()) {
                 wrapper = wrapper(HISTORY_CLOSE, composer);
             }
             NodeRegistry.EarlyWarningCard(content.illness, (Function0) wrapper, composer, 0);
         } else {
             composer.startReplaceGroup(1731786942);
+            wrapper = composer.rememberedValue();
             if (tapChanged || wrapper == Composer.Companion.getEmpty()) {
                 wrapper = wrapper(HISTORY_OPEN, composer);
             }
