@@ -668,8 +668,8 @@ public final class MultiCaseLambda extends FunctionReference implements Function
                             // reads them.
                             VarHandle.storeStoreFence();
                             ringLambda.invoke(animationSnapshot);
-                            if (!SelectionUtils.isSame(animationSnapshot.endTime, j4) || !Intrinsics.areEqual(textSelection, textSelection)) {
-                                keyInputHandler.onChange.invoke(AnimationSpec.copy$default(animationSpec, textSelection, animationSnapshot.endTime, 4));
+                            if (!SelectionUtils.isSame(animationSnapshot.endTime, j4) || !Intrinsics.areEqual(animationSnapshot.endSelection, textSelection)) {
+                                keyInputHandler.onChange.invoke(AnimationSpec.copy$default(animationSpec, animationSnapshot.endSelection, animationSnapshot.endTime, 4));
                             }
                             // Marked dirty whenever a command ran, whether or not anything
                             // changed.
