@@ -74,9 +74,9 @@ public final class OffsetIndex {
                             int i8 = (i5 << 3) + i7;
                             RangeEntry rangeEntry2 = (RangeEntry) objArr[i8];
                             int i9 = rangeEntry2.offset;
-                            // Entries at the same offset, such as zero-length ones, move too; a
-                            // shift below zero is skipped.
-                            if (i9 >= i3 && rangeEntry2 != rangeEntry) {
+                            // Entries at the same offset, such as zero-length ones, move only if
+                            // they come after the resized one; a shift below zero is skipped.
+                            if (rangeEntry2 != rangeEntry && (i9 > i3 || (i9 == i3 && !precedes(rangeEntry2, i)))) {
                                 int offset = i9 + i4;
                                 if (offset >= 0) {
                                     rangeEntry2.offset = offset;
@@ -97,5 +97,18 @@ public final class OffsetIndex {
         } else {
             return true;
         }
+    }
+
+    private boolean precedes(RangeEntry entry, int key) {
+        for (int i = 0; i < this.items.size(); i++) {
+            int itemKey = ((SizedItem) this.items.get(i)).key;
+            if (itemKey == key) {
+                return false;
+            }
+            if (this.rangeLookup.get(itemKey) == entry) {
+                return true;
+            }
+        }
+        return false;
     }
 }
