@@ -40,7 +40,10 @@ class PermissionCheckRunner(
                     view.post(show)
                 } else {
                     // A null mode means nothing was shown, so there is no result to wait for.
-                    val actionMode = view.startActionMode(FloatingActionModeCallback(config), 1) ?: return
+                    val actionMode = view.startActionMode(FloatingActionModeCallback(config), 1) ?: run {
+                        session.release()
+                        return
+                    }
                     helper.mode = actionMode
                 }
                 try {
