@@ -63,7 +63,7 @@ public final class PointerEventClassifier {
                         resolvedType = 10;
                         break;
                     }
-                    if (isStylus && !isStylus) {
+                    if (isStylus) {
                         Classifier.Companion.getClass();
                         resolvedType = 7;
                         break;
@@ -78,7 +78,7 @@ public final class PointerEventClassifier {
                         resolvedType = 12;
                         break;
                     }
-                    if (isStylus && !isStylus) {
+                    if (isStylus) {
                         Classifier.Companion.getClass();
                         resolvedType = 9;
                         break;
