@@ -32,9 +32,8 @@ public final class PublicOnlyResolver implements Dns {
             List addresses = this.primary.lookup(str);
             ArrayList publicAddresses = new ArrayList();
             primaryResult = publicAddresses;
-            // If the primary result is not an ArrayList, the cast fails. That failure is caught
-            // below like any lookup error.
-            for (Object address : (ArrayList) addresses) {
+            // Any list type from the primary is accepted. Lookup errors are caught below.
+            for (Object address : addresses) {
                 if (AddressFilters.isPublic((InetAddress) address)) {
                     publicAddresses.add(address);
                 }
