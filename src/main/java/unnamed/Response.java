@@ -62,7 +62,7 @@ public final class Response implements Closeable {
         // bytes are copied.
         PeekSource peekSource = body.source().peek();
         Buffer2 result = new Buffer2();
-        peekSource.require(65536L);
+        peekSource.request(65536L);
         result.write(peekSource, Math.min(65536L, peekSource.buffer.size));
         return BodyFactory.create(result, body.contentType(), result.size);
     }
