@@ -312,6 +312,9 @@ public abstract class SleepTrendScreen {
                 MathHelper.setKeyHash(legendHash, composerImpl, setCompositeKeyHash, composerImpl);
                 ComposerEffects.set(composerImpl, setModifier, legendModifier);
                 String lowText = (String) labelFormatter.invoke(low);
+                if (lowText == null) {
+                    lowText = "";
+                }
                 TextStyle lowStyle = TextStyles.caption;
                 TextComposables.text(lowText, null, ChartColors.muted, 0L, 0L, null, 0L, 0, false, 0, 0, lowStyle, composerImpl, 0, 0, 131066);
                 composerImpl.startReplaceGroup(934073401);
@@ -325,6 +328,9 @@ public abstract class SleepTrendScreen {
 
                 composerImpl.end(false);
                 String highText = (String) labelFormatter.invoke(high);
+                if (highText == null) {
+                    highText = "";
+                }
                 TextStyle captionStyle = TextStyles.caption;
                 long mutedColor = ChartColors.muted;
                 TextComposables.text(highText, null, mutedColor, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 0, 0, 131066);
