@@ -22,7 +22,7 @@ public final class SlideAnimationController extends ComposeViewRef implements Lo
      */
     public final float computeTargetOffset(OffsetClamper consumedOffset, long startOffset) {
         AnchorRange selectedRange;
-        long offset = this.offset;
+        long offset = this.getCurrentOffset();
 
         AnchorRange fallbackRange = null;
         NodeArray list = (NodeArray) this.offsetState.nodes;
