@@ -54,7 +54,7 @@ class SlotIterationFlow(
                         val slot = (group shl 3) + bitIndex
                         collector.emit(
                             if (slots != null) slots[slot]
-                            else (source as TableView).table.let { SlotEntry(it.keys[slot], it.values[slot]) }
+                            else (source as TableView).table.let { SlotEntry(it, slot, it.keys[slot]) }
                         )
                     }
                     // Moves the next slot's control byte into the low eight bits.
