@@ -37,6 +37,9 @@ public final class SuggestionsFilter extends Filter {
                     }
                 } catch (RuntimeException re) {
                     Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", re);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = null;
                 }
             }
