@@ -16,7 +16,6 @@ public final class SuspendLambdaState extends Continuation2 {
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        DelayHelper.waitForResult(this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return DelayHelper.waitForResult(this);
     }
 }
