@@ -428,7 +428,7 @@ public final class SwitchLambda2 implements ComposableLambda2 {
             }
 
             case 15: {
-                Number starts = (Integer) captured;
+                Number starts = (Number) captured;
                 Composer $composer = (Composer) arg1;
                 int $changed = (Integer) arg2;
                 ComposerImpl composer = (ComposerImpl) $composer;
