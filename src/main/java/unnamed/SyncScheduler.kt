@@ -70,7 +70,7 @@ object SyncScheduler {
       }
     } finally {
       // Runs after success, timeout, failure or cancellation alike.
-      component.repository.setSyncing(true)
+      component.repository.setSyncing(false)
       tracker.release()
     }
   }
