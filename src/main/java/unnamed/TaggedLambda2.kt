@@ -328,8 +328,8 @@ class TaggedLambda2(@JvmField val kind: Byte) : Function1<Any?, Any?> {
                         val targetBitmap: BitmapHandle
                         val targetCanvas: CanvasHandle
                         if (bitmap != null && canvasHandle != null &&
-                            !(java.lang.Float.intBitsToFloat((scope.host.size() shr 32).toInt()) > bitmap.androidBitmap.width) &&
-                            !(java.lang.Float.intBitsToFloat((scope.host.size() and 0xffffffffL).toInt()) > bitmap.androidBitmap.height) &&
+                            !((sizeBits shr 32).toInt() > bitmap.androidBitmap.width) &&
+                            !((sizeBits and 0xffffffffL).toInt() > bitmap.androidBitmap.height) &&
                             configMatches
                         ) {
                             targetBitmap = bitmap
