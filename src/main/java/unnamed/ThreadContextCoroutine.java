@@ -8,7 +8,7 @@
 package unnamed;
 
 public final class ThreadContextCoroutine extends ScopedCoroutine {
-   public ThreadLocal contextHolder;
+   public ThreadLocal contextHolder = new ThreadLocal();
    private volatile boolean threadLocalIsSet;
 
    public ThreadContextCoroutine(Continuation delegate, ModifierChain context) {
