@@ -185,7 +185,7 @@ object TimeoutRunner {
                 if (!Equality.areEqual(transitionAnimationState.animation().initialValue, c) || !Equality.areEqual(transitionAnimationState.animation().targetValue, target)) {
                     transitionAnimationState.updateAnimation(c, false)
                 }
-            } else if ((!transitionAnimationState.resetPending || !target!!.equals(null)) && (!Equality.areEqual(transitionAnimationState.targetValueState.getValue(), target) || transitionAnimationState.seekFraction.floatValue() != -1f)) {
+            } else if ((!transitionAnimationState.resetPending || !Equality.areEqual(target, null)) && (!Equality.areEqual(transitionAnimationState.targetValueState.getValue(), target) || transitionAnimationState.seekFraction.floatValue() != -1f)) {
                 transitionAnimationState.targetValueState.setValue(target)
                 transitionAnimationState.specState.setValue(spec)
                 // seekFraction -3 restarts from target; otherwise the animation restarts from
