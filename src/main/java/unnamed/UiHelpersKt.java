@@ -973,7 +973,7 @@ public abstract class UiHelpersKt {
 					composerImpl.updateRememberedValue(description);
 				}
 				Modifier modifierB = ColorUtils.semantics(fillWidth, false, (Function1) description);
-				boolean drawInvalid = listChanged == 4 | composerImpl.changed(textMeasurer) | composerImpl.changed(animatedValues);
+				boolean drawInvalid = listChanged == 4 | composerImpl.changed(textMeasurer) | composerImpl.changed(animatedValues) | composerImpl.changed(list2);
 				Object drawer = composerImpl.rememberedValue();
 				rememberDrawer: {
 					if (!drawInvalid) {
