@@ -73,13 +73,15 @@ public abstract class ValueChartUtils implements ChartComponent {
             composer1.startDefaults();
             // The passed modifier and row height are kept only when flag bit 1 is set and defaults
             // are still valid. Otherwise the modifier becomes the empty companion and the row
-            // height 176.
+            // height 176 when their bits in the default mask are set.
             if ((flags & 1) != 0 && !composer1.getDefaultsInvalid()) {
                 composer1.skipToGroupEnd();
                 modifier1 = modifier;
             } else {
-                modifier1 = Modifier.Companion;
-                rowHeight = 176.0F;
+                modifier1 = (defaultFlags & 0x10) != 0 ? Modifier.Companion : modifier;
+                if ((defaultFlags & 0x80) != 0) {
+                    rowHeight = 176.0F;
+                }
             }
             composer1.endDefaults();
             VibrationPlayer hapticFeedback = (VibrationPlayer) composer1.consume(HapticLocals.local);
