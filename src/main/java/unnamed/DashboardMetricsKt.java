@@ -658,12 +658,12 @@ public abstract class DashboardMetricsKt {
         }
     }
 
-    public static final void DashboardRoute(DashboardViewModel3 vm, Composer composer, int changed) {
+    public static final void DashboardRoute(TrendsViewModel vm, Composer composer, int changed) {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1159111790);
         // vm's slot is always marked unchanged, so vm alone never forces the body to run.
         int dirty = changed | 2;
-        DashboardViewModel3 dashboardViewModel;
+        TrendsViewModel dashboardViewModel;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composerImpl.startDefaults();
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -679,10 +679,10 @@ public abstract class DashboardMetricsKt {
                 }
                 ViewModelProvider.Factory factory = viewModelStoreOf(owner);
                 CreationExtras extras = creationExtrasOf(owner);
-                dashboardViewModel = (DashboardViewModel3) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(DashboardViewModel3.class), owner, null, factory, extras, composerImpl, 0, 0);
+                dashboardViewModel = (TrendsViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(TrendsViewModel.class), owner, null, factory, extras, composerImpl, 0, 0);
             }
             composerImpl.endDefaults();
-            DashboardViewModel3 model = dashboardViewModel;
+            TrendsViewModel model = dashboardViewModel;
             State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel.getUiState(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
             // today is recomputed each composition from epoch millis in the device's default zone,
             // so it moves when midnight passes or the zone changes.
@@ -759,7 +759,7 @@ public abstract class DashboardMetricsKt {
             boolean changedVm3 = composerImpl.changedInstance(dashboardViewModel);
             Object obj7 = composerImpl.rememberedValue();
             if (changedVm3 || obj7 == empty) {
-                // Forwards to DashboardViewModel3.refresh() on the current view model.
+                // Forwards to TrendsViewModel.refresh() on the current view model.
                 obj7 = (Function0) () -> {
                     model.refresh();
                     return Unit.INSTANCE;
@@ -773,7 +773,7 @@ public abstract class DashboardMetricsKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            DashboardViewModel3 restartModel = dashboardViewModel;
+            TrendsViewModel restartModel = dashboardViewModel;
             scope.updateScope((c, i) -> {
                 DashboardRoute(restartModel, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;

@@ -3,10 +3,10 @@ package unnamed
 import java.util.concurrent.CancellationException
 
 /*
- * The Trends view model's refresh (DashboardViewModel3.refresh launches it), moved here from
+ * The Trends view model's refresh (TrendsViewModel.refresh launches it), moved here from
  * RepositoryCoroutine.kt, whose other blocks belong to Ask and sign-in.
  */
-internal suspend fun fetchDashboardOrFallback(current: DashboardScreenState?, viewModel: DashboardViewModel3) {
+internal suspend fun fetchDashboardOrFallback(current: DashboardScreenState?, viewModel: TrendsViewModel) {
     // Without a shown dashboard, the cached snapshot is shown while the fresh one loads.
     val cached = current ?: viewModel.cache.cachedDashboard()?.let { snapshot ->
         DashboardScreenState(dashboard = snapshot.dashboard, stale = true).also { viewModel.uiState.value = DashboardSummaryLoaded(it) }

@@ -158,13 +158,13 @@ public abstract class DashboardScreensKt {
      * This resolves the view model from the current ViewModelStoreOwner, collects its UI state and
      * sync state, and passes everything to DashboardContent.
      */
-    public static final void DashboardRoute(DashboardViewModel2 viewModel, Composer composer, int changed) {
+    public static final void DashboardRoute(SleepViewModel viewModel, Composer composer, int changed) {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(456774444);
         // The view model is always reported as unchanged (the 2 bit), so the body runs only when
         // bit 0 of changed is set or the composer demands it.
         int dirty = changed | 2;
-        DashboardViewModel2 dashboardViewModel;
+        SleepViewModel dashboardViewModel;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composerImpl.startDefaults();
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -181,8 +181,8 @@ public abstract class DashboardScreensKt {
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : null;
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                dashboardViewModel = (DashboardViewModel2) ViewModelKt.viewModel(
-                        Reflection.getOrCreateKotlinClass(DashboardViewModel2.class), owner, null, factory, extras, composerImpl, 0, 0);
+                dashboardViewModel = (SleepViewModel) ViewModelKt.viewModel(
+                        Reflection.getOrCreateKotlinClass(SleepViewModel.class), owner, null, factory, extras, composerImpl, 0, 0);
             }
             composerImpl.endDefaults();
             State uiState = FlowExtKt.collectAsStateWithLifecycle(dashboardViewModel.getUiState(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
@@ -202,7 +202,7 @@ public abstract class DashboardScreensKt {
             // changedInstance checks can report them as unchanged.
             if (refreshChanged || refreshMemo == empty) {
                 NightFunctionReference reference = new NightFunctionReference(0, dashboardViewModel,
-                        DashboardViewModel2.class, "refresh", "refresh()V", 0, (byte) 29);
+                        SleepViewModel.class, "refresh", "refresh()V", 0, (byte) 29);
                 composerImpl.updateRememberedValue(reference);
                 refreshMemo = reference;
             }
@@ -211,7 +211,7 @@ public abstract class DashboardScreensKt {
             Object selectNightMemo = composerImpl.rememberedValue();
             if (selectNightChanged || selectNightMemo == empty) {
                 NightFunctionReference reference = new NightFunctionReference(1, dashboardViewModel,
-                        DashboardViewModel2.class, "selectNight", "selectNight(Ljava/lang/String;)V", 0, (byte) 6);
+                        SleepViewModel.class, "selectNight", "selectNight(Ljava/lang/String;)V", 0, (byte) 6);
                 composerImpl.updateRememberedValue(reference);
                 selectNightMemo = reference;
             }
@@ -220,7 +220,7 @@ public abstract class DashboardScreensKt {
             Object selectRangeMemo = composerImpl.rememberedValue();
             if (selectRangeChanged || selectRangeMemo == empty) {
                 NightFunctionReference reference = new NightFunctionReference(1, dashboardViewModel,
-                        DashboardViewModel2.class, "selectTrendRange",
+                        SleepViewModel.class, "selectTrendRange",
                         "selectTrendRange(Lunnamed/TrendsRange;)V", 0, (byte) 7);
                 composerImpl.updateRememberedValue(reference);
                 selectRangeMemo = reference;
@@ -231,7 +231,7 @@ public abstract class DashboardScreensKt {
             Object syncMemo = composerImpl.rememberedValue();
             if (syncChanged || syncMemo == empty) {
                 NightFunctionReference reference = new NightFunctionReference(0, dashboardViewModel,
-                        DashboardViewModel2.class, "syncNow", "syncNow()V", 0, (byte) 0);
+                        SleepViewModel.class, "syncNow", "syncNow()V", 0, (byte) 0);
                 composerImpl.updateRememberedValue(reference);
                 syncMemo = reference;
             }

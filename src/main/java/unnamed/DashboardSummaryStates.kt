@@ -2,7 +2,7 @@ package unnamed
 
 import dev.welmerio.halo.feature.dashboard.data.DashboardDto
 
-/** What the Trends screen shows (DashboardViewModel3; ScreenProvider case 12). */
+/** What the Trends screen shows (TrendsViewModel; ScreenProvider case 12). */
 sealed interface DashboardSummaryState
 
 data object DashboardSummaryLoading : DashboardSummaryState
@@ -11,7 +11,7 @@ data object DashboardSummaryLoading : DashboardSummaryState
 data object DashboardNoWearer : DashboardSummaryState
 
 data class DashboardSummaryLoaded(val summary: DashboardScreenState) : DashboardSummaryState {
-    /** The name DashboardViewModel3 reads it under. */
+    /** The name TrendsViewModel reads it under. */
     val content: DashboardScreenState get() = summary
 }
 

@@ -4,7 +4,7 @@
  */
 package unnamed
 
-class FlowCollectLambda(private val caseIndex: Byte, private val owner: DashboardViewModel3) {
+class FlowCollectLambda(private val caseIndex: Byte, private val owner: TrendsViewModel) {
 
     // Both sources never complete, so collecting them never returns.
     suspend fun run(): Nothing =

@@ -211,7 +211,7 @@ public final class LambdaDispatcher implements mz0 {
                 return rv3.a;
             }
             case 12: {
-                DashboardViewModel2 viewModel = (DashboardViewModel2) ((LambdaDispatcher) this).target;
+                SleepViewModel viewModel = (SleepViewModel) ((LambdaDispatcher) this).target;
                 DashboardScreensKt.DashboardRoute(viewModel, (z00) v, eq0.X(1));
                 return rv3.a;
             }

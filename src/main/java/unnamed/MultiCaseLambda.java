@@ -210,7 +210,7 @@ public final class MultiCaseLambda extends FunctionReference implements Function
             }
             case 6: {
                 String str = (String) obj;
-                DashboardViewModel2 viewModel = (DashboardViewModel2) this.receiver;
+                SleepViewModel viewModel = (SleepViewModel) this.receiver;
                 MutableStateFlow state = viewModel.state;
                 Object current = state.getValue();
                 DashboardLoaded loaded;
@@ -359,7 +359,7 @@ public final class MultiCaseLambda extends FunctionReference implements Function
             }
             case 7: {
                 Month month = (Month) obj;
-                DashboardViewModel2 viewModel = (DashboardViewModel2) this.receiver;
+                SleepViewModel viewModel = (SleepViewModel) this.receiver;
                 MutableStateFlow state = viewModel.state;
                 if (viewModel.profileId != null) {
                     Object current = state.getValue();

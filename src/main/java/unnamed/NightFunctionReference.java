@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * The Sleep screen's bound references to DashboardViewModel2 (DashboardScreensKt.DashboardRoute's
+ * The Sleep screen's bound references to SleepViewModel (DashboardScreensKt.DashboardRoute's
  * viewModel::refresh, ::selectNight, ::selectTrendRange, ::syncNow). The source took them from merged reference
  * classes holding other screens' cases (NoArgFunctionReference kinds 29 and 0, OneArgFunctionReference kinds
  * 6 and 7); this one keeps those kinds for the cases this screen uses.
@@ -22,7 +22,7 @@ public final class NightFunctionReference extends FunctionReferenceImpl implemen
 
     @Override
     public Unit invoke() {
-        DashboardViewModel2 viewModel = (DashboardViewModel2) receiver;
+        SleepViewModel viewModel = (SleepViewModel) receiver;
         switch (kind) {
             case 29:
                 viewModel.refresh();
@@ -38,7 +38,7 @@ public final class NightFunctionReference extends FunctionReferenceImpl implemen
 
     @Override
     public Unit invoke(Object argument) {
-        DashboardViewModel2 viewModel = (DashboardViewModel2) receiver;
+        SleepViewModel viewModel = (SleepViewModel) receiver;
         switch (kind) {
             case 6:
                 viewModel.selectNight((String) argument);

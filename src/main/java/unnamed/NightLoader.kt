@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 class NightLoader(
     private val dates: ArrayList<String>,
-    private val dashboardViewModel: DashboardViewModel2,
+    private val dashboardViewModel: SleepViewModel,
     private val tzOffsetMinutes: Int,
 ) {
     suspend fun run() {

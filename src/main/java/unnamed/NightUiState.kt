@@ -9,7 +9,7 @@ import dev.welmerio.halo.feature.dashboard.data.TrendsDto
 import dev.welmerio.halo.feature.dashboard.data.WearerDto
 
 /**
- * What the Sleep screen shows (DashboardViewModel2, ScreenProvider case 3): loading, signed out
+ * What the Sleep screen shows (SleepViewModel, ScreenProvider case 3): loading, signed out
  * (no wearer of one's own), the nights ([NightData]), or a failure ([FailedResult], "Failed").
  */
 interface NightUiState

@@ -147,7 +147,7 @@ public final class ScreenProvider implements Provider {
                 dashboardCache.getClass();
                 // The view model holds its state (from NightLoading), its night cache and the
                 // owner it stores under itself.
-                DashboardViewModel2 viewModel = new DashboardViewModel2(repository, timeZoneProvider, dashboardCache, syncCoordinator);
+                SleepViewModel viewModel = new SleepViewModel(repository, timeZoneProvider, dashboardCache, syncCoordinator);
                 MutableStateFlow state = viewModel.getState();
                 // When a cached snapshot exists, the state goes from loading to a success
                 // state built from it before refresh() is called. With no snapshot, the screen
@@ -164,7 +164,7 @@ public final class ScreenProvider implements Provider {
                 SyncBindings.refreshAfterSyncs(timeZoneProvider, viewModel, () -> { viewModel.refresh(); return Unit.INSTANCE; });
                 // The DashboardRefreshJob collectors (kinds 0 and 1) are not launched as such: their
                 // compiled form (DashboardRefreshJob.kt) is for a view model no file holds;
-                // DashboardViewModel2.refresh does the load, again after each sync.
+                // SleepViewModel.refresh does the load, again after each sync.
                 VarHandle.storeStoreFence();
                 return viewModel;
             }
@@ -730,7 +730,7 @@ public final class ScreenProvider implements Provider {
                 DashboardCache dashboardCache = (DashboardCache) appComponent.dashboardCacheProvider.get();
                 timeZoneProvider.getClass();
                 dashboardCache.getClass();
-                DashboardViewModel3 viewModel = new DashboardViewModel3();
+                TrendsViewModel viewModel = new TrendsViewModel();
                 viewModel.oxRepository = repository;
                 viewModel.setStore(timeZoneProvider);
                 viewModel.dataSource = dashboardCache;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenRestartLambda implements Function2<Composer, Integer, Unit> {
     public final byte kind;
-    public DashboardViewModel2 viewModel;
+    public SleepViewModel viewModel;
 
     public ScreenRestartLambda(byte kind) {
         this.kind = kind;

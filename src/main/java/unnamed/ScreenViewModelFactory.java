@@ -20,7 +20,7 @@ public final class ScreenViewModelFactory implements ViewModelProvider.Factory {
         CASES.put(StatefulViewModel.class, 0);
         CASES.put(ThreadSyncViewModel.class, 1);
         CASES.put(CheckinViewModel.class, 2);
-        CASES.put(DashboardViewModel2.class, 3);
+        CASES.put(SleepViewModel.class, 3);
         // The Today screen asks for the day detail under its base class.
         CASES.put(DashboardDetailsViewModel.class, 4);
         CASES.put(CollectionJob.class, 4);
@@ -31,7 +31,7 @@ public final class ScreenViewModelFactory implements ViewModelProvider.Factory {
         CASES.put(SignInHolder.class, 9);
         CASES.put(DashboardViewModel.class, 10);
         CASES.put(BriefsViewModel.class, 11);
-        CASES.put(DashboardViewModel3.class, 12);
+        CASES.put(TrendsViewModel.class, 12);
         CASES.put(ServiceWorkViewModel.class, 13);
     }
 

@@ -637,7 +637,7 @@ public final class SwitchLambda2 implements ComposableLambda2 {
             }
 
             case 20: {
-                DashboardViewModel3 dashboardViewModel3 = (DashboardViewModel3) captured;
+                TrendsViewModel dashboardViewModel3 = (TrendsViewModel) captured;
                 Composer $composer = (Composer) arg1;
                 int $changed = (Integer) arg2;
 

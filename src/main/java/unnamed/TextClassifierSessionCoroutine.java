@@ -26,7 +26,7 @@ public final class TextClassifierSessionCoroutine extends LambdaContinuation imp
             case 1:
                 return new TextClassifierSessionCoroutine((DashboardViewModel) this.target, continuation, (byte) 1);
             default:
-                return new TextClassifierSessionCoroutine((DashboardViewModel3) this.target, continuation, (byte) 2);
+                return new TextClassifierSessionCoroutine((TrendsViewModel) this.target, continuation, (byte) 2);
         }
     }
 
@@ -85,7 +85,7 @@ public final class TextClassifierSessionCoroutine extends LambdaContinuation imp
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ComposeUtilsKt.throwIfFailed(value);
-                ((DashboardViewModel3) this.target).refreshIfStale();
+                ((TrendsViewModel) this.target).refreshIfStale();
                 return unit;
         }
     }

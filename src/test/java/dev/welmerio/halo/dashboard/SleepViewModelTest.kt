@@ -12,13 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.DashboardViewModel2
+import unnamed.SleepViewModel
 import unnamed.FailedResult
 import unnamed.NightData
 import unnamed.TrendsRange
 
 class SleepViewModelTest : DashboardHarness() {
-    private fun viewModel() = DashboardViewModel2(repository, null, cache, null)
+    private fun viewModel() = SleepViewModel(repository, null, cache, null)
 
     @Test fun cachedNightFirstThenCove() = runTest(UnconfinedTestDispatcher()) {
         val cached = DashboardDto(latestNight = NightDto(NightSummaryDto(day = "2026-12-14")))

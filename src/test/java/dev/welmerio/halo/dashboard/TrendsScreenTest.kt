@@ -34,11 +34,11 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import unnamed.DashboardMetricsKt
 import unnamed.DashboardSummaryLoading
-import unnamed.DashboardViewModel3
+import unnamed.TrendsViewModel
 import unnamed.TimeFormats
 import java.time.LocalDate
 
-/** The Trends tab's screen, as the tab reaches it, over DashboardViewModel3 and the Cove stand-in. */
+/** The Trends tab's screen, as the tab reaches it, over TrendsViewModel and the Cove stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TrendsScreenTest {
@@ -46,7 +46,7 @@ class TrendsScreenTest {
 
     // Seven nights ending today: 4h30m up to 7h30m asleep, scores 74 to 80.
     private val cove = CoveSleeper(7)
-    private val model = DashboardViewModel3().apply {
+    private val model = TrendsViewModel().apply {
         oxRepository = cove.repository
         dataSource = cove.cache
         _uiState = MutableStateFlow<Any?>(DashboardSummaryLoading)

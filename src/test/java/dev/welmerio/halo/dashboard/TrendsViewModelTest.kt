@@ -13,11 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.DashboardSummaryLoaded
 import unnamed.DashboardSummaryLoading
-import unnamed.DashboardViewModel3
+import unnamed.TrendsViewModel
 
 class TrendsViewModelTest : DashboardHarness() {
     private var now = 1_000L
-    private fun viewModel() = DashboardViewModel3().apply {
+    private fun viewModel() = TrendsViewModel().apply {
         oxRepository = repository
         dataSource = this@TrendsViewModelTest.cache
         _uiState = MutableStateFlow(DashboardSummaryLoading)

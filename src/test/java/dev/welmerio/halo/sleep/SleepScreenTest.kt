@@ -35,7 +35,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import dev.welmerio.halo.feature.dashboard.data.SleepDayDto
 import unnamed.DashboardScreensKt
-import unnamed.DashboardViewModel2
+import unnamed.SleepViewModel
 import unnamed.TimeFormats
 
 /** The Sleep tab's screen, as the tab reaches it, over its view model and the Cove stand-in. */
@@ -45,7 +45,7 @@ class SleepScreenTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val cove = CoveSleeper(3)
-    private val model = DashboardViewModel2(cove.repository, null, cove.cache, null)
+    private val model = SleepViewModel(cove.repository, null, cove.cache, null)
 
     private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
         override val viewModelStore = ViewModelStore()

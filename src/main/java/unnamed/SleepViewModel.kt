@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * which nothing here reads yet, so it is typed loosely; [syncCoordinator] is the SyncCoordinator that
  * ScreenProvider hands in: the screen shows whether a sync runs and asks for one ("Sync now").
  */
-class DashboardViewModel2(
+class SleepViewModel(
     internal val api: OuraRepository,
     private val settings: Any?,
     private val dashboardStore: DashboardCache,

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * ViewModel for the main dashboard.
+ * The Trends view model: the dashboard that the Trends charts are drawn from.
  *
  * Responsibilities:
  *  - Determines the wearer's user id
  *  - Loads the dashboard and refreshes it
  *  - Exposes UI state
  */
-class DashboardViewModel3 : ViewModel() {
+class TrendsViewModel : ViewModel() {
 
     companion object {
         private const val REFRESH_COOLDOWN_MS = 60_000L
@@ -75,7 +75,7 @@ class DashboardViewModel3 : ViewModel() {
         uiState.value = target
         // The job is stored so the next refresh can cancel it, which keeps at most one refresh
         // running.
-        refreshJob = viewModelScope.launch { fetchDashboardOrFallback(dashboardDto, this@DashboardViewModel3) }
+        refreshJob = viewModelScope.launch { fetchDashboardOrFallback(dashboardDto, this@TrendsViewModel) }
     }
 
     fun refreshIfStale() {
