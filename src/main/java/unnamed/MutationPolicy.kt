@@ -28,7 +28,6 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody as TrackedResource
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer as Buffer2
-import unnamed.Token2 as SignInSuccess
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor

@@ -39,7 +39,7 @@ internal suspend fun signInWithGoogleFlow(
     when (val credential = MutationPolicy.KIND_0.requestGoogleCredential(context, "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")) {
         NoCredential -> holder.result.value = SignInState()
         is SignInFailure -> holder.result.value = SignInState(error = credential.message)
-        is Token2 -> {
+        is SignInSuccess -> {
             val result = try {
                 Result.success(holder.repository.signInWithGoogle(credential.idToken))
             } catch (e: CancellationException) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** What a Google credential request hands back; Token2 (the ID token) is one of them. */
+/** What a Google credential request hands back; SignInSuccess (the ID token) is one of them. */
 public interface TokenState {
 }

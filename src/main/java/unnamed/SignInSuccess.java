@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash depend only on idToken.
  */
-public final class Token2 implements TokenState {
+public final class SignInSuccess implements TokenState {
     public String idToken;
 
     @Override
@@ -14,11 +14,11 @@ public final class Token2 implements TokenState {
             return true;
         }
 
-        if (!(other instanceof Token2)) {
+        if (!(other instanceof SignInSuccess)) {
             return false;
         }
 
-        Token2 token = (Token2) other;
+        SignInSuccess token = (SignInSuccess) other;
         if (!Intrinsics.areEqual(this.idToken, token.idToken)) {
             return false;
         }
