@@ -4,7 +4,7 @@ import android.content.Intent
 
 /**
  * An install status event from [dev.welmerio.halo.updater.InstallStatusReceiver]: [InstallSucceeded],
- * [FailedResult3] (reason, cancelled) or [NeedsUserAction]. (FailedResult4 uses this name too, as a
+ * [InstallFailed] (reason, cancelled) or [NeedsUserAction]. (FailedResult4 uses this name too, as a
  * screen's failed load.)
  */
 interface OperationResult

@@ -26,7 +26,7 @@ class InstallStatusCollector : FlowCollector<Any?> {
                 val prompt = value.prompt
                 if (release != null && prompt != null) updater.setState(ProgressState(release, prompt))
             }
-            is FailedResult3 -> updater.setState(
+            is InstallFailed -> updater.setState(
                 if (value.cancelled && release != null) UpdateReadyState(release)
                 else UpdateFailure(value.reason, release),
             )

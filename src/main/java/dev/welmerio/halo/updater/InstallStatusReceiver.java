@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import unnamed.FailedResult3;
+import unnamed.InstallFailed;
 import unnamed.InstallStatusReceiverCompanion;
 import unnamed.InstallSucceeded;
 import unnamed.NeedsUserAction;
@@ -70,7 +70,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 // blank. For example, "Install blocked" with "policy" becomes "Install blocked:
                 // policy".
                 String fullReason = message != null && !StringsKt.isBlank(message) ? reason + ": " + message : reason;
-                FailedResult3 failed = new FailedResult3();
+                InstallFailed failed = new InstallFailed();
                 failed.reason = fullReason;
                 // Only an aborted install is flagged as cancelled. Every other failure has
                 // cancelled set to false.
@@ -85,7 +85,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
             // than an activity.
             Intent prompt = extra != null ? extra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : null;
             if (prompt == null) {
-                FailedResult3 failed = new FailedResult3();
+                InstallFailed failed = new InstallFailed();
                 failed.reason = "Android asked for confirmation but sent no prompt.";
                 failed.cancelled = false;
                 result = failed;

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.FailedResult3
+import unnamed.InstallFailed
 import unnamed.InstallSucceeded
 import unnamed.NeedsUserAction
 
@@ -22,7 +22,7 @@ import unnamed.NeedsUserAction
 @RunWith(RobolectricTestRunner::class)
 class InstallStatusReceiverTest {
     private fun failed(reason: String, cancelled: Boolean) =
-        FailedResult3().apply { this.reason = reason; this.cancelled = cancelled }
+        InstallFailed().apply { this.reason = reason; this.cancelled = cancelled }
 
     @Test fun statusesBecomeEvents() = runBlocking<Unit> {
         val events = async(start = CoroutineStart.UNDISPATCHED) { InstallStatusReceiver.events.take(6).toList() }

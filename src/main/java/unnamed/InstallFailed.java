@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailedResult3 implements OperationResult {
+public final class InstallFailed implements OperationResult {
     public String reason;
 
     public boolean cancelled;
@@ -10,8 +10,8 @@ public final class FailedResult3 implements OperationResult {
         if (this == o) {
             return true;
         }
-        if (o instanceof FailedResult3) {
-            FailedResult3 other = (FailedResult3) o;
+        if (o instanceof InstallFailed) {
+            InstallFailed other = (InstallFailed) o;
             if (reason.equals(other.reason) && cancelled == other.cancelled) {
                 return true;
             }
