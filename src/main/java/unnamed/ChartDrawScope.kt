@@ -17,7 +17,7 @@ import androidx.compose.ui.text.drawText
 
 /**
  * Drawing calls of the Sleep screen's charts (the night timeline's ChartDrawer, the nights chart) and of
- * the Trends chart (ChartRenderer2) that
+ * the Trends chart (ValueChartRenderer) that
  * Java can't reach by name (DrawScope's value-class arguments): colours are packed Color longs, points
  * packed Offsets (x in the high 32 bits), lengths in pixels.
  */
@@ -124,7 +124,7 @@ object ChartDrawScope {
     @JvmStatic
     fun px(scope: DrawScope, dp: Float): Float = dp * scope.density
 
-    /** [text] at [at] centred on it by [anchorX] across and hanging from it (ChartRenderer2's x labels). */
+    /** [text] at [at] centred on it by [anchorX] across and hanging from it (ValueChartRenderer's x labels). */
     @JvmStatic
     fun drawCenteredLabel(scope: DrawScope, measurer: TextMeasurer, text: String, style: TextStyle, color: Long, at: Long, anchorX: Float, mask: Int) =
         text(scope, measurer, text, style, color, at, anchorX, 0f)

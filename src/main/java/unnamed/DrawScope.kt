@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.DrawScope as ComposeDrawScope
 
 /**
- * Compose's draw scope as the decompiled draw blocks (ChartRenderer2) call it from Java, where its
+ * Compose's draw scope as the decompiled draw blocks (ValueChartRenderer) call it from Java, where its
  * value-class members are out of reach: [toPx] takes dp as a float, [getSize] packs the size (the
  * width's float bits high, the height's low), and the draw calls take packed colours and points
  * (the trailing int is the defaults mask of the Kotlin call). A host hands the block [of] its canvas.
@@ -73,7 +73,7 @@ interface DrawScope : ComposeDrawScope {
         fun radialGradient(colors: List<Long>, center: Long, radius: Float): Brush =
             Brush.radialGradient(colors.map(::color), Offset(center), radius)
 
-        /** A Canvas whose draw block (ChartRenderer2) takes this scope. */
+        /** A Canvas whose draw block (ValueChartRenderer) takes this scope. */
         @JvmStatic
         @Composable
         fun canvas(modifier: Modifier, onDraw: (DrawScope) -> Unit) = Canvas(modifier) { onDraw(of(this)) }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /*
  * The value chart's small types, whose classes are lost: ValueChartUtils.drawValueRows hosts it
- * (TrendsPage.SummaryChart hands it a trend), ChartRenderer2 draws it.
+ * (TrendsPage.SummaryChart hands it a trend), ValueChartRenderer draws it.
  */
 
 /** What ValueChartUtils stands for (it holds statics only). */
@@ -27,10 +27,10 @@ class DataPoint(@JvmField val label: String, @JvmField val value: Double?)
 /** Where a value sits against the usual range (ValueChartUtils.updateSelection's haptics). */
 enum class ValueStatus { Unknown, Below, Above, Within }
 
-/** ValueStatus under the name ChartRenderer2 gives it (its point markers). */
+/** ValueStatus under the name ValueChartRenderer gives it (its point markers). */
 enum class BandPosition { Unknown, Below, Above, Within }
 
-/** The next tick (ChartRenderer2's tick sequence, kind 0): the tick plus [step]. */
+/** The next tick (ValueChartRenderer's tick sequence, kind 0): the tick plus [step]. */
 class SequenceStep(kind: Byte) : (Any?) -> Any? {
     @JvmField var step = 0.0
 

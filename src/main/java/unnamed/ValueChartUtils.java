@@ -37,8 +37,8 @@ import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.IntRange;
 
 /**
- * The value chart composable (drawValueRows, which draws through ChartRenderer2) and its static helpers:
- * ChartRenderer2's x and y mapping and the selection a touch makes.
+ * The value chart composable (drawValueRows, which draws through ValueChartRenderer) and its static helpers:
+ * ValueChartRenderer's x and y mapping and the selection a touch makes.
  */
 public abstract class ValueChartUtils implements ChartComponent {
 
@@ -333,7 +333,7 @@ public abstract class ValueChartUtils implements ChartComponent {
                     | composer1.changedInstance(valuesList) | composer1.changedInstance(lastValues) | composer1.changed(fadeAlpha) | composer1.changed(selectedIndex);
             Object rememberedValue7 = composer1.rememberedValue();
             if (drawChanged || rememberedValue7 == empty) {
-                ChartRenderer2 drawer = new ChartRenderer2();
+                ValueChartRenderer drawer = new ValueChartRenderer();
                 rememberedValue7 = drawer;
                 drawer.valueAxis = valueAxis;
                 drawer.bounds = bounds;

@@ -88,7 +88,7 @@ class TrendsScreenTest {
         chart.performTouchInput { swipe(centerRight, centerLeft) }
         compose.onNodeWithText(TimeFormats.formatMonthAndDay(LocalDate.now().minusDays(6).toString())).assertExists()
         compose.onNodeWithText("270 min").assertExists()
-        // The chart draws (the screenshot runs ChartRenderer2 with the night read marked).
+        // The chart draws (the screenshot runs ValueChartRenderer with the night read marked).
         val view = compose.activity.window.decorView
         val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         compose.runOnUiThread { view.draw(android.graphics.Canvas(shot)) }

@@ -26,7 +26,7 @@ import kotlin.ranges.RangesKt;
  * from the previous series while a transition runs), the reveal clip, point markers and the hover
  * guide.
  */
-public final class ChartRenderer2 implements Function1 {
+public final class ValueChartRenderer implements Function1 {
     public ClosedFloatingPointRange valueAxis;
     public ValueBounds bounds;
     public List xLabels;
