@@ -16,7 +16,7 @@ import java.time.Instant
 import java.time.ZoneId
 
 /**
- * The Sleep screen's night page (StateHolder4, inside the swipe pager): the night's header, then
+ * The Sleep screen's night page (SleepNightPageLambda, inside the swipe pager): the night's header, then
  * "The night" as DashboardContentLambda 0 draws it: the night's timeline (NightTimelineKt), or a
  * line saying only the totals came when the ring sent no stages or curves.
  */

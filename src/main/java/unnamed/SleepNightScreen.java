@@ -186,7 +186,7 @@ public final class SleepNightScreen implements Function3 {
                 }
                 // The night content captures the same onPrevious and onNext that the pager
                 // receives, so both see identical handlers.
-                StateHolder4 nightContent = new StateHolder4((byte) 0);
+                SleepNightPageLambda nightContent = new SleepNightPageLambda((byte) 0);
                 nightContent.viewState = viewState;
                 nightContent.currentTime = currentTime;
                 nightContent.zoneId = zoneId;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * builds; the merged class it came in is lost): the night's header with its steps to the night
  * before and after, then the night's stages (SleepNightPage).
  */
-public final class StateHolder4 implements Function3<Object, Composer, Integer, Unit> {
+public final class SleepNightPageLambda implements Function3<Object, Composer, Integer, Unit> {
     public final byte kind;
     public DashboardUiState viewState;
     public Instant currentTime;
@@ -23,7 +23,7 @@ public final class StateHolder4 implements Function3<Object, Composer, Integer, 
     public Function0 onNext;
     public DashboardViewState sleepActions;
 
-    public StateHolder4(byte kind) {
+    public SleepNightPageLambda(byte kind) {
         this.kind = kind;
     }
 
