@@ -33,7 +33,7 @@ class HealScheduler(
     fun reschedule(manual: Boolean) = requestHeal(manual)
 
     /** SyncScheduler's name: after a wake-up, synced or not, the wake-ups are armed again. */
-    fun setSyncing(synced: Boolean) = requestHeal(false)
+    fun setSyncing(syncing: Boolean) = requestHeal(false)
 
     private fun armAlarm(atMs: Long) {
         val alarms = context.getSystemService(AlarmManager::class.java) ?: return
