@@ -48,8 +48,8 @@ private fun StatefulViewModel.progress(block: AddRingProgress.() -> AddRingProgr
 @Suppress("UNCHECKED_CAST")
 private fun StatefulViewModel.own(block: (RingState) -> RingState) = (state as MutableStateFlow<RingState>).update(block)
 
-private fun StatefulViewModel.step(busy: String, block: suspend () -> Result2?) {
-    val work: suspend () -> Result2 = { block() ?: NoAddRingResult }
+private fun StatefulViewModel.step(busy: String, block: suspend () -> AddRingResult?) {
+    val work: suspend () -> AddRingResult = { block() ?: NoAddRingResult }
     load(busy, true, work as Function1<*, *>)
 }
 
@@ -236,7 +236,7 @@ class StepLambda3(@JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
         when (kind.toInt()) {
             0 -> AddRingStepsKt.buttonRow(first as Function3<Any?, Composer, Int, Unit>, second as Function3<Any?, Composer, Int, Unit>,
                 composer, ComposeFns.forced(54))
-            1 -> AddRingStepsKt.errorMessage(first as Result2, second as StatefulViewModel, composer, ComposeFns.forced(8))
+            1 -> AddRingStepsKt.errorMessage(first as AddRingResult, second as StatefulViewModel, composer, ComposeFns.forced(8))
             else -> (startOverButton as Function2<Composer, Int, Unit>).invoke(composer, changed)
         }
     }
@@ -366,7 +366,7 @@ class AddRingFrame(@JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
 }
 
 /** The ring that answered is not the one being added. */
-data class WrongRing(@JvmField val found: String, @JvmField val expected: String) : Result2()
+data class WrongRing(@JvmField val found: String, @JvmField val expected: String) : AddRingResult()
 
 /** The ring refused the key: it belongs to something else, with its refusal code. */
 data class AlreadyOwned(@JvmField val code: Int) : LinkResult()
@@ -375,7 +375,7 @@ data class AlreadyOwned(@JvmField val code: Int) : LinkResult()
 data object KeyUnconfirmed : LinkResult()
 
 /** The ring is set up with something else already (the reset did not finish). */
-class AlreadyBonded : Result2(), OtherSetup
+class AlreadyBonded : AddRingResult(), OtherSetup
 
 /** [AlreadyBonded] as the ring status steps (RingStatusContent) name it. */
 interface OtherSetup

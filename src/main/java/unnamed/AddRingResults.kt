@@ -5,7 +5,7 @@ import dev.welmerio.halo.feature.ring.add.AddRingProgressStore
 import dev.welmerio.halo.ringproto.RingFeature
 
 /** How a step of the add-ring flow ([AddRingController]) ended; null there means it went through. */
-sealed class LinkResult : Result2() {
+sealed class LinkResult : AddRingResult() {
     data object NoSerial : LinkResult()
     data object FirstSyncPending : LinkResult()
     /** Cove refused the ring (it belongs to someone else), or the ring is neither on Cove nor here. */

@@ -1132,7 +1132,7 @@ public abstract class AddRingStepsKt {
         }
     }
 
-    public static final void errorMessage(Result2 error, StatefulViewModel viewModel, Composer composerParam, int changed) {
+    public static final void errorMessage(AddRingResult error, StatefulViewModel viewModel, Composer composerParam, int changed) {
         Composer composer = composerParam;
         composer.startRestartGroup(882862936);
         // Both error and viewModel are always compared here. The caller's bits in changed are only

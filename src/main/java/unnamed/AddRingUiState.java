@@ -13,7 +13,7 @@ public final class AddRingUiState {
     public static final int $stable;
     public AddRingProgress progress;
     public String busy;
-    public Result2 notice;
+    public AddRingResult notice;
     public RingListResult dataCheck;
     public String dataCheckSync;
     public boolean eraseAcknowledged;
@@ -58,7 +58,7 @@ public final class AddRingUiState {
         else {
             hashCode3 = busy.hashCode();
         }
-        final Result2 notice = this.notice;
+        final AddRingResult notice = this.notice;
         int hashCode4;
         if (notice == null) {
             hashCode4 = 0;
@@ -92,7 +92,7 @@ public final class AddRingUiState {
     public final String toString() {
         final AddRingProgress progress = this.progress;
         final String busy = this.busy;
-        final Result2 notice = this.notice;
+        final AddRingResult notice = this.notice;
         final RingListResult dataCheck = this.dataCheck;
         final String dataCheckSync = this.dataCheckSync;
         final boolean eraseAcknowledged = this.eraseAcknowledged;

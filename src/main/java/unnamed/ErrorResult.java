@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorResult extends Result2 {
+public final class ErrorResult extends AddRingResult {
     public String kind;
 
     public ErrorResult() {

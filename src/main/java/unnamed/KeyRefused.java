@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class KeyRefused extends Result2 {
+public final class KeyRefused extends AddRingResult {
    public int status;
 
    public KeyRefused() {

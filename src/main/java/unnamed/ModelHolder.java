@@ -4,5 +4,5 @@ package unnamed;
  * model starts as null and stays null until it is assigned.
  */
 public final class ModelHolder {
-    public Result2 model;
+    public AddRingResult model;
 }

@@ -12,9 +12,9 @@ class RingProgressAction(
     @JvmField val viewModel: AddRingViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     @JvmField val variant: Byte
-) : suspend () -> Result2? {
+) : suspend () -> AddRingResult? {
 
-    override suspend fun invoke(): Result2? {
+    override suspend fun invoke(): AddRingResult? {
         val viewModel = this.viewModel
         val repo = viewModel.repository
         return when (variant.toInt()) {

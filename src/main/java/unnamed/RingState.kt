@@ -12,7 +12,7 @@ data class RingState(
     /** The step running now (the text [StatefulViewModel.load] was given), null when idle. */
     val activeStep: String? = null,
     /** What the last step ended with. */
-    @JvmField val result: Result2? = null,
+    @JvmField val result: AddRingResult? = null,
     /** Cove's ring list as last loaded. */
     val serial: RingListResult? = null,
     /** The text of the last sync's outcome. */
@@ -28,7 +28,7 @@ data class RingState(
     companion object {
         @JvmStatic
         fun copy(
-            state: RingState, shown: Boolean, activeStep: String?, result: Result2?, serial: RingListResult?,
+            state: RingState, shown: Boolean, activeStep: String?, result: AddRingResult?, serial: RingListResult?,
             message: String?, keyInCove: Boolean, attempt: Int, mask: Int,
         ): RingState = RingState(
             if (mask and 1 != 0) state.shown else shown,

@@ -43,7 +43,7 @@ public final class RingStatusContent implements Function2 {
             case 0: {
                 AddRingUiState state = this.ringState;
                 // status may be null. The final else branch handles that case.
-                Result2 outcome = state.notice;
+                AddRingResult outcome = state.notice;
                 ConnectionHandle actions = this.actions;
                 int changedFlags = (Integer) obj2;
                 // A low-bits value of 2 means the inputs did not change. composer.O then lets this
@@ -267,7 +267,7 @@ public final class RingStatusContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
 
-                    Result2 outcome = state.notice;
+                    AddRingResult outcome = state.notice;
                     String message = state.busy;
 
                     // Any non-null outcome, including OtherSetup, is first shown through
@@ -455,7 +455,7 @@ public final class RingStatusContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
 
-                    Result2 outcome = state.notice;
+                    AddRingResult outcome = state.notice;
                     String message = state.busy;
 
                     if (outcome instanceof MeasurementState) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerialBasedKey extends Result2 {
+public final class SerialBasedKey extends AddRingResult {
     public String serial;
 
     public SerialBasedKey() {

@@ -41,7 +41,7 @@ public final class StatefulViewModel extends ViewModel implements ConnectionHand
             MutableStateFlow flow = this.state;
             value = flow.getValue();
             RingState current = (RingState) value;
-            Result2 result;
+            AddRingResult result;
             // With clearResult the previous result leaves the state. Otherwise it is kept.
             if (clearResult) {
                 result = null;

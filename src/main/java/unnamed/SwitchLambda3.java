@@ -47,7 +47,7 @@ public final Object invoke(Object p1, Object p2) {
 }
         case 1 -> {
     ((Integer) p2).getClass();
-    StepScreens.ErrorStep((Result2) captured1, (ServerSession) captured2, (Composer2) p1, AccountManagerSlotLambda5.keyOf(9));
+    StepScreens.ErrorStep((AddRingResult) captured1, (ServerSession) captured2, (Composer2) p1, AccountManagerSlotLambda5.keyOf(9));
     return unit;
 }
         case 2 -> {

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ErrorResult
 import unnamed.LinkResult
 import unnamed.NoAddRingResult
-import unnamed.Result2
+import unnamed.AddRingResult
 import unnamed.RingState
 import unnamed.StatefulViewModel
 
@@ -22,7 +22,7 @@ class AddRingViewModelTest {
     private val viewModel = StatefulViewModel().also { it.state = state }
 
     @Suppress("UNCHECKED_CAST")
-    private fun run(text: String, clearResult: Boolean, step: suspend () -> Result2) {
+    private fun run(text: String, clearResult: Boolean, step: suspend () -> AddRingResult) {
         viewModel.load(text, clearResult, step as Function1<Any?, Any?>)
         while (viewModel.loadJob.isActive) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
     }
