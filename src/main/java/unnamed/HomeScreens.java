@@ -20,6 +20,7 @@ import java.lang.invoke.VarHandle;
 import java.time.Instant;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +34,7 @@ public abstract class HomeScreens {
     /**
      * Tab titles in display order.
      */
-    public static final List tabs = Collections2.listOf(new String[]{"Today", "Ask", "Experiments"});
+    public static final List tabs = CollectionsKt.listOf(new String[]{"Today", "Ask", "Experiments"});
 
     /**
      * Ask tab screen. When defaults are computed, viewModel is replaced by the one from the

@@ -175,7 +175,7 @@ public abstract class NightTimelineKt {
                         int nextIndex = index + 1;
                         // Guards the running index against int overflow before it is used.
                         if (index < 0) {
-                            CollectionErrors.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ZonedDateTime hour = (ZonedDateTime) item;
@@ -506,7 +506,7 @@ public abstract class NightTimelineKt {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionErrors.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     SeriesTrack track = (SeriesTrack) item;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.NetworkRequestCompat;
 
@@ -92,14 +93,14 @@ public final class ScreenProvider implements Provider {
                 // Both flows combine the same progress and state, so a change to either one
                 // recomputes uiState and results.
                 Flow uiFlow = FlowKt.combine(progress, state, new AddRingStateMapper(viewModel, null));
-                CoroutineScope scope = Collections2.scopeOf(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 viewModel.uiState = HaloUtilsKt.launchDeferred(uiFlow, scope, dispatcher, null);
                 // The fourth argument gives results its value before the combined flow first
                 // emits. It is read once from progress at construction, whereas uiState above
                 // starts from null.
                 viewModel.results = HaloUtilsKt.launchDeferred(
                     FlowKt.combine(progress, state, new AddRingActiveMapper(3, null)),
-                    Collections2.scopeOf(viewModel),
+                    ViewModelKt.getViewModelScope(viewModel),
                     dispatcher,
                     ((AddRingProgress) progress.getValue()).getActive());
                 // Keeps the field and flow assignments above from being reordered after the store
@@ -241,7 +242,7 @@ public final class ScreenProvider implements Provider {
                 viewModel.syncNowResult = syncCoordinator.syncStats.getStatus();
                 // refresh() runs before the SyncEntryJob is launched.
                 viewModel.refresh();
-                ChartDrawing.launch(Collections2.scopeOf(viewModel), null, null,
+                ChartDrawing.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new SyncEntryJob(viewModel, null, (byte) 0), 3);
                 VarHandle.storeStoreFence();
                 return viewModel;
@@ -659,7 +660,7 @@ public final class ScreenProvider implements Provider {
                 TokenStore settings = viewModel.authRepository.getSessionStore();
                 Flow loadResult = FlowKt.combine(
                     settings.tokenFlow, settings.expiryFlow, new StartupStateMapper(3, null, (byte) 2));
-                CoroutineScope scope = Collections2.scopeOf(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 // StartupState.Loading is the value given before the combined session and
                 // preferences flow produces anything.
                 viewModel.startupState = HaloUtilsKt.launchDeferred(loadResult, scope, dispatcher, StartupState.Loading);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import dev.welmerio.halo.feature.ring.add.AddRingProgress;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
@@ -51,7 +52,7 @@ public final class StatefulViewModel extends ViewModel implements ConnectionHand
             if (flow.compareAndSet(value, RingState.copy(current, false, text, result, null, null, false, 0, 121))) {
                 // Launched only after the state holds the new text, so the worker starts from that
                 // text.
-                this.loadJob = ChartDrawing.launch(Collections2.scopeOf(this), null, null, new AddRingWorker(this, callback, clearResult, null), 3);
+                this.loadJob = ChartDrawing.launch(ViewModelKt.getViewModelScope(this), null, null, new AddRingWorker(this, callback, clearResult, null), 3);
                 return;
             }
         } while (true);

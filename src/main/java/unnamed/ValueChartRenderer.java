@@ -16,6 +16,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.ClosedFloatingPointRange;
@@ -79,7 +80,7 @@ public final class ValueChartRenderer implements Function1 {
                 // Example: range 0..70 gives rough step 23.3 and magnitude 10. Candidates are 10,
                 // 20, 50 and 100, so the step is 50 and ticks start at 0.
                 double magnitude = Math.pow(10.0, Math.floor(Math.log10(roughStep)));
-                Iterable multipliers = Collections2.listOf(new Double[]{1.0, 2.0, 5.0, 10.0});
+                Iterable multipliers = CollectionsKt.listOf(new Double[]{1.0, 2.0, 5.0, 10.0});
                 int capacity = IterableUtils.collectionSizeOrDefault(multipliers, 10);
                 ArrayList candidates = new ArrayList<>(capacity);
                 for (Number multiplier : (Iterable<Number>) multipliers) {
@@ -213,7 +214,7 @@ public final class ValueChartRenderer implements Function1 {
                 for (Object item : values) {
                     int nextValueIndex = valueIndex + 1;
                     if (valueIndex < 0) {
-                        Collections2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Double current = (Double) item;
@@ -247,7 +248,7 @@ public final class ValueChartRenderer implements Function1 {
                 Object item = valueIterator.next();
                 int nextOffsetIndex = offsetIndex + 1;
                 if (offsetIndex < 0) {
-                    Collections2.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Number number = (Double) item;
@@ -293,7 +294,7 @@ public final class ValueChartRenderer implements Function1 {
                     Object item = pointIterator.next();
                     int nextPointIndex = pointIndex + 1;
                     if (pointIndex < 0) {
-                        Collections2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Double pointValue = ((DataPoint) item).value;

@@ -18,7 +18,6 @@ import androidx.work.PeriodicWorkRequest;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import unnamed.Collections2;
 
 /**
  * Enqueues the periodic [PromptCheckWorker] every 15 minutes, requiring a network connection. Idempotent:
@@ -31,7 +30,7 @@ public final class PromptStartup implements Initializer {
     public final List dependencies() {
         // Listing the WorkManager initializer makes the startup library run it first, so
         // getInstance below finds WorkManager ready.
-        return Collections2.listOf(WorkManagerInitializer.class);
+        return CollectionsKt.listOf(WorkManagerInitializer.class);
     }
 
     @Override
