@@ -318,11 +318,11 @@ public abstract class DashboardScreensKt {
             } else {
                 composerImpl.useNode();
             }
-            Updaters.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            Updaters.set(composerImpl, NodeSetters.SET_LOCALS, locals);
+            NodeUpdater.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
+            NodeUpdater.set(composerImpl, NodeSetters.SET_LOCALS, locals);
             Integer keyHashValue = keyHash;
-            Updaters.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
-            Updaters.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
+            NodeUpdater.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
+            NodeUpdater.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
             // parseDay may yield null for an unreadable day (see the check further down). A null
             // never equals today, so such a day falls back to formatDay.
             String strA = Intrinsics.areEqual(TimeFormats.parseLocalDate(day), localDate) ? "Last night" : TimeFormats.formatDayAndDate(day);
@@ -924,11 +924,11 @@ public abstract class DashboardScreensKt {
             } else {
                 composerImpl.useNode();
             }
-            Updaters.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, boxPolicy);
-            Updaters.set(composerImpl, NodeSetters.SET_LOCALS, locals);
+            NodeUpdater.set(composerImpl, NodeSetters.SET_MEASURE_POLICY, boxPolicy);
+            NodeUpdater.set(composerImpl, NodeSetters.SET_LOCALS, locals);
             Integer keyHashValue = keyHash;
-            Updaters.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
-            Updaters.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
+            NodeUpdater.set(composerImpl, NodeSetters.SET_KEY_HASH, keyHashValue);
+            NodeUpdater.set(composerImpl, NodeSetters.SET_MODIFIER, materialized);
             range.invoke(BoxScopeInstance.INSTANCE, composerImpl, 6);
             composerImpl.endNode();
         } else {
