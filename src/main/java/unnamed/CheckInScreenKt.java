@@ -241,11 +241,11 @@ public abstract class CheckInScreenKt {
             } else {
                 $composer2.useNode();
             }
-            NodeUpdater.set($composer2, UiNodeCompanion.setMeasurePolicy, columnPolicy);
-            NodeUpdater.set($composer2, UiNodeCompanion.setLocals, locals);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer boxedHash = keyHash;
-            NodeUpdater.set($composer2, UiNodeCompanion.setKeyHash, boxedHash);
-            NodeUpdater.set($composer2, UiNodeCompanion.setModifier, materialized);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
             if (state.loadFailed) {
                 // Each branch opens its own replace group, even when empty, so the group structure
                 // stays aligned when showBanner flips.
@@ -693,11 +693,11 @@ public abstract class CheckInScreenKt {
             } else {
                 $composer2.useNode();
             }
-            NodeUpdater.set($composer2, UiNodeCompanion.setMeasurePolicy, labelsPolicy);
-            NodeUpdater.set($composer2, UiNodeCompanion.setLocals, labelsLocals);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), labelsPolicy);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), labelsLocals);
             Integer boxedLabelsHash = labelsHash;
-            NodeUpdater.set($composer2, UiNodeCompanion.setKeyHash, boxedLabelsHash);
-            NodeUpdater.set($composer2, UiNodeCompanion.setModifier, labelsMaterialized);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedLabelsHash);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetModifier(), labelsMaterialized);
             List labels = moodLabels;
             // The ends of the scale are labelled with the first and last mood labels, "rough" and
             // "great". Locale.ROOT keeps the lower-casing free of locale-specific rules.
@@ -779,11 +779,11 @@ public abstract class CheckInScreenKt {
             } else {
                 $composer2.useNode();
             }
-            NodeUpdater.set($composer2, UiNodeCompanion.setMeasurePolicy, boxPolicy);
-            NodeUpdater.set($composer2, UiNodeCompanion.setLocals, locals);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
             Integer boxedHash = keyHash;
-            NodeUpdater.set($composer2, UiNodeCompanion.setKeyHash, boxedHash);
-            NodeUpdater.set($composer2, UiNodeCompanion.setModifier, materialized);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+            NodeUpdater.set($composer2, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             companion.then(fillMaxSize);
