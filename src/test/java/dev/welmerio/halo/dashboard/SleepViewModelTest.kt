@@ -12,9 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.SleepViewModel
 import unnamed.FailedResult
 import unnamed.NightData
+import unnamed.SleepViewModel
 import unnamed.TrendsRange
 
 class SleepViewModelTest : DashboardHarness() {

@@ -34,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import unnamed.DashboardMetricsKt
 import unnamed.DashboardSummaryLoading
-import unnamed.TrendsViewModel
 import unnamed.TimeFormats
+import unnamed.TrendsViewModel
 import java.time.LocalDate
 
 /** The Trends tab's screen, as the tab reaches it, over TrendsViewModel and the Cove stand-in. */

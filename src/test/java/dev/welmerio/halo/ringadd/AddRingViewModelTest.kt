@@ -8,10 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AddRingResult
 import unnamed.ErrorResult
 import unnamed.LinkResult
 import unnamed.NoAddRingResult
-import unnamed.AddRingResult
 import unnamed.RingState
 import unnamed.StatefulViewModel
 
