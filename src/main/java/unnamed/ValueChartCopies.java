@@ -132,7 +132,8 @@ public abstract class ValueChartCopies {
             CoroutineDispatcherBase coroutineDispatcher = dispatched.dispatcher;
             // Either way the continuation is re-dispatched with Unit and the caller gets
             // COROUTINE_SUSPENDED. When no dispatch is needed, a YieldContext is added to the
-            // context passed along.
+            // context passed along; an unconfined dispatcher only marks it, and the continuation
+            // then yields undispatched here, returning Unit when nothing else is queued to run.
             if (MathHelper.needsDispatch(coroutineDispatcher, context)) {
                 dispatched.result = unit;
                 dispatched.resumeMode = 1;
@@ -144,6 +145,9 @@ public abstract class ValueChartCopies {
                 dispatched.result = unit;
                 dispatched.resumeMode = 1;
                 coroutineDispatcher.dispatch(context2, dispatched);
+                if (((YieldContext) yieldContext).dispatcherWasUnconfined) {
+                    return DispatchedContinuationKt.yieldUndispatched(dispatched) ? CoroutineSingletons.COROUTINE_SUSPENDED : unit;
+                }
             }
             result = CoroutineSingletons.COROUTINE_SUSPENDED;
         }
