@@ -156,8 +156,8 @@ public final class DnsLookupCall implements Call, Callback {
                             msgWriter.writeRecord(add);
                         }
 
-                        // The encoded wire message is sent as base64 in the "dns" header.
-                        reqPartial.addHeader("dns", mainBuffer.readByteString(mainBuffer.size).base64());
+                        // The encoded wire message is sent as unpadded base64url in the "dns" query parameter.
+                        reqPartial.addQueryParameter("dns", mainBuffer.readByteString(mainBuffer.size).base64Url().replace("=", ""));
 
                         ParsedUrl builtUrl = reqPartial.build();
                         RequestBuilder requestBuilder = new RequestBuilder((byte) 0);
