@@ -168,22 +168,22 @@ public final class ResizableTextNode extends NodeBase implements LocalsConsumer,
         }
         final int minWidth = this.minWidth;
         int minWidth2;
-        // Each limit is clamped into the incoming constraint's width range; for example, a limit
-        // of 120 against a range of 0 to 100 becomes 100. A limit of -1 takes the constraint's own
-        // bound.
+        // Each limit (a height) is clamped into the incoming constraint's height range; for
+        // example, a limit of 120 against a range of 0 to 100 becomes 100. A limit of -1 takes the
+        // constraint's own bound.
         if (minWidth != -1) {
-            minWidth2 = Ranges.coerceIn(minWidth, Bounds.minWidth(l), Bounds.maxWidth(l));
+            minWidth2 = Ranges.coerceIn(minWidth, Bounds.minHeight(l), Bounds.maxHeight(l));
         }
         else {
-            minWidth2 = Bounds.minWidth(l);
+            minWidth2 = Bounds.minHeight(l);
         }
         final int maxWidth = this.maxWidth;
         int maxWidth2;
         if (maxWidth != -1) {
-            maxWidth2 = Ranges.coerceIn(maxWidth, Bounds.minWidth(l), Bounds.maxWidth(l));
+            maxWidth2 = Ranges.coerceIn(maxWidth, Bounds.minHeight(l), Bounds.maxHeight(l));
         }
         else {
-            maxWidth2 = Bounds.maxWidth(l);
+            maxWidth2 = Bounds.maxHeight(l);
         }
         final PlacedItem measure = qv.measure(Bounds.copy(l, 0, 0, minWidth2, maxWidth2, 3));
         final int width = measure.width;
