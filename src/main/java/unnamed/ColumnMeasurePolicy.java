@@ -66,7 +66,7 @@ public final class ColumnMeasurePolicy implements LayoutMeasurePolicy, Stability
                 // Integer.MAX_VALUE means unbounded and is passed through instead of being
                 // reduced, which would misstate the bound.
                 int remaining = width == Integer.MAX_VALUE ? Integer.MAX_VALUE : width - usedSpace;
-                int childMainSize = Math.min(measurable.maxIntrinsicWidth(Integer.MAX_VALUE), remaining);
+                int childMainSize = Math.min(measurable.maxIntrinsicHeight(Integer.MAX_VALUE), remaining);
                 usedSpace += childMainSize;
                 crossSize = Math.max(crossSize, measurable.minIntrinsicWidth(childMainSize));
             } else if (weight > 0.0f) {
