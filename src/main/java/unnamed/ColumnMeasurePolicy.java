@@ -22,28 +22,39 @@ public final class ColumnMeasurePolicy implements LayoutMeasurePolicy, Stability
         if (measurables.isEmpty()) {
             return 0;
         }
+        // The column is as wide as its widest child, each child asked with the height it would
+        // take. Spacing is capped at the available height so the space left never starts negative.
+        int usedSpace = Math.min((measurables.size() - 1) * spacing, height);
         int size = measurables.size();
-        int fixedSize = 0;
+        int crossSize = 0;
         float totalWeight = 0.0f;
-        int maxWeightedSize = 0;
         for (int index = 0; index < size; index++) {
             MeasurableNode measurable = (MeasurableNode) measurables.get(index);
             float weight = CacheChecks.getWeight(CacheChecks.getParentData(measurable));
 
-            int childSize = measurable.maxIntrinsicWidth(height);
-            // Children with negative weight are skipped entirely and add neither size nor weight.
+            // Children with negative weight are skipped entirely.
             if (weight == 0.0f) {
-                fixedSize += childSize;
+                int remaining = height == Integer.MAX_VALUE ? Integer.MAX_VALUE : height - usedSpace;
+                int childMainSize = Math.min(measurable.maxIntrinsicHeight(Integer.MAX_VALUE), remaining);
+                usedSpace += childMainSize;
+                crossSize = Math.max(crossSize, measurable.maxIntrinsicWidth(childMainSize));
             } else if (weight > 0.0f) {
                 totalWeight += weight;
-                // Each weighted child needs size/weight per unit of weight; the largest such unit
-                // wins so every weighted child fits.
-                maxWeightedSize = Math.max(maxWeightedSize, Math.round(childSize / weight));
             }
         }
-        // Worked case: fixed 40, weighted 30 at weight 1 and 60 at weight 2 give a unit of 30, so
-        // 40 + 90 plus one gap per pair of neighbours.
-        return fixedSize + Math.round(maxWeightedSize * totalWeight) + (spacing * (measurables.size() - 1));
+        int weightUnitSpace = totalWeight == 0.0f ? 0
+                : height == Integer.MAX_VALUE ? Integer.MAX_VALUE
+                : Math.round(Math.max(height - usedSpace, 0) / totalWeight);
+        int size2 = measurables.size();
+        for (int index = 0; index < size2; index++) {
+            MeasurableNode measurable2 = (MeasurableNode) measurables.get(index);
+            float weight2 = CacheChecks.getWeight(CacheChecks.getParentData(measurable2));
+
+            if (weight2 > 0.0f) {
+                crossSize = Math.max(crossSize, measurable2.maxIntrinsicWidth(weightUnitSpace == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.round(weightUnitSpace * weight2)));
+            }
+        }
+        return crossSize;
     }
 
     @Override
