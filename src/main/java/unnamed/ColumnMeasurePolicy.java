@@ -179,8 +179,8 @@ public final class ColumnMeasurePolicy implements LayoutMeasurePolicy, Stability
                 fixedSize += childSize;
             } else if (weight > 0.0f) {
                 totalWeight += weight;
-                // Same per-unit scaling as for width: the largest size/weight sets the unit that
-                // every weighted child is given.
+                // Same per-unit scaling as for the minimum: the largest size/weight sets the unit
+                // that every weighted child is given.
                 maxWeightedSize = Math.max(maxWeightedSize, Math.round(childSize / weight));
             }
         }
@@ -204,38 +204,28 @@ public final class ColumnMeasurePolicy implements LayoutMeasurePolicy, Stability
         if (measurables.isEmpty()) {
             return 0;
         }
-        int usedSpace = Math.min((measurables.size() - 1) * spacing, width);
         int size = measurables.size();
-        int crossSize = 0;
+        int fixedSize = 0;
+        int maxWeightedSize = 0;
         float totalWeight = 0.0f;
         for (int index = 0; index < size; index++) {
             MeasurableNode measurable = (MeasurableNode) measurables.get(index);
             float weight = CacheChecks.getWeight(CacheChecks.getParentData(measurable));
 
+            int childSize = measurable.minIntrinsicHeight(width);
+            // Children with negative weight are skipped entirely and add neither size nor weight.
             if (weight == 0.0f) {
-                // Integer.MAX_VALUE is kept as unbounded; only a finite width is reduced by the
-                // space already used.
-                int remaining = width == Integer.MAX_VALUE ? Integer.MAX_VALUE : width - usedSpace;
-                int childMainSize = Math.min(measurable.maxIntrinsicWidth(Integer.MAX_VALUE), remaining);
-                usedSpace += childMainSize;
-                crossSize = Math.max(crossSize, measurable.minIntrinsicHeight(childMainSize));
+                fixedSize += childSize;
             } else if (weight > 0.0f) {
                 totalWeight += weight;
+                // Each weighted child needs size/weight per unit of weight; the largest such unit
+                // wins so every weighted child fits.
+                maxWeightedSize = Math.max(maxWeightedSize, Math.round(childSize / weight));
             }
         }
-        int weightUnitSpace = totalWeight == 0.0f ? 0
-                : width == Integer.MAX_VALUE ? Integer.MAX_VALUE
-                : Math.round(Math.max(width - usedSpace, 0) / totalWeight);
-        int size2 = measurables.size();
-        for (int index = 0; index < size2; index++) {
-            MeasurableNode measurable2 = (MeasurableNode) measurables.get(index);
-            float weight2 = CacheChecks.getWeight(CacheChecks.getParentData(measurable2));
-
-            if (weight2 > 0.0f) {
-                crossSize = Math.max(crossSize, measurable2.minIntrinsicHeight(weightUnitSpace == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.round(weightUnitSpace * weight2)));
-            }
-        }
-        return crossSize;
+        // Worked case: fixed 40, weighted 30 at weight 1 and 60 at weight 2 give a unit of 30, so
+        // 40 + 90 plus one gap per pair of neighbours.
+        return fixedSize + Math.round(maxWeightedSize * totalWeight) + (spacing * (measurables.size() - 1));
     }
 
     @Override
