@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ScaleModifier implements ScaleProvider {
-    public static final ScaleModifier DEFAULT = new ScaleModifier((byte) 0);
+    public static final ScaleModifier DEFAULT = new ScaleModifier((byte) 1);
     public final byte kind;
 
     public ScaleModifier(byte kind) {
