@@ -12,7 +12,7 @@ class AnimatedSequenceJob(
     @JvmField val weatherDelayMs: Int?,
     @JvmField val easing: EasingCurve,
     continuation: SuspendContinuation?,
-) : SuspendBlock(2, continuation), Callable2 {
+) : LambdaContinuation(2, continuation), Callable2 {
     // 0: start, 1: snapped, 2: final snap, 3: sequence animated, 4: final animation
     @JvmField
     var state: Byte = 0

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
  * [started] marks that the body has already run up to its suspension point,
  * or carries a captured flag for the bodies that never suspend.
  */
-class StateMachineContinuation : SuspendBlock, BinaryFunction {
+class StateMachineContinuation : LambdaContinuation, BinaryFunction {
    @JvmField
    val kind: Byte
    @JvmField

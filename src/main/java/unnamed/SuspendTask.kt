@@ -7,7 +7,7 @@ class SuspendTask(
     @JvmField val block: TaskController,
     continuation: SuspendContinuation?,
     @JvmField val kind: Byte,
-) : SuspendBlock(2, continuation), Callable2 {
+) : LambdaContinuation(2, continuation), Callable2 {
     @JvmField
     var state = false
 
