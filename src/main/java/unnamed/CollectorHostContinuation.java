@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ViewFlowCollector extends ContinuationBase {
+public final class CollectorHostContinuation extends ContinuationBase {
     public int label;
     public final CollectorHost owner;
     public Object result;
 
-    public ViewFlowCollector(CollectorHost owner, ContinuationBase continuation) {
+    public CollectorHostContinuation(CollectorHost owner, ContinuationBase continuation) {
         super(continuation);
         this.owner = owner;
     }
