@@ -156,7 +156,8 @@ public final class DnsLookupCall implements Call, Callback {
                             msgWriter.writeRecord(add);
                         }
 
-                        // The encoded wire message is sent as unpadded base64url in the "dns" query parameter.
+                        // The encoded wire message is sent as unpadded base64url in the "dns" query
+                        // parameter.
                         reqPartial.addQueryParameter("dns", mainBuffer.readByteString(mainBuffer.size).base64Url().replace("=", ""));
 
                         ParsedUrl builtUrl = reqPartial.build();

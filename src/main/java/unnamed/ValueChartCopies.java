@@ -132,8 +132,9 @@ public abstract class ValueChartCopies {
             CoroutineDispatcherBase coroutineDispatcher = dispatched.dispatcher;
             // Either way the continuation is re-dispatched with Unit and the caller gets
             // COROUTINE_SUSPENDED. When no dispatch is needed, a YieldContext is added to the
-            // context passed along; an unconfined dispatcher only marks it, and the continuation
-            // then yields undispatched here, returning Unit when nothing else is queued to run.
+            // context passed along. The one exception: an unconfined dispatcher only marks that
+            // context, and the continuation then yields undispatched here, so the caller gets Unit
+            // when nothing else is queued to run.
             if (MathHelper.needsDispatch(coroutineDispatcher, context)) {
                 dispatched.result = unit;
                 dispatched.resumeMode = 1;
